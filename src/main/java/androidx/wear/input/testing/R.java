@@ -1,0 +1,6 @@
+package androidx.wear.input.testing;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,48 @@
+package net.renvivex.android.bo.activity.commons.data.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import net.renvivex.android.bo.activity.commons.data.model.ArticleAndMultimedia
+import net.renvivex.android.bo.activity.commons.data.model.SavedArticle
+
+@Dao
+abstract class SavedArticleDao : BaseDao<SavedArticle>  {
+
+    /**
+     * Because this is an inner join, a saved uuid with no row in article_multimedia_table is left
+     * out of this list but still counted by the count queries below.
+     */
+    @Query("SELECT * FROM  article_multimedia_table inner join saved_articles on  article_multimedia_table.uuid = saved_articles.uuid")
+    abstract fun getSavedArticles(): Flow<List<ArticleAndMultimedia>>
+
+    fun getDistinctSavedArticles(): Flow<List<ArticleAndMultimedia>> {
+        return getSavedArticles().distinctUntilChanged()
+    }
+
+    @Query("Select count(*) from saved_articles")
+    abstract fun getSavedArticlesCount(): Flow<Int>
+
+    @Query("Select count(*) from saved_articles where uuid = :uuid")
+    abstract fun getSavedArticleCountByUuid(uuid: String): Flow<Int>
+
+    @Query("Select * from saved_articles")
+    abstract fun getSavedArticlesUuids(): Flow<List<SavedArticle>>
+
+    @Query("Select EXISTS(SELECT * FROM saved_articles WHERE uuid = :uuid)")
+    abstract fun isSaved(uuid: String): Flow<Boolean>
+
+    @Query("DELETE FROM saved_articles")
+    abstract suspend fun deleteAll()
+
+    @Transaction
+    open suspend fun updateAll(savedArticles: List<SavedArticle>) {
+        // Unlike the cross-ref DAOs, an empty list is not skipped here, so it clears every saved
+        // article.
+        deleteAll()
+        insert(savedArticles)
+    }
+
+}

@@ -1,0 +1,4 @@
+package net.renvivex.android.bo.activity.commons.data.db
+
+class DateConverter {
+}

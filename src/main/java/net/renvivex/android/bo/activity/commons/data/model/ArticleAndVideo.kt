@@ -1,0 +1,18 @@
+package net.renvivex.android.bo.activity.commons.data.model
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * Lighter projection that loads only the video, not the other relations.
+ */
+data class ArticleAndVideo(
+    @Embedded val article: ArticleHead,
+
+    @Relation(
+        parentColumn = "video_id",
+        entityColumn = "id"
+    )
+    val video: Video?,
+
+    )

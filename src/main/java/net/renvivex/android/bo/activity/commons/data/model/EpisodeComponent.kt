@@ -1,0 +1,47 @@
+package net.renvivex.android.bo.activity.commons.data.model
+
+import java.util.ArrayList
+
+/**
+ * Every parameter has a default, so Kotlin also generates a no-argument constructor. Only image
+ * and mainSection can be null. Equality and hashCode cover all mutable fields, so mutating a
+ * stored instance changes its hash.
+ */
+data class EpisodeComponent(
+
+    var id: Long = 0L,
+    var episodeId: String = "",
+    var type: String = "",
+    var articleType: String = "",
+    var embedType: String = "",
+    var layout: String = "",
+    var style: String = "",
+    var uuid: String = "",
+    var title: String = "",
+    var subTitle: String = "",
+    var kickerTitle: String = "",
+    var url: String = "",
+    var urlHls: String = "",
+    var shortUrl: String = "",
+    var htmlText: String = "",
+    var text: String = "",
+    var description: String = "",
+    var status: String = "",
+    var issue: String = "",
+    var issueDescription: String = "",
+    var source: String = "",
+    var sourceRef: String = "",
+    var adTypeMobileAndroid: String = "",
+    var adTypeTabletAndroid: String = "",
+    var order: Int = 0,
+    var list: List<TextListItem> = listOf(),
+    var image: Image? = null,
+    var images: ArrayList<Image> = arrayListOf(),
+
+    val mainSection: MainSection? = null,
+
+    var duration: Long = 0L,
+    var width: Int = 0,
+    var height: Int = 0
+
+)

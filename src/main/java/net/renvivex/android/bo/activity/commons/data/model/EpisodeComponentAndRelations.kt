@@ -1,0 +1,17 @@
+package net.renvivex.android.bo.activity.commons.data.model
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * Text items join on the embedded component's uuid; the list is empty when none match.
+ */
+data class EpisodeComponentAndRelations(
+    @Embedded
+    val episodeComponent: EpisodeComponent,
+    @Relation(
+        parentColumn = "uuid",
+        entityColumn = "episodeComponentUuid"
+    )
+    val textList : List<TextListItem>
+)

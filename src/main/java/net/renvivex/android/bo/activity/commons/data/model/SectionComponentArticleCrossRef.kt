@@ -1,0 +1,10 @@
+package net.renvivex.android.bo.activity.commons.data.model
+
+/**
+ * Holds one component-to-article link per row, and the link carries its own order value.
+ */
+data class SectionComponentArticleCrossRef(
+    val componentId:String,
+    val uuid:String,
+    val order:Int
+)

@@ -1,0 +1,10 @@
+package net.renvivex.android.bo.activity.commons.data.model
+
+/**
+ * Same shape as the article cross-ref, but it links a component to an episode uuid.
+ */
+data class SectionComponentEpisodesCrossRef(
+    val componentId:String,
+    val uuid:String,
+    val order:Int
+)

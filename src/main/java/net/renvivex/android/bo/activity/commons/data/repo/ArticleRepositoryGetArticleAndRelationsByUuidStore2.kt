@@ -1,0 +1,15 @@
+package net.renvivex.android.bo.activity.commons.data.repo
+
+import kotlinx.coroutines.flow.Flow
+import net.renvivex.android.bo.activity.commons.data.dao.ArticleDao
+import net.renvivex.android.bo.activity.commons.data.model.ArticleAndMultimedia
+import net.renvivex.android.bo.activity.commons.data.model.ArticleComponentAndRelations
+
+/**
+ * Forwards the string unchanged to the bound DAO method. The map type allows a null key here too.
+ */
+internal class ArticleRepositoryGetArticleAndRelationsByUuidStore2(
+    private val receiver: ArticleDao,
+) : (String) -> Flow<Map<ArticleAndMultimedia?, List<ArticleComponentAndRelations>>> by (
+    receiver::getDistinctArticleAndMultimediaWithRelations
+)

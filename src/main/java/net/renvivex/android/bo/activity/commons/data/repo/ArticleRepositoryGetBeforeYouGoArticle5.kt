@@ -1,0 +1,14 @@
+package net.renvivex.android.bo.activity.commons.data.repo
+
+import net.renvivex.android.bo.activity.commons.data.dao.BeforeGoArticleCrossRefDao
+
+/**
+ * Takes no key, unlike the keyed delete, so nothing narrows the DAO's deleteAll.
+ */
+internal class ArticleRepositoryGetBeforeYouGoArticle5(
+    private val receiver: BeforeGoArticleCrossRefDao,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        receiver.deleteAll()
+    }
+}

@@ -1,0 +1,14 @@
+package net.renvivex.android.bo.activity.commons.data.repo
+
+import net.renvivex.android.bo.activity.commons.data.dao.ArticleDao
+
+/**
+ * Works like the single-article delete: both forward the key to ArticleDao.delete.
+ */
+internal class ArticleRepositoryGetLatestWearArticles4(
+    private val receiver: ArticleDao,
+) : suspend (String) -> Unit {
+    override suspend fun invoke(key: String) {
+        receiver.delete(key)
+    }
+}

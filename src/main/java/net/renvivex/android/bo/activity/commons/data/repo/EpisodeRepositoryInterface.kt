@@ -1,0 +1,86 @@
+package net.renvivex.android.bo.activity.commons.data.repo
+
+import androidx.paging.PagingSource
+import com.dropbox.android.external.store4.Store
+import kotlinx.coroutines.flow.Flow
+import net.renvivex.android.bo.activity.commons.data.model.Episode
+import net.renvivex.android.bo.activity.commons.data.model.EpisodeAndMultimedia
+import net.renvivex.android.bo.activity.commons.data.model.EpisodeAndRelations
+import net.renvivex.android.bo.activity.commons.data.model.Episodes
+import net.renvivex.android.bo.activity.commons.data.model.EventTracking
+import net.renvivex.android.bo.activity.commons.data.model.ProgramAndImages
+import net.renvivex.android.bo.activity.commons.data.model.ProgramsAndEpisodesResponse
+import net.renvivex.android.bo.activity.commons.utils.ProgramsDetailsFilter
+
+/**
+ * Episode and program data: Stores for keyed fetches, Flows to observe, PagingSources for lists.
+ */
+interface EpisodeRepositoryInterface {
+    /**
+     * Each PagingSource here serves one Pager until invalidated. A new one must be requested for
+     * the next load.
+     */
+    fun getAllEpisodes(keyword: String): PagingSource<Int, EpisodeAndRelations>
+    fun getEpisodeAndMultimedia(uuid: String?): Flow<EpisodeAndMultimedia?>
+    fun getEpisodesBySectionStore(
+        path: String, pageNum: Int, itemsPerPage: Int, order: String, sort: String
+    ): Store<String, Episodes>
+
+    fun getEpisodeAndRelationsByUuidStore(
+        uuid: String,
+    ): Store<String, EpisodeAndRelations?>
+
+    /**
+     * This suspends before returning the Flow. Both the list and its elements may be null.
+     */
+    suspend fun getEpisodeAndRelationsByUuidsStore(uuids: List<String>): Flow<List<EpisodeAndRelations?>?>
+
+    fun getEpisodeAndRelationsByUrl(
+        uuid: String,
+    ): Store<String, EpisodeAndRelations?>
+
+    fun getFollowedProgramEpisodesPagingStore(
+        uuid: String, pageNum: Int, itemsPerPage: Int, paths: List<String>
+    ): Store<String, Episodes>
+
+    suspend fun saveEpisode(episode: Episode):String
+
+    suspend fun deleteEpisode(uuid: String)
+
+    fun searchPrograms(search: String): Flow<List<ProgramAndImages>>
+
+    /**
+     * type defaults to null, so callers may leave it out.
+     */
+    fun searchProgramArticles(
+        pageNum: Int,
+        itemsPerPage: Int,
+        type: String? = null
+    ): Store<String, ProgramsAndEpisodesResponse>
+
+    fun searchRecommendedEpisodes(
+        pageNum: Int,
+        itemsPerPage: Int,
+    ): Store<String, ProgramsAndEpisodesResponse>
+
+    fun getEpisodesPagingStore(
+        path: String, pageNum: Int, itemsPerPage: Int
+    ): Store<String, Episodes>
+
+    /**
+     * The result depends on the given paths. An empty list is still passed through as is.
+     */
+    fun getFollowedEpisodes(paths: List<String>): PagingSource<Int, EpisodeAndRelations>
+    fun getEpisodesPerPlayList(section: String): PagingSource<Int, EpisodeAndRelations>
+    fun getSocialEpisodesPerProgram(query: String): PagingSource<Int, EpisodeAndRelations>
+    fun getEpisodesPerProgram(
+        query: String,
+        programsDetailsDownloadEpisodeFilter: ProgramsDetailsFilter
+    ): PagingSource<Int, EpisodeAndRelations>
+    /**
+     * Returns a Store, so the caller has to read from it to get the resulting EventTracking, which
+     * may be null.
+     */
+    fun submitEventTracking(trackingEvent: EventTracking): Store<String, EventTracking?>
+
+}

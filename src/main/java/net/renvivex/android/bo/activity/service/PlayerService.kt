@@ -1,0 +1,17 @@
+package net.renvivex.android.bo.activity.service
+
+import android.content.Intent
+import dagger.hilt.android.AndroidEntryPoint
+import net.renvivex.android.bo.activity.ui.landingpage.MainActivity
+
+@AndroidEntryPoint
+class PlayerService : PlayerNotificationService() {
+  override fun onCreate() {
+      // Set before super.onCreate() so the intent is already in place while the base class runs
+      // its own onCreate.
+      setIntentForNotification(Intent(this, MainActivity::class.java))
+      super.onCreate()
+
+  }
+
+}

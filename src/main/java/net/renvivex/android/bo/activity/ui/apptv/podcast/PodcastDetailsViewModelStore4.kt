@@ -1,0 +1,12 @@
+package net.renvivex.android.bo.activity.ui.apptv.podcast
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+class PodcastDetailsViewModelStore4(private val thisViewModels: ComponentActivity) :
+    () -> ViewModelStore {
+    /**
+     * This is the activity's own store, so ViewModels survive configuration changes.
+     */
+    override fun invoke() = thisViewModels.viewModelStore
+}

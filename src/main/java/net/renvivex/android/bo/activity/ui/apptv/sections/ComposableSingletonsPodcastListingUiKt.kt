@@ -1,0 +1,52 @@
+package net.renvivex.android.bo.activity.ui.apptv.sections
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import net.renvivex.android.bo.activity.R
+
+/**
+ * Shared composable lambdas used by the podcast listing UI.
+ */
+object ComposableSingletonsPodcastListingUiKt {
+
+    /**
+     * Rotating 180 degrees makes the chevron point the opposite way from the drawable. The tint
+     * follows the theme's onSurface colour.
+     */
+    internal val lambda1: @Composable () -> Unit =
+        { Icon(
+            painterResource(R.drawable.ic_chevron),
+            "", Modifier.rotate(180f), tint = MaterialTheme.colorScheme.onSurface
+        ) }
+
+    /**
+     * "share" is the text accessibility services read for this icon.
+     */
+    internal val lambda2: @Composable () -> Unit =
+        { Icon(
+            painterResource(R.drawable.ic_share),
+            "share", tint = MaterialTheme.colorScheme.onSurface
+        ) }
+
+    /**
+     * This runs only as lazy list item content. The size sets both width and height, so the 8dp
+     * gap holds in either scroll direction.
+     */
+    internal val lambda3: @Composable LazyItemScope.() -> Unit =
+        {
+            Spacer(Modifier.size(8.dp))
+        }
+
+    internal val lambda4: @Composable LazyItemScope.() -> Unit =
+        {
+            Spacer(Modifier.size(8.dp))
+        }
+}

@@ -1,0 +1,10 @@
+package net.renvivex.android.bo.activity.ui.commons;
+
+public final class AppViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal AppViewModel's fully qualified name, because this string is the map key.
+   */
+  public static String lazyClassKeyName = "net.renvivex.android.bo.activity.ui.commons.AppViewModel";
+
+  static AppViewModel keepFieldType;
+}

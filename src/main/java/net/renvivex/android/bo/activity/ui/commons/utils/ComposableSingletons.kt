@@ -1,0 +1,34 @@
+package net.renvivex.android.bo.activity.ui.commons.utils
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import net.renvivex.android.bo.activity.ui.commons.R
+
+/**
+ * The suppression allows the underscored names; each lambda is held once in this object, so every
+ * caller shares one instance.
+ */
+@Suppress("ObjectPropertyName")
+public object ComposableSingletons {
+
+    // Content of the "OK" text button
+    internal val lambda_1: @Composable RowScope.() -> Unit = {
+        Text(
+            stringResource(
+                R.string.txt_ok
+            ), textAlign = TextAlign.Center
+        )
+    }
+
+    // Content of the "Close" text button
+    internal val lambda_2: @Composable RowScope.() -> Unit = {
+        Text(
+            stringResource(
+                R.string.txt_close
+            ), textAlign = TextAlign.Center
+        )
+    }
+}

@@ -1,0 +1,108 @@
+package net.renvivex.android.bo.activity.ui.components
+
+import android.content.Context
+import android.os.Build
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import kotlinx.android.synthetic.main.view_image_component.view.*
+
+import net.renvivex.android.bo.activity.R
+import net.renvivex.android.bo.activity.utils.inflate
+import net.renvivex.android.bo.activity.utils.typeFont
+
+/**
+ * Image with caption, count and play button; XML attributes set the aspect ratio and the
+ * placeholder background.
+ */
+class ImageComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet?=null, defStyle:Int=0):LinearLayout(context,attrs,defStyle){
+
+    init{
+        inflate(this, R.layout.view_image_component)
+        orientation=LinearLayout.VERTICAL
+        // With null attrs none of this runs: the caption keeps its default font, and the ratio and
+        // background stay as in the layout.
+        attrs?.let{
+            val styled = context.obtainStyledAttributes(attrs,R.styleable.ImageComponent,0,0)
+
+            val caption = image_caption
+            typeFont(caption, "font/renvivexBoutros2020-Regular.ttf")
+
+            // Index 2 must name a plain string resource; getText returns styled text for marked-up
+            // strings, and that would fail the cast to String below.
+            val imageRatio =  resources.getText(styled.getResourceId(2, R.string.regular_header_image_ratio))
+
+            article_image_layout.layoutParams.apply {
+                // Throws unless article_image_layout sits directly inside a ConstraintLayout.
+                this as ConstraintLayout.LayoutParams
+                dimensionRatio = imageRatio as String
+            }
+
+            // The two-argument getDrawable exists only from API 21; null means no theme is
+            // applied.
+            val bg = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                resources.getDrawable(
+                    styled.getResourceId(
+                        0,
+                        R.drawable.placeholder_regular
+                    ), null
+                )
+            } else {
+                resources.getDrawable(
+                    styled.getResourceId(
+                        0,
+                        R.drawable.placeholder_regular
+                    )
+                )
+            }
+            article_image.background = bg
+            invalidate()
+
+            // The TypedArray must not be read after recycle, so every attribute is read above.
+            styled.recycle()
+        }
+    }
+
+    fun getImage(): AppCompatImageView {
+        return  article_image
+    }
+    fun setImageCount(count: String) {
+        count.apply {
+            article_image_count.text = count
+        }
+        invalidate()
+        requestLayout()
+    }
+
+    fun getImageCount(): CharSequence {
+        return article_image_count.text
+    }
+    fun getImageCountView(): AppCompatTextView {
+        return article_image_count
+    }
+
+    fun getPlayButton(): AppCompatImageView {
+        return video_play_button
+    }
+
+    fun setCaption(caption: String){
+        caption.apply{
+            image_caption.text = caption
+        }
+        invalidate()
+        requestLayout()
+    }
+    fun getCaption(): AppCompatTextView { return image_caption}
+
+    /**
+     * Returns the same view as getCaption, typed as nullable.
+     */
+    fun getImageCaption(): AppCompatTextView? = image_caption
+
+    fun getImageDivider(): View? = image_divider
+}

@@ -1,0 +1,103 @@
+package net.renvivex.android.bo.activity.ui.components
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.squareup.picasso.Picasso
+
+import kotlinx.android.synthetic.main.view_image_without_caption_component.view.*
+
+import net.renvivex.android.bo.activity.R
+import net.renvivex.android.bo.activity.utils.getResizedImage
+import net.renvivex.android.bo.activity.utils.getWebpUrl
+import net.renvivex.android.bo.activity.utils.inflate
+
+/**
+ * Image without caption; XML attributes choose the aspect ratio and whether the play icon and
+ * gradient cover show.
+ */
+class ImageComponentWithoutCaption @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : LinearLayout(context, attrs, defStyle) {
+
+    init {
+        inflate(this, R.layout.view_image_without_caption_component)
+        orientation = LinearLayout.VERTICAL
+        attrs?.let {
+            val styled =
+                context.obtainStyledAttributes(attrs, R.styleable.ImageComponentWithoutCaption, 0, 0)
+            // Index 1 holds the ratio here, not 2 as in ImageComponent; it must be a plain string
+            // for the cast below.
+            val imageRatio = resources.getText(
+                styled.getResourceId(
+                    1,
+                    R.string.regular_header_image_ratio
+                )
+            )
+            article_image_layout.layoutParams.apply {
+                this as ConstraintLayout.LayoutParams
+                dimensionRatio = imageRatio as String
+            }
+            // Both flags default to false. The icon and gradient stay GONE, taking no space,
+            // unless the XML enables them.
+            val showImageVideoIcon = styled.getBoolean(
+                3,
+                false
+            )
+            if (showImageVideoIcon) {
+                video_play_button.visibility = VISIBLE
+            } else {
+                video_play_button.visibility = GONE
+            }
+            val showImageGradient = styled.getBoolean(
+                2,
+                false
+            )
+            if (showImageGradient) {
+                gradiant_cover.visibility = VISIBLE
+            } else {
+                gradiant_cover.visibility = GONE
+            }
+            invalidate()
+            styled.recycle()
+        }
+    }
+
+    fun setShowVideoPlayIcon(isShown: Boolean) {
+        if (isShown) {
+            video_play_button.visibility = VISIBLE
+        } else {
+            video_play_button.visibility = GONE
+        }
+    }
+
+    /**
+     * A null url, or a null result from getWebpUrl, reaches Picasso as null, so no request is made
+     * and only the placeholder shows.
+     */
+    fun setImage(imageUrl: String?) {
+        var optimizedImage: String?
+        Picasso.get()
+            .load(imageUrl?.let {
+                optimizedImage = getWebpUrl(it)
+                // The resize is applied to the webp url, not the original. getDimension returns
+                // pixels for the current screen density.
+                optimizedImage?.let { webpUrl ->
+                    getResizedImage(
+                        webpUrl,
+                        context.resources.getDimension(R.dimen.large_listing_image_width),
+                        context.resources.getDimension(R.dimen.large_listing_image_height)
+                    )
+                }
+            })
+            .placeholder(R.drawable.placeholder_regular)
+            .into(article_image)
+        invalidate()
+        requestLayout()
+    }
+}

@@ -1,0 +1,38 @@
+package net.renvivex.android.bo.activity.ui.components
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+
+import androidx.appcompat.widget.AppCompatTextView
+
+import kotlinx.android.synthetic.main.view_kicker_component.view.*
+
+import net.renvivex.android.bo.activity.R
+import net.renvivex.android.bo.activity.utils.inflate
+
+/**
+ * Holds a single kicker text view, exposed through getKicker.
+ */
+class KickerComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet?=null, defStyle:Int=0):LinearLayout(context,attrs,defStyle){
+
+    init{
+        inflate(this, R.layout.view_kicker_component)
+        orientation=LinearLayout.VERTICAL
+        attrs?.let{
+            val styled = context.obtainStyledAttributes(attrs,R.styleable.KickerComponent,0,0)
+
+            // Index 3 defaults to 25. Setting textSize takes sp, so 25 means 25sp.
+            val textSize = styled.getFloat(3,25f)
+            article_kicker.textSize = textSize
+            invalidate()
+
+            styled.recycle()
+        }
+    }
+
+    fun getKicker(): AppCompatTextView {
+        return  article_kicker
+    }
+
+}

@@ -1,0 +1,172 @@
+package net.renvivex.android.bo.activity.ui.components.latestnews
+
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.Color
+import android.view.View
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+
+import com.squareup.picasso.Picasso
+
+import net.renvivex.android.bo.activity.R
+import net.renvivex.android.bo.activity.commons.data.model.ArticleAndMultimedia
+import net.renvivex.android.bo.activity.commons.data.model.Theme
+import net.renvivex.android.bo.activity.ui.article.articledetails.ArticleDetailActivity
+import net.renvivex.android.bo.activity.ui.base.GenericAdapter
+import net.renvivex.android.bo.activity.utils.getRGBColor
+import net.renvivex.android.bo.activity.utils.getResizedImage
+import net.renvivex.android.bo.activity.utils.getWebpUrl
+import net.renvivex.android.bo.activity.utils.setOnSingleClickListener
+
+object LatestViewHolderFactory {
+    /**
+     * viewType is a layout id; any id other than the header layout falls back to the regular row.
+     */
+    fun create(view: View, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            R.layout.item_latest_header -> HeaderLatestViewHolder(view)
+            R.layout.item_latest -> LatestViewHolder(view)
+            else -> LatestViewHolder(view)
+        }
+    }
+
+    class LatestViewHolder(view: View)
+        : RecyclerView.ViewHolder(view), GenericAdapter.Binder<ArticleAndMultimedia> {
+
+        private val imageThumb: AppCompatImageView = view.findViewById(R.id.img_thumb)
+        private val txtDate: AppCompatTextView = view.findViewById(R.id.txt_date)
+        private val txtSection: AppCompatTextView = view.findViewById(R.id.txt_section)
+        private val txtTitle: AppCompatTextView = view.findViewById(R.id.title)
+        override fun bind(
+            data: ArticleAndMultimedia,
+            onItemClickListener: View.OnClickListener
+        ) {
+            // Tagging the row with its holder makes the holder reachable from the view passed to
+            // onItemClickListener.
+            itemView.tag = this
+            itemView.setOnClickListener(onItemClickListener)
+
+            if (data.images.isNotEmpty()) {
+                // When no dimension has the 4x3 ratio, load receives null, and Picasso then sets
+                // only the placeholder without making a request.
+                Picasso.get()
+                        .load(
+                                data.images[0]
+                                        .dimensions
+                                        .find { image -> image.ratio == itemView.context.getString(R.string.ratio_4x3) }
+                                        ?.url?.let { getWebpUrl(it) }
+                                        ?.let {
+                                            getResizedImage(
+                                                    it,
+                                                    itemView.context.resources.getDimension(R.dimen.latest_listing_image_width),
+                                                    itemView.context.resources.getDimension(R.dimen.latest_listing_image_height)
+                                            )
+                                        })
+                        .placeholder(R.drawable.placeholder_one_by_one)
+                        .into(imageThumb)
+            }
+
+            txtSection.text = data.mainSection?.section?.title
+            // The first theme entry is the day theme and the second the night theme; when night
+            // mode is undefined the first entry stays.
+            var specificRGB: Theme? = data.mainSection?.themes?.get(0)
+            when(itemView.context.resources.configuration.uiMode
+                    and Configuration.UI_MODE_NIGHT_MASK){
+                Configuration.UI_MODE_NIGHT_NO -> specificRGB = data.mainSection?.themes?.get(0)
+                Configuration.UI_MODE_NIGHT_YES -> specificRGB = data.mainSection?.themes?.get(1)
+            }
+            var rgbList = specificRGB?.section?.let { getRGBColor(it) }
+            // Entries 0, 1 and 2 are passed to Color.rgb as red, green and blue; a null or empty
+            // list leaves the current text color.
+            if (!rgbList.isNullOrEmpty())
+                txtSection.setTextColor(Color.rgb(
+                        rgbList[0],
+                        rgbList[1],
+                        rgbList[2]
+                ))
+
+            txtTitle.text = data.article.title
+            // Opens the article detail screen, passing the article uuid under the "article_uuid"
+            // extra.
+            setOnSingleClickListener(itemView) {
+                val intent = Intent(it.context, ArticleDetailActivity::class.java)
+                intent.putExtra("article_uuid", data.article.uuid)
+                it.context.startActivity(intent)
+            }
+        }
+    }
+
+
+    class HeaderLatestViewHolder(view: View)
+        : RecyclerView.ViewHolder(view), GenericAdapter.Binder<ArticleAndMultimedia> {
+
+        private val imageHeader: AppCompatImageView = view.findViewById(R.id.img_header)
+        private val txtDate: AppCompatTextView = view.findViewById(R.id.txt_date)
+        private val txtSection: AppCompatTextView = view.findViewById(R.id.txt_section)
+        private val txtTitle: AppCompatTextView = view.findViewById(R.id.title)
+        private val txtDescription: AppCompatTextView = view.findViewById(R.id.txt_description)
+        override fun bind(
+            data: ArticleAndMultimedia,
+            onItemClickListener: View.OnClickListener
+        ) {
+            itemView.tag = this
+            itemView.setOnClickListener(onItemClickListener)
+
+            if (data.images.isNotEmpty()) {
+                // When no dimension has the 16x9 ratio, load receives null and only the
+                // placeholder is shown.
+                Picasso.get()
+                        .load(
+                                data.images[0]
+                                        .dimensions
+                                        .find { image -> image.ratio == itemView.context.getString(R.string.ratio_16x9) }
+                                        ?.url?.let { getWebpUrl(it) }
+                                        ?.let {
+                                            getResizedImage(
+                                                    it,
+                                                    itemView.context.resources.getDimension(R.dimen.large_listing_image_width),
+                                                    itemView.context.resources.getDimension(R.dimen.large_listing_image_height)
+                                            )
+                                        })
+                        .placeholder(R.drawable.placeholder_regular)
+                        .into(imageHeader)
+            }
+
+            txtSection.text = data.mainSection?.section?.title
+            var specificRGB: Theme? = data.mainSection?.themes?.get(0)
+            // The night theme is picked only when both entries are present; otherwise the first
+            // entry is used in every mode.
+            if (data.mainSection?.themes?.get(0) != null &&
+                    data.mainSection?.themes?.get(1) != null) {
+                when (itemView.context.resources.configuration.uiMode
+                        and Configuration.UI_MODE_NIGHT_MASK) {
+                    Configuration.UI_MODE_NIGHT_NO ->
+                        specificRGB = data.mainSection?.themes?.get(0)!!
+                    Configuration.UI_MODE_NIGHT_YES ->
+                        specificRGB = data.mainSection?.themes?.get(1)!!
+                }
+            }
+            // As in the regular row, red, green and blue are read from indices 0, 1 and 2.
+            var rgbList = specificRGB?.section?.let { getRGBColor(it) }
+            if (!rgbList.isNullOrEmpty())
+                txtSection.setTextColor(Color.rgb(
+                        rgbList[0],
+                        rgbList[1],
+                        rgbList[2]
+                ))
+
+            txtTitle.text = data.article.title
+            // Only the header row shows the subtitle.
+            txtDescription.text = data.article.subtitle
+            setOnSingleClickListener(itemView) {
+                val intent = Intent(it.context, ArticleDetailActivity::class.java)
+                intent.putExtra("article_uuid", data.article.uuid)
+                it.context.startActivity(intent)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package net.renvivex.android.bo.activity.ui.components.widgetcomponents
+
+import android.content.Context
+import android.util.AttributeSet
+import android.webkit.WebView
+import net.renvivex.android.bo.activity.R
+import net.renvivex.android.bo.activity.commons.MainApplication
+
+class GoogleMapsWidgetComponent @JvmOverloads constructor(context: Context,
+                                attrs: AttributeSet? = null,
+                                defStyle: Int = 0): WebViewWidgetComponent(context, attrs, defStyle) {
+
+    private lateinit var contentWebView: String
+    private val iframe = resources.getString(R.string.tag_iframe)
+
+    init {
+        // Read once per instance, on the constructing thread. A missing asset throws during
+        // construction.
+        contentWebView = MainApplication.applicationContext.assets.open("component/googlemaps.html").bufferedReader().use {
+            it.readText()
+        }
+    }
+
+    fun setHtml(html: String) {
+
+        // Put the embed markup in place of the template's placeholder tag
+        val newStr = contentWebView.replace(iframe, html, true)
+
+        findViewById<WebView>(R.id.webview).loadDataWithBaseURL(GOOGLE_MAPS_BASE_URL, newStr, "text/html", "UTF-8", null)
+
+        invalidate()
+        requestLayout()
+    }
+}

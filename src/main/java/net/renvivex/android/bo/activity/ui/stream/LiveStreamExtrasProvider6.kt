@@ -1,0 +1,30 @@
+package net.renvivex.android.bo.activity.ui.stream
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class LiveStreamExtrasProvider6(
+    private val extrasProducer: Function0<CreationExtras?>?,
+    private val activity: ComponentActivity
+) : Function0<CreationExtras> {
+
+    /**
+     * A supplied producer takes priority; when none is given or it returns null, the activity's
+     * default creation extras are used instead.
+     */
+    override fun invoke(): CreationExtras {
+        val function = extrasProducer
+        var extras: CreationExtras?
+        if (function != null){
+            extras = function.invoke()
+            if (extras != null){
+                return extras
+            }else {
+                extras = activity.defaultViewModelCreationExtras
+            }
+        }else {
+            extras = activity.defaultViewModelCreationExtras
+        }
+        return extras
+    }
+}

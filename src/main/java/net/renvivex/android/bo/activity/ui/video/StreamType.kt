@@ -1,0 +1,9 @@
+package net.renvivex.android.bo.activity.ui.video
+
+/**
+ * Only two values; a `when` over this must handle both.
+ */
+enum class StreamType {
+    VideoStream,
+    LiveStream
+}
