@@ -1,0 +1,83 @@
+package net.renvivex.android.bo.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The start: boots the app under Robolectric as Android would (the manifest's application class, then the activity
+ * of the launcher filter, or the one that `-Dstart.link=URL` resolves to), with the feed stand-in running, follows
+ * the activities the app starts itself, prints what the screen shows and writes target/start.png.
+ * No test: it asserts nothing. Run it with `./build.sh test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    @Test
+    fun start() {
+        FeedStub.url
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val link = System.getProperty("start.link")
+        var intent: Intent? = if (link != null) Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        else Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        var activity: Activity? = null
+        repeat(6) {
+            val next = intent ?: return@repeat
+            val info = app.packageManager.resolveActivity(next, 0)?.activityInfo
+                ?: return println("start: no activity in the manifest answers $next")
+            println("start: ${info.name}")
+            activity = Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>, next).setup().get()
+            intent = settle(activity!!)
+        }
+        val shown = activity ?: return
+        println("start: the screen shows")
+        val root = shown.window.decorView
+        texts(root).forEach { println("  $it") }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("start: screenshot target/start.png")
+    }
+
+    /** Lets the app work for a while (network answers come on other threads) and returns the next activity it starts. */
+    private fun settle(activity: Activity): Intent? {
+        repeat(40) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> semantics(view.semanticsOwner.unmergedRootSemanticsNode)
+        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() && view.isShown }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun semantics(node: SemanticsNode): List<String> =
+        listOfNotNull(
+            node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" "),
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.let { "[$it]" },
+        ) + node.children.flatMap { semantics(it) }
+}
