@@ -26,7 +26,7 @@ val Typography = Typography(
  * every variant must be listed as a branch; adding one means adding a branch to every style in
  * this file.
  */
-val ExtraLargeHeading = when (currentFlavor()) {
+val extraLargeHeading = when (currentFlavor()) {
     AppVariants.AA -> TextStyle(
         fontSize = 46.sp,
         fontFamily = FontFamily(Font(R.font.renvivex_bold)),
@@ -54,7 +54,7 @@ val ExtraLargeHeading = when (currentFlavor()) {
         lineHeight = 48.sp
     )
 }
-val H1Typography = when (currentFlavor()) {
+val h1Typography = when (currentFlavor()) {
     AppVariants.AA -> TextStyle(
         fontSize = 36.sp,
         fontFamily = FontFamily(Font(R.font.renvivex_regular)),
@@ -82,7 +82,7 @@ val H1Typography = when (currentFlavor()) {
         lineHeight = 36.sp
     )
 }
-val H1BoldTypography = when (currentFlavor()) {
+val h1BoldTypography = when (currentFlavor()) {
     AppVariants.AA -> TextStyle(
         fontSize = 36.sp,
         fontFamily = FontFamily(Font(R.font.renvivex_bold)),
@@ -98,7 +98,7 @@ val H1BoldTypography = when (currentFlavor()) {
     )
 
     // mehr_nastaliq_regular is the only Urdu font used, so the Bold styles differ from the regular
-    // ones for Urdu only by size and line height. Here both are larger than in H1Typography: 36
+    // ones for Urdu only by size and line height. Here both are larger than in h1Typography: 36
     // and 38 instead of 32 and 54.
     AppVariants.Urdu -> TextStyle(
         fontSize = 36.sp,
@@ -113,7 +113,7 @@ val H1BoldTypography = when (currentFlavor()) {
         lineHeight = 38.sp
     )
 }
-val H2Typography = when (currentFlavor()) {
+val h2Typography = when (currentFlavor()) {
     AppVariants.AA -> TextStyle(
         fontSize = 28.sp,
         fontFamily = FontFamily(Font(R.font.renvivex_regular)),
@@ -143,7 +143,7 @@ val H2Typography = when (currentFlavor()) {
         lineHeight = 32.sp
     )
 }
-val H2BoldTypography = when (currentFlavor()) {
+val h2BoldTypography = when (currentFlavor()) {
     AppVariants.AA -> TextStyle(
         fontSize = 28.sp,
         fontFamily = FontFamily(Font(R.font.renvivex_bold)),
@@ -176,7 +176,7 @@ val H2BoldTypography = when (currentFlavor()) {
     )
 }
 
-val H3Typography = when (currentFlavor()) {
+val h3Typography = when (currentFlavor()) {
     AppVariants.AA -> TextStyle(
         fontSize = 24.sp,
         fontFamily = FontFamily(Font(R.font.renvivex_bold)),
@@ -207,7 +207,7 @@ val H3Typography = when (currentFlavor()) {
     )
 }
 
-val P1Typography = when (currentFlavor()) {
+val p1Typography = when (currentFlavor()) {
     // AA and En share fonts in every style; they differ only in a few sizes and line heights,
     // usually 2sp less for En, e.g. 26 against 24.
     AppVariants.AA -> TextStyle(
@@ -241,7 +241,7 @@ val P1Typography = when (currentFlavor()) {
         lineHeight = 24.sp
     )
 }
-val P2Typography =  when (currentFlavor()) {
+val p2Typography =  when (currentFlavor()) {
     AppVariants.AA -> TextStyle(
 
         fontSize = 23.sp,
@@ -277,7 +277,7 @@ val P2Typography =  when (currentFlavor()) {
  * SpanStyle has no lineHeight, so line spacing comes from whatever paragraph style the span sits
  * in. This applies inside an AnnotatedString, not as a whole Text style.
  */
-val Span2Typography = when (currentFlavor()) {
+val span2Typography = when (currentFlavor()) {
     AppVariants.AA -> SpanStyle(
         fontSize = 23.sp,
         fontFamily = FontFamily(Font(R.font.renvivex_bold)),
@@ -302,7 +302,7 @@ val Span2Typography = when (currentFlavor()) {
         letterSpacing = 0.0.sp,
     )
 }
-val CaptionTypography = when (currentFlavor()) {
+val captionTypography = when (currentFlavor()) {
     AppVariants.AA -> TextStyle(
 
         fontSize = 18.sp,
@@ -334,7 +334,7 @@ val CaptionTypography = when (currentFlavor()) {
         lineHeight = 22.sp
     )
 }
-val Caption2Typography = when (currentFlavor()) {
+val caption2Typography = when (currentFlavor()) {
     // The one fractional line height in the file: 22.5 / 20 = 1.125, the same for all four
     // variants.
     AppVariants.AA -> TextStyle(
@@ -364,7 +364,7 @@ val Caption2Typography = when (currentFlavor()) {
         lineHeight = 22.5.sp
     )
 }
-val CaptionHighlightTypography = when (currentFlavor()) {
+val captionHighlightTypography = when (currentFlavor()) {
     AppVariants.AA -> TextStyle(
 
         fontSize = 18.sp,
@@ -396,7 +396,8 @@ val CaptionHighlightTypography = when (currentFlavor()) {
         lineHeight = 22.sp
     )
 }
-val SmallCaptionHighlightTypography = when (currentFlavor()) {
+val p2MediumTypography = p2Typography.copy(fontWeight = FontWeight.Medium)
+val smallCaptionHighlightTypography = when (currentFlavor()) {
     AppVariants.AA -> TextStyle(
         fontSize = 18.sp,
         fontFamily = FontFamily(Font(R.font.renvivex_bold)),
@@ -424,7 +425,7 @@ val SmallCaptionHighlightTypography = when (currentFlavor()) {
         lineHeight = 22.sp
     )
 }
-val SmallLabel1Typography = when (currentFlavor()) {
+val smallLabel1Typography = when (currentFlavor()) {
     // AA and En set lineHeight equal to fontSize (16 / 16), so there is no extra leading; Urdu and
     // Farsi add space instead, 27 / 16 and 22 / 13.
     AppVariants.AA -> TextStyle(
@@ -454,7 +455,7 @@ val SmallLabel1Typography = when (currentFlavor()) {
         lineHeight = 22.sp
     )
 }
-val SmallLabel2Typography =  when (currentFlavor()) {
+val smallLabel2Typography =  when (currentFlavor()) {
     AppVariants.AA -> TextStyle(
         fontSize = 16.sp,
         fontFamily = FontFamily(Font(R.font.renvivex_regular)),
@@ -487,7 +488,7 @@ val SmallLabel2Typography =  when (currentFlavor()) {
  * Every variant uses 11sp size and 11sp line height, a ratio of 1.0, including Urdu, which
  * elsewhere gets much taller lines.
  */
-val AdvertisementTypography = when (currentFlavor()) {
+val advertisementTypography = when (currentFlavor()) {
     AppVariants.AA -> TextStyle(
 
         fontSize = 11.sp,

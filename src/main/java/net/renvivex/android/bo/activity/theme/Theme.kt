@@ -16,66 +16,66 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.core.view.WindowCompat
 
 val LightColorScheme = lightColorScheme(
-    primary = WhiteColor,
-    onPrimary = NewsBlue01Color,
-    onPrimaryContainer = FilterLightColor,
-    inversePrimary = PodcastBlue01Color,
-    secondary = ReadModeBgLight,
-    onSecondary = ReadModeSecondaryLightColor,
-    secondaryContainer = SecondaryLightColor,
-    onSecondaryContainer = Grey02Color,
-    tertiary = OpinionBlue01Color,
-    onTertiary = Grey03Color,
-    tertiaryContainer = SpecialMaroon01Color,
-    onTertiaryContainer = Black05Color,
-    background = NewsBlue01Color,
-    onBackground = Grey01Color,
-    surface = WhiteColor,
-    onSurface = Black01Color,
-    surfaceVariant = Black03Color,
-    onSurfaceVariant = Grey02Color,
-    surfaceTint = NewsBlue05Blue,
-    inverseSurface = NewsBlue05Blue,
-    inverseOnSurface = NewsBlue01Color,
-    outline = Black03Color,
-    outlineVariant = PodcastBlue01Color,
-    scrim = ShadowSpotColor,
-    surfaceBright = LiveRed01Color,
-    surfaceContainer = NewsBlue01Color,
-    surfaceDim = Grey03Color
+    primary = whiteColor,
+    onPrimary = newsBlue01Color,
+    onPrimaryContainer = filterLightColor,
+    inversePrimary = podcastBlue01Color,
+    secondary = readModeBgLight,
+    onSecondary = readModeSecondaryLightColor,
+    secondaryContainer = secondaryLightColor,
+    onSecondaryContainer = grey02Color,
+    tertiary = opinionBlue01Color,
+    onTertiary = grey03Color,
+    tertiaryContainer = specialMaroon01Color,
+    onTertiaryContainer = black05Color,
+    background = newsBlue01Color,
+    onBackground = grey01Color,
+    surface = whiteColor,
+    onSurface = black01Color,
+    surfaceVariant = black03Color,
+    onSurfaceVariant = grey02Color,
+    surfaceTint = newsBlue05Blue,
+    inverseSurface = newsBlue05Blue,
+    inverseOnSurface = newsBlue01Color,
+    outline = black03Color,
+    outlineVariant = podcastBlue01Color,
+    scrim = shadowSpotColor,
+    surfaceBright = liveRed01Color,
+    surfaceContainer = newsBlue01Color,
+    surfaceDim = grey03Color
 )
 
 /**
  * primary and onPrimary are the light scheme's pair swapped.
  */
 val DarkColorScheme = darkColorScheme(
-    primary = NewsBlue01Color,
-    onPrimary = WhiteColor,
-    onPrimaryContainer = FilterColor,
-    inversePrimary = PodcastBlue05Color,
-    secondary = ReadModeBgNight,
-    onSecondary = ReadModeSecondaryNightColor,
-    secondaryContainer = SecondaryDarkColor,
-    onSecondaryContainer = WhiteColor,
-    tertiary = OpinionBlue3Color,
-    onTertiary = NightSecondaryBgColor,
-    tertiaryContainer = SpecialMaroon03Color,
-    onTertiaryContainer = NewsBlue03Blue,
-    background = NewsBlue02Blue,
-    onBackground = NewsBlue02Blue,
-    surface = Black01Color,
-    onSurface = WhiteColor,
-    surfaceVariant = NewsBlue05Blue,
-    onSurfaceVariant = DarkDividerColor,
-    surfaceTint = WhiteColor,
-    inverseSurface = NewsBlue03Blue,
-    inverseOnSurface = NewsBlue05Blue,
-    outline = NewsBlue02Blue,
-    outlineVariant = PodcastBlue04Color,
-    scrim = DarkShadowSpotColor,
-    surfaceBright = LiveRed03Color,
-    surfaceContainer = NewsBlue03Blue,
-    surfaceDim = DarkDividerColor
+    primary = newsBlue01Color,
+    onPrimary = whiteColor,
+    onPrimaryContainer = filterColor,
+    inversePrimary = podcastBlue05Color,
+    secondary = readModeBgNight,
+    onSecondary = readModeSecondaryNightColor,
+    secondaryContainer = secondaryDarkColor,
+    onSecondaryContainer = whiteColor,
+    tertiary = opinionBlue3Color,
+    onTertiary = nightSecondaryBgColor,
+    tertiaryContainer = specialMaroon03Color,
+    onTertiaryContainer = newsBlue03Blue,
+    background = newsBlue02Blue,
+    onBackground = newsBlue02Blue,
+    surface = black01Color,
+    onSurface = whiteColor,
+    surfaceVariant = newsBlue05Blue,
+    onSurfaceVariant = darkDividerColor,
+    surfaceTint = whiteColor,
+    inverseSurface = newsBlue03Blue,
+    inverseOnSurface = newsBlue05Blue,
+    outline = newsBlue02Blue,
+    outlineVariant = podcastBlue04Color,
+    scrim = darkShadowSpotColor,
+    surfaceBright = liveRed03Color,
+    surfaceContainer = newsBlue03Blue,
+    surfaceDim = darkDividerColor
 )
 
 /**
@@ -91,8 +91,8 @@ fun AATheme(
 
     val colorScheme = if (darkTheme) DarkColorScheme else LightColorScheme
 
-    // Passing null makes the status bar follow the theme default: NewsBlue01Color in dark,
-    // WhiteColor in light.
+    // Passing null makes the status bar follow the theme default: newsBlue01Color in dark,
+    // whiteColor in light.
     ChangeStatusBarColor(null, darkTheme)
 
     if (keepLayoutDirection) {
@@ -123,7 +123,7 @@ fun ChangeStatusBarColor(
         // ClassCastException here.
         val window = (view.context as Activity).window
         // An explicit color takes precedence over the theme default.
-        val statusBarColor = color ?: if (darkTheme) NewsBlue01Color else WhiteColor
+        val statusBarColor = color ?: if (darkTheme) newsBlue01Color else whiteColor
         // This replaces any listener already set on the decor view. Its background is painted with
         // the status bar color, and the insets are returned unchanged so child views still receive
         // them.

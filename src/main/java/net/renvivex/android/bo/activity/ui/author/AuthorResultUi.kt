@@ -54,13 +54,13 @@ import net.renvivex.android.bo.activity.commons.data.model.SourceAndImage
 import net.renvivex.android.bo.activity.commons.utils.DataPagingUiStates
 import net.renvivex.android.bo.activity.commons.utils.formatDate
 import net.renvivex.android.bo.activity.theme.AATheme
-import net.renvivex.android.bo.activity.theme.CaptionHighlightTypography
-import net.renvivex.android.bo.activity.theme.CaptionTypography
-import net.renvivex.android.bo.activity.theme.H2Typography
-import net.renvivex.android.bo.activity.theme.H3Typography
-import net.renvivex.android.bo.activity.theme.OpinionBlue06Color
-import net.renvivex.android.bo.activity.theme.P1Typography
-import net.renvivex.android.bo.activity.theme.P2Typography
+import net.renvivex.android.bo.activity.theme.captionHighlightTypography
+import net.renvivex.android.bo.activity.theme.captionTypography
+import net.renvivex.android.bo.activity.theme.h2Typography
+import net.renvivex.android.bo.activity.theme.h3Typography
+import net.renvivex.android.bo.activity.theme.opinionBlue06Color
+import net.renvivex.android.bo.activity.theme.p1Typography
+import net.renvivex.android.bo.activity.theme.p2Typography
 import net.renvivex.android.bo.activity.ui.article.articledetails.openArticleDetailActivity
 import net.renvivex.android.bo.activity.ui.commons.utils.ImageAspectRatio
 import net.renvivex.android.bo.activity.ui.commons.utils.autoUrl
@@ -158,7 +158,7 @@ fun AuthorResultHeader(
         // Here we measure the full number of lines of the description
         Text(
             text = sourceAndImage.source.description,
-            style = P1Typography,
+            style = p1Typography,
             color = MaterialTheme.colorScheme.onSurface,
             fontWeight = FontWeight(300),
             textAlign = TextAlign.Center,
@@ -180,7 +180,7 @@ fun AuthorResultHeader(
                 modifier = Modifier
                     .border(
                         width = 1.dp,
-                        color = OpinionBlue06Color,
+                        color = opinionBlue06Color,
                         shape = CircleShape
                     )
                     .size(104.dp)
@@ -191,14 +191,14 @@ fun AuthorResultHeader(
             )
             Text(
                 text = sourceAndImage.source.name,
-                style = H2Typography,
+                style = h2Typography,
                 color = MaterialTheme.colorScheme.tertiary,
                 fontWeight = FontWeight(400)
             )
             if (sourceAndImage.source.description.isNotBlank()) {
                 Text(
                     text = sourceAndImage.source.description,
-                    style = P1Typography,
+                    style = p1Typography,
                     color = MaterialTheme.colorScheme.onSurface,
                     fontWeight = FontWeight(300),
                     textAlign = TextAlign.Center,
@@ -229,7 +229,7 @@ fun AuthorResultHeader(
                 ) {
                     Text(
                         text = stringResource(R.string.alert_more),
-                        style = P2Typography,
+                        style = p2Typography,
                         color = MaterialTheme.colorScheme.onSurface,
                         fontWeight = FontWeight(700)
                     )
@@ -309,7 +309,7 @@ fun AuthorResultItemView(
             Text(
                 text = articleAndMultimedia.article.title,
                 modifier = Modifier.weight(1f),
-                style = H3Typography,
+                style = h3Typography,
                 color = MaterialTheme.colorScheme.onSurface,
                 fontWeight = FontWeight(700)
             )
@@ -323,7 +323,7 @@ fun AuthorResultItemView(
             // surfaceContainer.
             Text(
                 text = articleAndMultimedia.mainSection?.title ?: "",
-                style = CaptionHighlightTypography,
+                style = captionHighlightTypography,
                 color = theme?.section?.toComposeColor() ?: MaterialTheme.colorScheme.surfaceContainer,
                 fontWeight = FontWeight(700)
             )
@@ -334,7 +334,7 @@ fun AuthorResultItemView(
                     articleAndMultimedia.article.publishedDate ?: "",
                     outputFormat = "dd/MM/yyyy"
                 ),
-                style = CaptionTypography,
+                style = captionTypography,
                 color = MaterialTheme.colorScheme.surfaceVariant,
                 fontWeight = FontWeight(300)
             )

@@ -46,8 +46,8 @@ import kotlinx.coroutines.launch
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.commons.data.model.SectionAndSubSections
 import net.renvivex.android.bo.activity.theme.AATheme
-import net.renvivex.android.bo.activity.theme.LiveRed01Color
-import net.renvivex.android.bo.activity.theme.P2Typography
+import net.renvivex.android.bo.activity.theme.liveRed01Color
+import net.renvivex.android.bo.activity.theme.p2Typography
 import net.renvivex.android.bo.activity.ui.commons.analytics.TrackScreenViewStartEvent
 import net.renvivex.android.bo.activity.ui.commons.utils.RegisterNetworkCallback
 import net.renvivex.android.bo.activity.ui.commons.utils.UIStates
@@ -306,12 +306,12 @@ fun MainScrollableTabsUi(
     }
     //Store the night or light color while loading.
     val color = if (isNight.value) {
-        // Falls back to LiveRed01Color when the theme-specific colour or its section is null, or
+        // Falls back to liveRed01Color when the theme-specific colour or its section is null, or
         // the conversion yields null.
         tabs[selectedIndex].section.night?.section?.toComposeColor()
     } else {
         tabs[selectedIndex].section.light?.section?.toComposeColor()
-    } ?: LiveRed01Color
+    } ?: liveRed01Color
 
     Column(
         modifier = Modifier.fillMaxWidth()
@@ -366,7 +366,7 @@ fun MainScrollableTabsUi(
                             onTextLayout = { result ->
                                 tabWidths[index] = with(density) { result.size.width.toDp() }
                             },
-                            style = P2Typography
+                            style = p2Typography
                         )
                     },
                     selectedContentColor = MaterialTheme.colorScheme.onSurface,

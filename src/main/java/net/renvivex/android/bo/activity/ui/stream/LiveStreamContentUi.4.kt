@@ -39,9 +39,9 @@ import androidx.media3.ui.PlayerView
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.commons.utils.PlayerControllerConfig
 import net.renvivex.android.bo.activity.commons.utils.applyToExoPlayerView
-import net.renvivex.android.bo.activity.theme.CaptionHighlightTypography
-import net.renvivex.android.bo.activity.theme.LiveRed01Color
-import net.renvivex.android.bo.activity.theme.WhiteColor
+import net.renvivex.android.bo.activity.theme.captionHighlightTypography
+import net.renvivex.android.bo.activity.theme.liveRed01Color
+import net.renvivex.android.bo.activity.theme.whiteColor
 import net.renvivex.android.bo.activity.ui.commons.utils.isLandscape
 import net.renvivex.android.bo.activity.ui.commons.utils.isPhone
 import net.renvivex.android.bo.activity.ui.commons.utils.noRippleClick
@@ -97,12 +97,12 @@ fun VideoUi(liveStreamViewModel: LiveStreamViewModel, selectedChannel: String) {
                     ),
                     color = MaterialTheme.colorScheme.onSurface,
                     fontWeight = FontWeight(700),
-                    style = CaptionHighlightTypography
+                    style = captionHighlightTypography
                 )
                 Box(
                     modifier = Modifier
                         .size(32.dp)
-                        .background(LiveRed01Color, CircleShape)
+                        .background(liveRed01Color, CircleShape)
                         .noRippleClick {
                             // The pause branch runs only when a player exists and is playing.
                             // Otherwise it asks the player to play.
@@ -125,7 +125,7 @@ fun VideoUi(liveStreamViewModel: LiveStreamViewModel, selectedChannel: String) {
                         ),
                         contentDescription = "",
                         modifier = Modifier.size(16.dp),
-                        tint = WhiteColor
+                        tint = whiteColor
                     )
                 }
             }
@@ -140,7 +140,7 @@ fun VideoUi(liveStreamViewModel: LiveStreamViewModel, selectedChannel: String) {
                     .background(MaterialTheme.colorScheme.onBackground),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                HorizontalDivider(thickness = 4.dp, color = LiveRed01Color)
+                HorizontalDivider(thickness = 4.dp, color = liveRed01Color)
                 if (liveStreamViewModel.liveStreamNotValid.collectAsStateWithLifecycle().value) {
                     LiveErrorUi()
                 } else {

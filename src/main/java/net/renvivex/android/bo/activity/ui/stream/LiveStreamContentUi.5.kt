@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.commons.data.model.OtherLive
-import net.renvivex.android.bo.activity.theme.H2BoldTypography
+import net.renvivex.android.bo.activity.theme.h2BoldTypography
 import net.renvivex.android.bo.activity.ui.commons.utils.isTablet
 
 private val H_PADDING = 20.dp
@@ -87,7 +87,7 @@ fun OtherLiveUi(model: LiveStreamViewModel, isPortrait: Boolean) {
         Text(
             text = stringResource(R.string.live_channels, stringResource(id = LiveStreamChannels.AL_ARABIYA.type)),
             modifier = Modifier.padding(bottom = 12.dp),
-            style = H2BoldTypography,
+            style = h2BoldTypography,
             color = MaterialTheme.colorScheme.onSurface,
             fontWeight = FontWeight.W700
         )

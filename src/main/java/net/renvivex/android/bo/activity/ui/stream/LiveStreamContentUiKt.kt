@@ -28,9 +28,9 @@ import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.commons.data.model.Program
 import net.renvivex.android.bo.activity.commons.utils.getCurrentDay
 import net.renvivex.android.bo.activity.commons.utils.getCurrentDate
-import net.renvivex.android.bo.activity.theme.getH2BoldTypography
-import net.renvivex.android.bo.activity.theme.getH3Typography
-import net.renvivex.android.bo.activity.theme.getP1Typography
+import net.renvivex.android.bo.activity.theme.h2BoldTypography
+import net.renvivex.android.bo.activity.theme.h3Typography
+import net.renvivex.android.bo.activity.theme.p1Typography
 import net.renvivex.android.bo.activity.ui.apptv.program.ProgramViewModel
 import net.renvivex.android.bo.activity.ui.commons.utils.UIStates
 import net.renvivex.android.bo.activity.ui.commons.utils.isTablet
@@ -87,13 +87,13 @@ fun ProgramsUi(programViewModel: ProgramViewModel) {
                 text = getCurrentDay(),
                 color = MaterialTheme.colorScheme.onSurface,
                 fontWeight = FontWeight.Bold,
-                style = getH2BoldTypography(),
+                style = h2BoldTypography,
             )
             Text(
                 text = getCurrentDate(),
                 color = MaterialTheme.colorScheme.surfaceVariant,
                 fontWeight = FontWeight.Light,
-                style = getP1Typography(),
+                style = p1Typography,
             )
             // Tablets always get the whole list with no short list or toggle.
             if (isTablet())
@@ -151,7 +151,7 @@ fun ProgramsListUi(programs: List<Program>, subPrograms: List<Program>)
                     ),
                     color = MaterialTheme.colorScheme.onSurface,
                     fontWeight = FontWeight.Bold,
-                    style = getH3Typography(),
+                    style = h3Typography,
                 )
             }
         }

@@ -25,7 +25,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.media3.common.VideoSize
 import net.renvivex.android.bo.activity.R
-import net.renvivex.android.bo.activity.theme.Black01Color
+import net.renvivex.android.bo.activity.theme.black01Color
 import net.renvivex.android.bo.activity.ui.apptv.program.ProgramViewModel
 import net.renvivex.android.bo.activity.ui.article.articledetails.PlayerViewModel
 import net.renvivex.android.bo.activity.ui.commons.analytics.TrackScreenViewStartEvent
@@ -197,7 +197,7 @@ internal class VideoDetailContentLambda(
 
                 playerViewModel.initPlayer()
 
-                ChangeStatusBarColor(Black01Color, false)
+                ChangeStatusBarColor(black01Color, false)
 
                 // Keyed on Unit, so this runs once each time this branch enters composition, not
                 // on recomposition.

@@ -36,7 +36,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.commons.data.model.ArticleAndMultimedia
 import net.renvivex.android.bo.activity.commons.data.model.ArticleComponentAndRelations
-import net.renvivex.android.bo.activity.theme.BusinessBlue01Color
+import net.renvivex.android.bo.activity.theme.businessBlue01Color
 import net.renvivex.android.bo.activity.ui.article.readmode.openReadModeActivity
 import net.renvivex.android.bo.activity.ui.article.saved.SavedContentViewmodel
 import net.renvivex.android.bo.activity.ui.commons.utils.PipManager
@@ -119,7 +119,7 @@ fun ArticleDetailsScreenUi(
                     modifier = Modifier
                         .testTag("ProgressIndicator")
                         .fillMaxWidth(),
-                    color = BusinessBlue01Color,
+                    color = businessBlue01Color,
                     trackColor = MaterialTheme.colorScheme.onBackground
                 )
             }

@@ -23,8 +23,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import net.renvivex.android.bo.activity.commons.data.model.ArticleComponentAndRelations
-import net.renvivex.android.bo.activity.theme.BusinessBlue01Color
-import net.renvivex.android.bo.activity.theme.H2Typography
+import net.renvivex.android.bo.activity.theme.businessBlue01Color
+import net.renvivex.android.bo.activity.theme.h2Typography
 import net.renvivex.android.bo.activity.ui.commons.analytics.LocalAnalyticsTracker
 import net.renvivex.android.bo.activity.ui.commons.utils.applySizeFactor
 import net.renvivex.android.bo.activity.ui.commons.utils.openBrowser
@@ -84,10 +84,10 @@ fun BulletItem(sizeFactor: Float,
         Spacer(modifier = Modifier.size(5.dp))
 
         // The weight is forced to 400 before sizeFactor scales the style.
-        val textStyle = H2Typography.copy(fontWeight = FontWeight(400)).applySizeFactor(sizeFactor)
+        val textStyle = h2Typography.copy(fontWeight = FontWeight(400)).applySizeFactor(sizeFactor)
 
         val color = if (isBusiness) {
-            BusinessBlue01Color
+            businessBlue01Color
         } else {
             MaterialTheme.colorScheme.onSurface
         }

@@ -87,7 +87,7 @@ fun GeneralTheme(
     }
 
     MaterialTheme(
-        colorScheme = colorScheme, typography = typography, content = content
+        colorScheme = colorScheme, typography = Typography, content = content
     )
 }
 

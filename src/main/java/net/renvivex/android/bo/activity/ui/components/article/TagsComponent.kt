@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import net.renvivex.android.bo.activity.commons.data.model.Tag
 import net.renvivex.android.bo.activity.theme.AATheme
-import net.renvivex.android.bo.activity.theme.H3Typography
+import net.renvivex.android.bo.activity.theme.h3Typography
 import net.renvivex.android.bo.activity.ui.article.articledetails.ArticleViewModel
 import net.renvivex.android.bo.activity.ui.search.tag.openSearchTagActivity
 
@@ -62,7 +62,7 @@ fun TagItemView(tag: Tag) {
       modifier = Modifier.padding(5.dp),
       text = tag.title,
       color = MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.Bold,
-      style = H3Typography
+      style = h3Typography
     )
   }
 }
