@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads request (see AdView.java).
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+    private AdRequest() {}
+
+    public static final class Builder {
+        public AdRequest build() { return new AdRequest(); }
+    }
+}
