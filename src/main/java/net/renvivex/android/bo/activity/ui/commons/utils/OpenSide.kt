@@ -1,0 +1,3 @@
+package net.renvivex.android.bo.activity.ui.commons.utils
+
+enum class OpenSide { Top, Bottom, Left, Right }
