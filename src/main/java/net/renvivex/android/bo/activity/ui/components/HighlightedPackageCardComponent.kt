@@ -4,7 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 
-import kotlinx.android.synthetic.main.view_highlighted_package_card_component.view.*
+import androidx.appcompat.widget.AppCompatTextView
+
 
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.utils.inflate
@@ -25,7 +26,7 @@ class HighlightedPackageCardComponent @JvmOverloads constructor(context: Context
         attrs?.let{
             val styled = context.obtainStyledAttributes(attrs,R.styleable.HighlightedPackageCardComponent,0,0)
 
-            tv_full_coverage.setOnSingleClickListener({
+            findViewById<AppCompatTextView>(R.id.tv_full_coverage).setOnSingleClickListener({
             })
 
             styled.recycle()
@@ -34,7 +35,7 @@ class HighlightedPackageCardComponent @JvmOverloads constructor(context: Context
 
     fun setImage(imageUrl:String){
         imageUrl.apply {
-            image_component.setImage(imageUrl)
+            findViewById<ImageComponentWithoutCaption>(R.id.image_component).setImage(imageUrl)
         }
         // Each setter calls invalidate and requestLayout because new content can change the card's
         // size.
@@ -44,7 +45,7 @@ class HighlightedPackageCardComponent @JvmOverloads constructor(context: Context
 
     fun setTitle(label:String){
         label.apply {
-            txt_title.text = label
+            findViewById<AppCompatTextView>(R.id.txt_title).text = label
         }
         invalidate()
         requestLayout()
@@ -52,7 +53,7 @@ class HighlightedPackageCardComponent @JvmOverloads constructor(context: Context
 
     fun setSubtitle(label:String){
         label.apply {
-            txt_subtitle.text = label
+            findViewById<AppCompatTextView>(R.id.txt_subtitle).text = label
         }
         invalidate()
         requestLayout()

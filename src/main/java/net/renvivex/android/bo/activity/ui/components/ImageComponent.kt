@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import kotlinx.android.synthetic.main.view_image_component.view.*
 
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.utils.inflate
@@ -30,14 +29,14 @@ class ImageComponent @JvmOverloads constructor(context: Context, attrs: Attribut
         attrs?.let{
             val styled = context.obtainStyledAttributes(attrs,R.styleable.ImageComponent,0,0)
 
-            val caption = image_caption
+            val caption = findViewById<AppCompatTextView>(R.id.image_caption)
             typeFont(caption, "font/renvivexBoutros2020-Regular.ttf")
 
             // Index 2 must name a plain string resource; getText returns styled text for marked-up
             // strings, and that would fail the cast to String below.
             val imageRatio =  resources.getText(styled.getResourceId(2, R.string.regular_header_image_ratio))
 
-            article_image_layout.layoutParams.apply {
+            findViewById<View>(R.id.article_image_layout).layoutParams.apply {
                 // Throws unless article_image_layout sits directly inside a ConstraintLayout.
                 this as ConstraintLayout.LayoutParams
                 dimensionRatio = imageRatio as String
@@ -60,7 +59,7 @@ class ImageComponent @JvmOverloads constructor(context: Context, attrs: Attribut
                     )
                 )
             }
-            article_image.background = bg
+            findViewById<AppCompatImageView>(R.id.article_image).background = bg
             invalidate()
 
             // The TypedArray must not be read after recycle, so every attribute is read above.
@@ -69,40 +68,40 @@ class ImageComponent @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun getImage(): AppCompatImageView {
-        return  article_image
+        return  findViewById<AppCompatImageView>(R.id.article_image)
     }
     fun setImageCount(count: String) {
         count.apply {
-            article_image_count.text = count
+            findViewById<AppCompatTextView>(R.id.article_image_count).text = count
         }
         invalidate()
         requestLayout()
     }
 
     fun getImageCount(): CharSequence {
-        return article_image_count.text
+        return findViewById<AppCompatTextView>(R.id.article_image_count).text
     }
     fun getImageCountView(): AppCompatTextView {
-        return article_image_count
+        return findViewById<AppCompatTextView>(R.id.article_image_count)
     }
 
     fun getPlayButton(): AppCompatImageView {
-        return video_play_button
+        return findViewById<AppCompatImageView>(R.id.video_play_button)
     }
 
     fun setCaption(caption: String){
         caption.apply{
-            image_caption.text = caption
+            findViewById<AppCompatTextView>(R.id.image_caption).text = caption
         }
         invalidate()
         requestLayout()
     }
-    fun getCaption(): AppCompatTextView { return image_caption}
+    fun getCaption(): AppCompatTextView { return findViewById<AppCompatTextView>(R.id.image_caption)}
 
     /**
      * Returns the same view as getCaption, typed as nullable.
      */
-    fun getImageCaption(): AppCompatTextView? = image_caption
+    fun getImageCaption(): AppCompatTextView? = findViewById<AppCompatTextView>(R.id.image_caption)
 
-    fun getImageDivider(): View? = image_divider
+    fun getImageDivider(): View? = findViewById<View>(R.id.image_divider)
 }

@@ -2,13 +2,14 @@ package net.renvivex.android.bo.activity.ui.components
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.LinearLayout
 
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.squareup.picasso.Picasso
 
-import kotlinx.android.synthetic.main.view_image_without_caption_component.view.*
 
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.utils.getResizedImage
@@ -39,7 +40,7 @@ class ImageComponentWithoutCaption @JvmOverloads constructor(
                     R.string.regular_header_image_ratio
                 )
             )
-            article_image_layout.layoutParams.apply {
+            findViewById<View>(R.id.article_image_layout).layoutParams.apply {
                 this as ConstraintLayout.LayoutParams
                 dimensionRatio = imageRatio as String
             }
@@ -50,18 +51,18 @@ class ImageComponentWithoutCaption @JvmOverloads constructor(
                 false
             )
             if (showImageVideoIcon) {
-                video_play_button.visibility = VISIBLE
+                findViewById<View>(R.id.video_play_button).visibility = VISIBLE
             } else {
-                video_play_button.visibility = GONE
+                findViewById<View>(R.id.video_play_button).visibility = GONE
             }
             val showImageGradient = styled.getBoolean(
                 2,
                 false
             )
             if (showImageGradient) {
-                gradiant_cover.visibility = VISIBLE
+                findViewById<View>(R.id.gradiant_cover).visibility = VISIBLE
             } else {
-                gradiant_cover.visibility = GONE
+                findViewById<View>(R.id.gradiant_cover).visibility = GONE
             }
             invalidate()
             styled.recycle()
@@ -70,9 +71,9 @@ class ImageComponentWithoutCaption @JvmOverloads constructor(
 
     fun setShowVideoPlayIcon(isShown: Boolean) {
         if (isShown) {
-            video_play_button.visibility = VISIBLE
+            findViewById<View>(R.id.video_play_button).visibility = VISIBLE
         } else {
-            video_play_button.visibility = GONE
+            findViewById<View>(R.id.video_play_button).visibility = GONE
         }
     }
 
@@ -96,7 +97,7 @@ class ImageComponentWithoutCaption @JvmOverloads constructor(
                 }
             })
             .placeholder(R.drawable.placeholder_regular)
-            .into(article_image)
+            .into(findViewById<AppCompatImageView>(R.id.article_image))
         invalidate()
         requestLayout()
     }

@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 
-import kotlinx.android.synthetic.main.view_inline_image_component.view.*
 
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.utils.inflate
@@ -33,7 +32,7 @@ class InlineImageComponent @JvmOverloads constructor(
             // index 0 is the placeholder background here too.
             val styled = context.obtainStyledAttributes(attrs,R.styleable.ImageComponent,0,0)
 
-            val caption = image_caption
+            val caption = findViewById<AppCompatTextView>(R.id.image_caption)
             typeFont(caption, "font/renvivexBoutros2020-Regular.ttf")
 
             // The two-argument getDrawable exists only from API 21.
@@ -42,7 +41,7 @@ class InlineImageComponent @JvmOverloads constructor(
             } else {
                 resources.getDrawable(styled.getResourceId(0,R.drawable.placeholder_regular))
             }
-            article_image.background = bg
+            findViewById<AppCompatImageView>(R.id.article_image).background = bg
             invalidate()
 
             styled.recycle()
@@ -50,40 +49,40 @@ class InlineImageComponent @JvmOverloads constructor(
     }
 
     fun getImage(): AppCompatImageView {
-        return  article_image
+        return  findViewById<AppCompatImageView>(R.id.article_image)
     }
     fun setImageCount(count: String) {
         count.apply {
-            article_image_count.text = count
+            findViewById<AppCompatTextView>(R.id.article_image_count).text = count
         }
         invalidate()
         requestLayout()
     }
 
     fun getImageCount(): CharSequence {
-        return article_image_count.text
+        return findViewById<AppCompatTextView>(R.id.article_image_count).text
     }
     fun getImageCountView(): AppCompatTextView {
-        return article_image_count
+        return findViewById<AppCompatTextView>(R.id.article_image_count)
     }
 
     fun getPlayButton(): AppCompatImageView {
-        return video_play_button
+        return findViewById<AppCompatImageView>(R.id.video_play_button)
     }
 
     fun setCaption(caption: String){
         caption.apply{
-            image_caption.text = caption
+            findViewById<AppCompatTextView>(R.id.image_caption).text = caption
         }
         invalidate()
         requestLayout()
     }
-    fun getCaption(): AppCompatTextView { return image_caption}
+    fun getCaption(): AppCompatTextView { return findViewById<AppCompatTextView>(R.id.image_caption)}
 
     /**
      * Returns the same view as getCaption, typed as nullable.
      */
-    fun getImageCaption(): AppCompatTextView? = image_caption
+    fun getImageCaption(): AppCompatTextView? = findViewById<AppCompatTextView>(R.id.image_caption)
 
-    fun getImageDivider(): View? = image_divider
+    fun getImageDivider(): View? = findViewById<View>(R.id.image_divider)
 }

@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import kotlinx.android.synthetic.main.view_kicker_component.view.*
 
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.utils.inflate
@@ -24,7 +23,7 @@ class KickerComponent @JvmOverloads constructor(context: Context, attrs: Attribu
 
             // Index 3 defaults to 25. Setting textSize takes sp, so 25 means 25sp.
             val textSize = styled.getFloat(3,25f)
-            article_kicker.textSize = textSize
+            findViewById<AppCompatTextView>(R.id.article_kicker).textSize = textSize
             invalidate()
 
             styled.recycle()
@@ -32,7 +31,7 @@ class KickerComponent @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun getKicker(): AppCompatTextView {
-        return  article_kicker
+        return  findViewById<AppCompatTextView>(R.id.article_kicker)
     }
 
 }

@@ -3,7 +3,7 @@ package net.renvivex.android.bo.activity.ui.components
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import kotlinx.android.synthetic.main.view_quote_component.*
+import android.widget.TextView
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.utils.inflate
 
@@ -20,33 +20,33 @@ class QuoteComponent @JvmOverloads constructor(
     }
 
     fun setQuote(quote: String) {
-        txt_quote.setText(quote)
+        findViewById<TextView>(R.id.txt_quote).setText(quote)
         // The view is redrawn and then remeasured, since new text can change its size.
         invalidate()
         requestLayout()
     }
 
     fun getQuote(): CharSequence {
-        return txt_quote.getText()
+        return findViewById<TextView>(R.id.txt_quote).getText()
     }
 
     fun setQuoteName(name: String) {
-        txt_name.setText(name)
+        findViewById<TextView>(R.id.txt_name).setText(name)
         invalidate()
         requestLayout()
     }
 
     fun getQuoteName(): CharSequence {
-        return txt_name.getText()
+        return findViewById<TextView>(R.id.txt_name).getText()
     }
 
     fun setQuoteSource(source: String) {
-        txt_source.setText(source)
+        findViewById<TextView>(R.id.txt_source).setText(source)
         invalidate()
         requestLayout()
     }
 
     fun getQuoteSource(): CharSequence {
-        return txt_source.getText()
+        return findViewById<TextView>(R.id.txt_source).getText()
     }
 }

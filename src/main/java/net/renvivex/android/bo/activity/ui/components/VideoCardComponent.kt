@@ -3,7 +3,7 @@ package net.renvivex.android.bo.activity.ui.components
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import kotlinx.android.synthetic.main.view_video_card_component.*
+import android.widget.TextView
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.utils.inflate
 import net.renvivex.android.bo.activity.utils.typeFont
@@ -20,15 +20,15 @@ class VideoCardComponent @JvmOverloads constructor(
         attrs?.let {
             val array = context.obtainStyledAttributes(attrs, R.styleable.VideoCardComponent, 0, 0)
 
-            video_kicker.apply {
+            findViewById<TextView>(R.id.video_kicker).apply {
                 typeFont("font/renvivexBoutros2020-Bold.ttf")
             }
 
-            video_title.apply {
+            findViewById<TextView>(R.id.video_title).apply {
                 typeFont("font/renvivexBoutros2020-Bold.ttf")
             }
 
-            video_data.apply {
+            findViewById<TextView>(R.id.video_data).apply {
                 typeFont("font/renvivexBoutros2020-Regular.ttf")
             }
 
@@ -40,19 +40,19 @@ class VideoCardComponent @JvmOverloads constructor(
      * Each setter calls invalidate and requestLayout, because new text may change the card's size.
      */
     fun setKicker(kicker: String) {
-        video_kicker.setText(kicker)
+        findViewById<TextView>(R.id.video_kicker).setText(kicker)
         invalidate()
         requestLayout()
     }
 
     fun setTitle(title: String) {
-        video_title.setText(title)
+        findViewById<TextView>(R.id.video_title).setText(title)
         invalidate()
         requestLayout()
     }
 
     fun setData(data: String) {
-        video_data.setText(data)
+        findViewById<TextView>(R.id.video_data).setText(data)
         invalidate()
         requestLayout()
     }

@@ -9,7 +9,6 @@ import android.text.style.BulletSpan
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
-import kotlinx.android.synthetic.main.view_articlebody_component.view.*
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.utils.inflate
 
@@ -34,7 +33,7 @@ class BulletListComponent @JvmOverloads constructor(
     }
 
     private fun setBulletSpan(){
-        val string = SpannableString(txt_body.text)
+        val string = SpannableString(findViewById<AppCompatTextView>(R.id.txt_body).text)
         // BulletSpan with a color and bullet radius only exists from API 28; older versions take
         // just the gap width.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
@@ -44,7 +43,7 @@ class BulletListComponent @JvmOverloads constructor(
                     40,
                     Color.BLACK,
                     7
-                ), 0, txt_body.text.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+                ), 0, findViewById<AppCompatTextView>(R.id.txt_body).text.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
         else
@@ -52,33 +51,33 @@ class BulletListComponent @JvmOverloads constructor(
             string.setSpan(
                 BulletSpan(
                     40
-                ), 1, txt_body.text.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+                ), 1, findViewById<AppCompatTextView>(R.id.txt_body).text.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
-        txt_body.setText(string)
-        txt_body.invalidate()
+        findViewById<AppCompatTextView>(R.id.txt_body).setText(string)
+        findViewById<AppCompatTextView>(R.id.txt_body).invalidate()
     }
     /**
      * Replacing the text drops the earlier span, so the bullet is applied again after every
      * change.
      */
     fun setText(text: String){
-        txt_body.text = text
+        findViewById<AppCompatTextView>(R.id.txt_body).text = text
         setBulletSpan()
         invalidate()
         requestLayout()
     }
 
     fun getText(): CharSequence {
-        return txt_body.text
+        return findViewById<AppCompatTextView>(R.id.txt_body).text
     }
 
     fun getTextView(): AppCompatTextView {
-        return txt_body
+        return findViewById<AppCompatTextView>(R.id.txt_body)
     }
 
     fun setTextColor(color: Int){
-        txt_body.setTextColor(color)
+        findViewById<AppCompatTextView>(R.id.txt_body).setTextColor(color)
         invalidate()
         requestLayout()
     }

@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.text.style.LeadingMarginSpan
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import kotlinx.android.synthetic.main.view_ordered_list_component.view.*
+import android.widget.TextView
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.utils.inflate
 import net.renvivex.android.bo.activity.utils.typeFont
@@ -25,13 +25,13 @@ class OrderedListComponent @JvmOverloads constructor(
                 .apply {
                     // Fonts and initial text are set only when the view is inflated with
                     // attributes.
-                    typeFont(txt_number, "font/renvivexBoutros2020-Light.ttf")
-                    typeFont(txt_body, "font/renvivexBoutros2020-Light.ttf")
+                    typeFont(findViewById<TextView>(R.id.txt_number), "font/renvivexBoutros2020-Light.ttf")
+                    typeFont(findViewById<TextView>(R.id.txt_body), "font/renvivexBoutros2020-Light.ttf")
                     // Attribute 1 holds the body text, attribute 0 the number
                     val body = getString(1)
                     val number = getString(0)
-                    txt_body.text = body
-                    txt_number.text = number
+                    findViewById<TextView>(R.id.txt_body).text = body
+                    findViewById<TextView>(R.id.txt_number).text = number
                     // The TypedArray must not be read after recycle().
                     recycle()
                 }
@@ -40,18 +40,18 @@ class OrderedListComponent @JvmOverloads constructor(
     }
 
     private fun setOrderedSpan(){
-        val string = SpannableString(txt_body.text)
+        val string = SpannableString(findViewById<TextView>(R.id.txt_body).text)
         // Standard(20) indents the first and following lines of the body by the same 20 px.
         string.setSpan(
-            LeadingMarginSpan.Standard (20), 0, txt_body.text.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            LeadingMarginSpan.Standard (20), 0, findViewById<TextView>(R.id.txt_body).text.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        txt_body.setText(string)
-        txt_body.invalidate()
+        findViewById<TextView>(R.id.txt_body).setText(string)
+        findViewById<TextView>(R.id.txt_body).invalidate()
     }
 
     fun setNumber(num: Int){
         // Shows the number with a trailing dot, so 3 becomes "3.".
-        txt_number.text ="$num."
+        findViewById<TextView>(R.id.txt_number).text ="$num."
         invalidate()
         requestLayout()
     }
@@ -60,7 +60,7 @@ class OrderedListComponent @JvmOverloads constructor(
      * New text loses the margin span, so it is applied again.
      */
     fun setText(text: String){
-        txt_body.text = text
+        findViewById<TextView>(R.id.txt_body).text = text
         setOrderedSpan()
         invalidate()
         requestLayout()

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.android.synthetic.main.view_most_read_component.view.*
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.commons.data.model.ArticleAndMultimedia
 import net.renvivex.android.bo.activity.ui.base.GenericAdapter
@@ -45,7 +44,7 @@ class MostReadComponent @JvmOverloads constructor(
      * Use this function to initialize RV.
      */
     fun setArticleListing(articles: List<ArticleAndMultimedia>?) {
-        rv_most_read.apply {
+        findViewById<RecyclerView>(R.id.rv_most_read).apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             // A null list leaves the adapter's current items unchanged.
             articles?.let { data -> mostReadAdapter.setListItems(data) }
@@ -58,28 +57,28 @@ class MostReadComponent @JvmOverloads constructor(
      * trending tab, "off" the day tab and "on" the week tab.
      */
     fun getViewedButton(): RadioButton{
-        return read
+        return findViewById(R.id.read)
     }
 
     fun getViewedButtonHighlight(): AppCompatImageView{
-        return horizontal_divider_1
+        return findViewById<AppCompatImageView>(R.id.horizontal_divider_1)
     }
 
     fun getTrendingButton(): RadioButton{
-        return shared
+        return findViewById(R.id.shared)
     }
 
     fun getTrendingButtonHighlight(): AppCompatImageView{
-        return horizontal_divider_2
+        return findViewById<AppCompatImageView>(R.id.horizontal_divider_2)
     }
     fun getTimeSelectionLayout(): CardView{
-        return toggle_time_card
+        return findViewById<CardView>(R.id.toggle_time_card)
     }
     fun getDayTab(): RadioButton{
-        return off
+        return findViewById(R.id.off)
     }
     fun getWeekTab(): RadioButton{
-        return on
+        return findViewById(R.id.on)
     }
 
 }

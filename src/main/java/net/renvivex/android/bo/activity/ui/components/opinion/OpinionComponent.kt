@@ -6,9 +6,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.android.synthetic.main.view_opinion_component.view.*
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.commons.data.model.ArticleAndMultimedia
 import net.renvivex.android.bo.activity.commons.data.model.Theme
@@ -56,12 +56,12 @@ class OpinionComponent @JvmOverloads constructor(
     fun setTitleBoxColor(theme: Theme) {
         val topColor = theme.kicker3?.let { getRGBColor(it) }
         if (topColor != null) {
-            vertical_divider.findViewById<AppCompatImageView>(R.id.top_divider)
+            findViewById<View>(R.id.vertical_divider).findViewById<AppCompatImageView>(R.id.top_divider)
                 .setBackgroundColor(Color.rgb(topColor[0], topColor[1], topColor[2]))
         }
         val bottomColor = theme.kicker2?.let { getRGBColor(it) }
         if (bottomColor != null) {
-            vertical_divider.findViewById<AppCompatImageView>(R.id.bottom_divider)
+            findViewById<View>(R.id.vertical_divider).findViewById<AppCompatImageView>(R.id.bottom_divider)
                 .setBackgroundColor(Color.rgb(bottomColor[0], bottomColor[1], bottomColor[2]))
         }
         invalidate()
@@ -69,21 +69,21 @@ class OpinionComponent @JvmOverloads constructor(
     }
 
     fun setComponentTitle(label: String) {
-        title_opinions.text = label
+        findViewById<AppCompatTextView>(R.id.title_opinions).text = label
         invalidate()
         requestLayout()
     }
 
     fun setOpinionItemsListing(articles: List<ArticleAndMultimedia>) {
         // A new horizontal layout manager is attached on every call.
-        opinions_list.layoutManager = LinearLayoutManager(
-            opinions_list.context, RecyclerView.HORIZONTAL, false
+        findViewById<RecyclerView>(R.id.opinions_list).layoutManager = LinearLayoutManager(
+            findViewById<RecyclerView>(R.id.opinions_list).context, RecyclerView.HORIZONTAL, false
         )
 
         opinionItemsAdapter.setListItems(articles)
-        opinions_list.adapter = opinionItemsAdapter
+        findViewById<RecyclerView>(R.id.opinions_list).adapter = opinionItemsAdapter
         // Stops the horizontal list from passing nested scroll events to a scrolling parent.
-        opinions_list.isNestedScrollingEnabled = false
+        findViewById<RecyclerView>(R.id.opinions_list).isNestedScrollingEnabled = false
         invalidate()
         requestLayout()
     }

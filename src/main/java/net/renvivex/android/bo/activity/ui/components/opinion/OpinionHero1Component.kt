@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
-import kotlinx.android.synthetic.main.view_opinion_hero1_component.view.*
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.commons.data.model.ArticleAndMultimedia
 import net.renvivex.android.bo.activity.ui.base.GenericAdapter
@@ -52,7 +51,7 @@ class OpinionHero1Component @JvmOverloads constructor(
      * after its content changes.
      */
     fun setMainImage(imageUrl: String?) {
-        main_image_component.setImage(imageUrl)
+        findViewById<ImageComponentWithoutCaption>(R.id.main_image_component).setImage(imageUrl)
         invalidate()
         requestLayout()
     }
@@ -63,7 +62,7 @@ class OpinionHero1Component @JvmOverloads constructor(
      */
     val mainImage: ImageComponentWithoutCaption
         get() {
-            return main_image_component
+            return findViewById<ImageComponentWithoutCaption>(R.id.main_image_component)
         }
 
     /**
@@ -76,36 +75,36 @@ class OpinionHero1Component @JvmOverloads constructor(
                 resources.getDimension(R.dimen.source_image_width),
                 resources.getDimension(R.dimen.source_image_height)
             )
-        ).into(img_author)
+        ).into(findViewById<AppCompatImageView>(R.id.img_author))
         invalidate()
         requestLayout()
     }
 
     val imageAuthor: AppCompatImageView
         get() {
-            return img_author
+            return findViewById<AppCompatImageView>(R.id.img_author)
         }
 
     fun setTitle(label: String) {
-        txt_title.text = label
+        findViewById<AppCompatTextView>(R.id.txt_title).text = label
         invalidate()
         requestLayout()
     }
 
     val title: AppCompatTextView
         get() {
-            return txt_title
+            return findViewById<AppCompatTextView>(R.id.txt_title)
         }
 
     fun setSource(label: String) {
-        txt_source.text = label
+        findViewById<AppCompatTextView>(R.id.txt_source).text = label
         invalidate()
         requestLayout()
     }
 
     val source: AppCompatTextView
         get() {
-            return txt_source
+            return findViewById<AppCompatTextView>(R.id.txt_source)
         }
 
     /**
@@ -117,69 +116,69 @@ class OpinionHero1Component @JvmOverloads constructor(
                 resources.getDimension(R.dimen.source_image_width),
                 resources.getDimension(R.dimen.source_image_height)
             )
-        ).into(img_opinion_author)
+        ).into(findViewById<AppCompatImageView>(R.id.img_opinion_author))
         invalidate()
         requestLayout()
     }
 
     val imageOpinionAuthor: AppCompatImageView
         get() {
-            return img_opinion_author
+            return findViewById<AppCompatImageView>(R.id.img_opinion_author)
         }
 
     fun setOpinionAuthorName(label: String) {
-        txt_opinion_author_name.text = label
+        findViewById<AppCompatTextView>(R.id.txt_opinion_author_name).text = label
         invalidate()
         requestLayout()
     }
 
     val opinionAuthorName: AppCompatTextView
         get() {
-            return txt_opinion_author_name
+            return findViewById<AppCompatTextView>(R.id.txt_opinion_author_name)
         }
 
     fun setOpinionAuthorPosition(label: String) {
-        txt_opinion_author_position.text = label
+        findViewById<AppCompatTextView>(R.id.txt_opinion_author_position).text = label
         invalidate()
         requestLayout()
     }
 
     val opinionAuthorPosition: AppCompatTextView
         get() {
-            return txt_opinion_author_position
+            return findViewById<AppCompatTextView>(R.id.txt_opinion_author_position)
         }
 
     fun setOpinionAuthorTitle(label: String) {
-        txt_opinion_author_title.text = label
+        findViewById<AppCompatTextView>(R.id.txt_opinion_author_title).text = label
         invalidate()
         requestLayout()
     }
 
     val opinionAuthorTitle: AppCompatTextView
         get() {
-            return txt_opinion_author_title
+            return findViewById<AppCompatTextView>(R.id.txt_opinion_author_title)
         }
 
     fun setOpinionAuthorDesc(label: String) {
-        txt_opinion_author_desc.text = label
+        findViewById<AppCompatTextView>(R.id.txt_opinion_author_desc).text = label
         invalidate()
         requestLayout()
     }
 
     val opinionAuthorDesc: AppCompatTextView
         get() {
-            return txt_opinion_author_desc
+            return findViewById<AppCompatTextView>(R.id.txt_opinion_author_desc)
         }
 
     /**
      * Vertical list. Unlike OpinionComponent, nested scrolling is left at its default here.
      */
     fun setNewsItemsListing(articles: List<ArticleAndMultimedia>) {
-        rv_news_items.layoutManager = LinearLayoutManager(
-            rv_news_items.context, RecyclerView.VERTICAL, false
+        findViewById<RecyclerView>(R.id.rv_news_items).layoutManager = LinearLayoutManager(
+            findViewById<RecyclerView>(R.id.rv_news_items).context, RecyclerView.VERTICAL, false
         )
         newsItemsAdapter.setListItems(articles)
-        rv_news_items.adapter = newsItemsAdapter
+        findViewById<RecyclerView>(R.id.rv_news_items).adapter = newsItemsAdapter
         invalidate()
         requestLayout()
     }
