@@ -8,23 +8,76 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import net.renvivex.android.bo.activity.databinding.*;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_article_listing, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_container, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_navigation, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_program_detail, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search, 5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_video_experience, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_video_listing, 7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_article_detail, 8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_celebrities, 9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_image_detail, 10);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live_stream, 11);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main, 12);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mega_navigation, 13);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_on_boarding, 14);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_read_mode_bottom_sheet, 15);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_saved_articles, 16);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search, 17);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_section, 18);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings, 19);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tags, 20);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_transcript, 21);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_vod, 22);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_article, 23);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
-    // SparseIntArray.get returns 0 for a missing key, and the table starts empty, so unknown
-    // layouts return null here instead of throwing.
+    // SparseIntArray.get returns 0 for a missing key, so unknown layouts return null here
+    // instead of throwing.
     if (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) <= 0) {
       return null;
     }
     if (view.getTag() == null) {
       throw new RuntimeException("view must have a tag");
+    }
+    switch (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId)) {
+      case 1: return new ActivityArticleListingBinding(bindingComponent, view);
+      case 2: return new ActivityContainerBinding(bindingComponent, view);
+      case 3: return new ActivityNavigationBinding(bindingComponent, view);
+      case 4: return new ActivityProgramDetailBinding(bindingComponent, view);
+      case 5: return new ActivitySearchBinding(bindingComponent, view);
+      case 6: return new ActivityVideoExperienceBinding(bindingComponent, view);
+      case 7: return new ActivityVideoListingBinding(bindingComponent, view);
+      case 8: return new FragmentArticleDetailBinding(bindingComponent, view);
+      case 9: return new FragmentCelebritiesBinding(bindingComponent, view);
+      case 10: return new FragmentImageDetailBinding(bindingComponent, view);
+      case 11: return new FragmentLiveStreamBinding(bindingComponent, view);
+      case 12: return new FragmentMainBinding(bindingComponent, view);
+      case 13: return new FragmentMegaNavigationBinding(bindingComponent, view);
+      case 14: return new FragmentOnBoardingBinding(bindingComponent, view);
+      case 15: return new FragmentReadModeBottomSheetBinding(bindingComponent, view);
+      case 16: return new FragmentSavedArticlesBinding(bindingComponent, view);
+      case 17: return new FragmentSearchBinding(bindingComponent, view);
+      case 18: return new FragmentSectionBinding(bindingComponent, view);
+      case 19: return new FragmentSettingsBinding(bindingComponent, view);
+      case 20: return new FragmentTagsBinding(bindingComponent, view);
+      case 21: return new FragmentTranscriptBinding(bindingComponent, view);
+      case 22: return new FragmentVodBinding(bindingComponent, view);
+      case 23: return new ToolbarArticleBinding(bindingComponent, view);
     }
     return null;
   }

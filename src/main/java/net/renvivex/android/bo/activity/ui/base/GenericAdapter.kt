@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView.Adapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
-abstract class GenericAdapter<T> constructor(var listItems: List<T> = listOf()) :
+abstract class GenericAdapter<T> constructor(private var listItems: List<T> = listOf()) :
     Adapter<ViewHolder>() {
     /**
      * Defaults to a no-op so bind always receives a non-null listener.
@@ -44,6 +44,10 @@ abstract class GenericAdapter<T> constructor(var listItems: List<T> = listOf()) 
      */
     override fun getItemViewType(position: Int): Int {
         return getLayoutId(position, listItems[position])
+    }
+
+    fun setListItems(listItems: List<T>) {
+        this.listItems = listItems
     }
 
     fun updateItems(items: List<T>) {

@@ -1,0 +1,13 @@
+package net.renvivex.android.bo.activity.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+public class ActivityContainerBinding extends LayoutBinding {
+
+  public ActivityContainerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root);
+  }
+}
