@@ -42,7 +42,7 @@ class OpinionHero1Component @JvmOverloads constructor(
                 R.layout.item_opinion_news
 
             override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder =
-                NewsItemsHolderFactory.create(view, viewType)
+                OpinionNewsItemsHolderFactory.create(view, viewType)
         }
     }
 

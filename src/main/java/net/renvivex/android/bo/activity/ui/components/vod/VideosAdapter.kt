@@ -1,0 +1,13 @@
+package net.renvivex.android.bo.activity.ui.components.vod
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import net.renvivex.android.bo.activity.R
+import net.renvivex.android.bo.activity.commons.data.model.ArticleAndMultimedia
+import net.renvivex.android.bo.activity.ui.base.GenericAdapter
+
+class VideosAdapter : GenericAdapter<ArticleAndMultimedia>() {
+    override fun getLayoutId(position: Int, obj: ArticleAndMultimedia): Int = R.layout.item_episode
+
+    override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder = VideoViewHolderFactory.create(view, viewType)
+}
