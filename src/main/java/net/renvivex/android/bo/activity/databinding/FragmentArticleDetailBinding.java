@@ -12,6 +12,8 @@ public class FragmentArticleDetailBinding extends LayoutBinding {
   @NonNull
   public final android.widget.LinearLayout articleLayout;
   @NonNull
+  public final android.widget.ProgressBar articleProgressBar;
+  @NonNull
   public final androidx.core.widget.NestedScrollView articleScrollview;
   @NonNull
   public final android.widget.LinearLayout authorComponent;
@@ -48,6 +50,7 @@ public class FragmentArticleDetailBinding extends LayoutBinding {
     super(bindingComponent, root);
     articleComponentsRecyclerview = root.findViewById(R.id.article_components_recyclerview);
     articleLayout = root.findViewById(R.id.article_layout);
+    articleProgressBar = root.findViewById(R.id.article_progress_bar);
     articleScrollview = root.findViewById(R.id.article_scrollview);
     authorComponent = root.findViewById(R.id.author_component);
     bottomBar = root.findViewById(R.id.bottom_bar);

@@ -18,7 +18,7 @@ class AlsoReadComponent @JvmOverloads constructor(
     init {
         // Inflates the layout into this LinearLayout so that txt_also_read exists before
         // attributes are applied.
-        inflate(this,R.layout.view_also_read_component)
+        inflate(R.layout.view_also_read_component)
         // Without XML attributes the title keeps whatever the layout defines.
         attrs?.let {
             val styledAttributes =

@@ -19,7 +19,7 @@ class ArticleBodyComponent(context: Context, attrs: AttributeSet) :
 
     init {
 
-        inflate(this,R.layout.view_articlebody_component)
+        inflate(R.layout.view_articlebody_component)
 
         val styledAttributes =
             context.theme.obtainStyledAttributes(attrs, R.styleable.ArticleBodyComponent, 0, 0)

@@ -18,7 +18,7 @@ class ArticleCardComponent @JvmOverloads constructor(
     init {
 
         // Inflated before the orientation is set, so the inflated children stack vertically.
-        inflate(this,R.layout.view_article_card_component)
+        inflate(R.layout.view_article_card_component)
         this@ArticleCardComponent.orientation = VERTICAL
 
         // Load attributes

@@ -20,7 +20,7 @@ class ArticleDisclaimerComponent @JvmOverloads constructor(
 
     init {
 
-        inflate(this,R.layout.view_disclaimer_component)
+        inflate(R.layout.view_disclaimer_component)
         attrs?.let {
             val styledAttributes =
                 context.obtainStyledAttributes(it, R.styleable.ArticleDisclaimerComponent, 0, 0)

@@ -19,7 +19,7 @@ class HighlightedPackageCardComponent @JvmOverloads constructor(context: Context
 
 
     init{
-        inflate(this, R.layout.view_highlighted_package_card_component)
+        inflate(R.layout.view_highlighted_package_card_component)
         orientation=LinearLayout.VERTICAL
         // Runs only when inflated from XML, so a card built in code with null attrs gets no click
         // listener.

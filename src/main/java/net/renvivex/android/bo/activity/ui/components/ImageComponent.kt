@@ -22,7 +22,7 @@ import net.renvivex.android.bo.activity.utils.typeFont
 class ImageComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet?=null, defStyle:Int=0):LinearLayout(context,attrs,defStyle){
 
     init{
-        inflate(this, R.layout.view_image_component)
+        inflate(R.layout.view_image_component)
         orientation=LinearLayout.VERTICAL
         // With null attrs none of this runs: the caption keeps its default font, and the ratio and
         // background stay as in the layout.
@@ -30,7 +30,7 @@ class ImageComponent @JvmOverloads constructor(context: Context, attrs: Attribut
             val styled = context.obtainStyledAttributes(attrs,R.styleable.ImageComponent,0,0)
 
             val caption = findViewById<AppCompatTextView>(R.id.image_caption)
-            typeFont(caption, "font/renvivexBoutros2020-Regular.ttf")
+            caption.typeFont("font/renvivexBoutros2020-Regular.ttf")
 
             // Index 2 must name a plain string resource; getText returns styled text for marked-up
             // strings, and that would fail the cast to String below.

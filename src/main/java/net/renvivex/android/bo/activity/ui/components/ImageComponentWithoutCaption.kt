@@ -27,7 +27,7 @@ class ImageComponentWithoutCaption @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyle) {
 
     init {
-        inflate(this, R.layout.view_image_without_caption_component)
+        inflate(R.layout.view_image_without_caption_component)
         orientation = LinearLayout.VERTICAL
         attrs?.let {
             val styled =
@@ -85,7 +85,7 @@ class ImageComponentWithoutCaption @JvmOverloads constructor(
         var optimizedImage: String?
         Picasso.get()
             .load(imageUrl?.let {
-                optimizedImage = getWebpUrl(it)
+                optimizedImage = it.getWebpUrl()
                 // The resize is applied to the webp url, not the original. getDimension returns
                 // pixels for the current screen density.
                 optimizedImage?.let { webpUrl ->

@@ -25,7 +25,7 @@ class InlineImageComponent @JvmOverloads constructor(
 ):LinearLayout(context,attrs,defStyle){
 
     init{
-        inflate(this, R.layout.view_inline_image_component)
+        inflate(R.layout.view_inline_image_component)
         orientation=LinearLayout.VERTICAL
         attrs?.let{
             // Reads ImageComponent's styleable, so XML must use ImageComponent's attribute names;
@@ -33,7 +33,7 @@ class InlineImageComponent @JvmOverloads constructor(
             val styled = context.obtainStyledAttributes(attrs,R.styleable.ImageComponent,0,0)
 
             val caption = findViewById<AppCompatTextView>(R.id.image_caption)
-            typeFont(caption, "font/renvivexBoutros2020-Regular.ttf")
+            caption.typeFont("font/renvivexBoutros2020-Regular.ttf")
 
             // The two-argument getDrawable exists only from API 21.
             val bg = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

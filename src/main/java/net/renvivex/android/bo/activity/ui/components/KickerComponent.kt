@@ -16,7 +16,7 @@ import net.renvivex.android.bo.activity.utils.inflate
 class KickerComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet?=null, defStyle:Int=0):LinearLayout(context,attrs,defStyle){
 
     init{
-        inflate(this, R.layout.view_kicker_component)
+        inflate(R.layout.view_kicker_component)
         orientation=LinearLayout.VERTICAL
         attrs?.let{
             val styled = context.obtainStyledAttributes(attrs,R.styleable.KickerComponent,0,0)

@@ -13,7 +13,7 @@ import net.renvivex.android.bo.activity.utils.inflate
 class LocationComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet?=null, defStyle:Int=0):LinearLayout(context,attrs,defStyle){
 
     init{
-        inflate(this, R.layout.view_location_component)
+        inflate(R.layout.view_location_component)
         orientation=LinearLayout.VERTICAL
         attrs?.let{
             // No attribute is read before recycle, so XML attributes do not change this view.

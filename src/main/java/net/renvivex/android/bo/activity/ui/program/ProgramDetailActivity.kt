@@ -57,8 +57,8 @@ class ProgramDetailActivity : BaseActivity() {
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.title = programName
-        setBackButton(this, R.drawable.ic_arrow_white_24dp)
-        setFont(binding.toolbar)
+        setBackButton(R.drawable.ic_arrow_white_24dp)
+        binding.toolbar.setFont()
 
         // Runs once the activity is started. fresh() skips any cached value and fetches from the
         // network.
@@ -70,7 +70,7 @@ class ProgramDetailActivity : BaseActivity() {
             // The hero always shows the first episode, so the response must hold at least one
             // item.
             Picasso.get()
-                .load(episodes[0].images?.get(0)?.url?.let { getWebpUrl(it) })
+                .load(episodes[0].images?.get(0)?.url?.let { it.getWebpUrl() })
                 .into(binding.programHero.imageComponent?.image)
             binding.programHero?.imageComponent?.playButton?.visibility = View.VISIBLE
             binding.programHero.imageComponent.imageCaption?.visibility = View.GONE
@@ -120,7 +120,7 @@ class ProgramDetailActivity : BaseActivity() {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Only the start of a drag is checked, so a fling alone never loads more.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    val scrolledPercent = getPercentageScrolled(recyclerView).toInt()
+                    val scrolledPercent = recyclerView.getPercentageScrolled().toInt()
                     // The value is truncated before the range test, so 99.7 becomes 99 and still
                     // loads. 100 itself does not load.
                     if (scrolledPercent in 80..99) {

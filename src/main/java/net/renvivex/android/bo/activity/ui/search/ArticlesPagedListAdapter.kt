@@ -67,7 +67,7 @@ class ArticlesPagedListAdapter(val articles: List<Article>, val context: Context
                 // converts it with getWebpUrl.
                 url = article.images!![0].imageUrls?.firstOrNull{it.ratio ==ratio1x1String}?.url
                 Picasso.get()
-                    .load(url?.let { getWebpUrl(it) })
+                    .load(url?.let { it.getWebpUrl() })
                     .into(holder.image)
 
             }

@@ -18,7 +18,7 @@ class SearchActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_search)
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setFont()
-        setBackButton(this, R.drawable.ic_arrow_white_24dp)
+        setBackButton(R.drawable.ic_arrow_white_24dp)
 
         val searchType = intent.getStringExtra("search_type")
         val searchKey = intent.getStringExtra("search_keyword")

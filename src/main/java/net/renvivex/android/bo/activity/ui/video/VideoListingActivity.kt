@@ -32,7 +32,7 @@ class VideoListingActivity : BaseActivity() {
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.title = ""
-        setBackButton(this, R.drawable.ic_arrow_white_24dp)
+        setBackButton(R.drawable.ic_arrow_white_24dp)
 
         val videosPath = intent.getStringExtra(EXTRA_VIDEOS_PATH)
 

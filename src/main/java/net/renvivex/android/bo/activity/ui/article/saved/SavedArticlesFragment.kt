@@ -47,7 +47,7 @@ class SavedArticlesFragment : Fragment() {
     private fun init() {
 
         binding.toolbar.title = resources.getString(R.string.title_saved)
-        setFont(binding.toolbar)
+        binding.toolbar.setFont()
     }
 
     /**

@@ -50,7 +50,7 @@ object SavedArticlesHolderFactory {
                 Picasso.get()
                     .load(
                         data.images[0].dimensions.find { it.ratio == itemView.context.getString(R.string.ratio_1x1) }?.url
-                            ?.let { getWebpUrl(it) }
+                            ?.let { it.getWebpUrl() }
                             ?.let {
                                 getResizedImage(
                                     it,
@@ -84,7 +84,7 @@ object SavedArticlesHolderFactory {
                 }
 
                 // getRGBColor's result is read as red, green and blue at indices 0 to 2.
-                val rgbColor = theme?.section?.let { getRGBColor(it) }
+                val rgbColor = theme?.section?.let { it.getRGBColor() }
                 txtSection.setTextColor(
                     Color.rgb(
                         rgbColor!![0],

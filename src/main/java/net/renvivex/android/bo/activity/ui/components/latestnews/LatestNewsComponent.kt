@@ -30,7 +30,7 @@ class LatestNewsComponent @JvmOverloads constructor (
     init {
         // Inflates the component layout into this view; every findViewById below depends on it
         // having run.
-        inflate(this, R.layout.view_latest_news_component)
+        inflate(R.layout.view_latest_news_component)
         attrs?.let {
             context.obtainStyledAttributes(
                     it,
@@ -60,7 +60,7 @@ class LatestNewsComponent @JvmOverloads constructor (
      * divider's current color unchanged.
      */
     fun setTitleBoxColor(theme: Theme) {
-        val rgbBeforeList: List<Int>? = theme.kicker3?.let { getRGBColor(it) }
+        val rgbBeforeList: List<Int>? = theme.kicker3?.let { it.getRGBColor() }
         rgbBeforeList?.let {
             findViewById<ConstraintLayout>(R.id.vertical_divider)
                     .findViewById<AppCompatImageView>(R.id.top_divider)
@@ -70,7 +70,7 @@ class LatestNewsComponent @JvmOverloads constructor (
                             rgbBeforeList[2]
                     ))
         }
-        var rgbAfterList: List<Int>? = theme.kicker2?.let { getRGBColor(it) }
+        var rgbAfterList: List<Int>? = theme.kicker2?.let { it.getRGBColor() }
         rgbAfterList?.let {
             findViewById<ConstraintLayout>(R.id.vertical_divider)
                     .findViewById<AppCompatImageView>(R.id.bottom_divider)

@@ -57,7 +57,7 @@ object LatestViewHolderFactory {
                                 data.images[0]
                                         .dimensions
                                         .find { image -> image.ratio == itemView.context.getString(R.string.ratio_4x3) }
-                                        ?.url?.let { getWebpUrl(it) }
+                                        ?.url?.let { it.getWebpUrl() }
                                         ?.let {
                                             getResizedImage(
                                                     it,
@@ -78,7 +78,7 @@ object LatestViewHolderFactory {
                 Configuration.UI_MODE_NIGHT_NO -> specificRGB = data.mainSection?.themes?.get(0)
                 Configuration.UI_MODE_NIGHT_YES -> specificRGB = data.mainSection?.themes?.get(1)
             }
-            var rgbList = specificRGB?.section?.let { getRGBColor(it) }
+            var rgbList = specificRGB?.section?.let { it.getRGBColor() }
             // Entries 0, 1 and 2 are passed to Color.rgb as red, green and blue; a null or empty
             // list leaves the current text color.
             if (!rgbList.isNullOrEmpty())
@@ -123,7 +123,7 @@ object LatestViewHolderFactory {
                                 data.images[0]
                                         .dimensions
                                         .find { image -> image.ratio == itemView.context.getString(R.string.ratio_16x9) }
-                                        ?.url?.let { getWebpUrl(it) }
+                                        ?.url?.let { it.getWebpUrl() }
                                         ?.let {
                                             getResizedImage(
                                                     it,
@@ -150,7 +150,7 @@ object LatestViewHolderFactory {
                 }
             }
             // As in the regular row, red, green and blue are read from indices 0, 1 and 2.
-            var rgbList = specificRGB?.section?.let { getRGBColor(it) }
+            var rgbList = specificRGB?.section?.let { it.getRGBColor() }
             if (!rgbList.isNullOrEmpty())
                 txtSection.setTextColor(Color.rgb(
                         rgbList[0],

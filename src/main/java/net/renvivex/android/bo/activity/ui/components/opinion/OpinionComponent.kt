@@ -54,12 +54,12 @@ class OpinionComponent @JvmOverloads constructor(
      * green and blue.
      */
     fun setTitleBoxColor(theme: Theme) {
-        val topColor = theme.kicker3?.let { getRGBColor(it) }
+        val topColor = theme.kicker3?.let { it.getRGBColor() }
         if (topColor != null) {
             findViewById<View>(R.id.vertical_divider).findViewById<AppCompatImageView>(R.id.top_divider)
                 .setBackgroundColor(Color.rgb(topColor[0], topColor[1], topColor[2]))
         }
-        val bottomColor = theme.kicker2?.let { getRGBColor(it) }
+        val bottomColor = theme.kicker2?.let { it.getRGBColor() }
         if (bottomColor != null) {
             findViewById<View>(R.id.vertical_divider).findViewById<AppCompatImageView>(R.id.bottom_divider)
                 .setBackgroundColor(Color.rgb(bottomColor[0], bottomColor[1], bottomColor[2]))

@@ -73,7 +73,7 @@ class SectionListing2NavigationAdapter(val articles: List<ArticleAndMultimedia>)
 
             // kicker3 colours the top divider. If it is missing or getRGBColor returns null, the
             // divider keeps whatever background it already had.
-            val kickerRGB = theme?.kicker3?.let { getRGBColor(it) }
+            val kickerRGB = theme?.kicker3?.let { it.getRGBColor() }
             if (kickerRGB != null) {
                 holder.topDivider.setBackgroundColor(
                         Color.rgb(
@@ -85,7 +85,7 @@ class SectionListing2NavigationAdapter(val articles: List<ArticleAndMultimedia>)
             }
 
             // kicker2 colours the bottom divider, under the same rule as kicker3.
-            val bgRGB = theme?.kicker2?.let { getRGBColor(it) }
+            val bgRGB = theme?.kicker2?.let { it.getRGBColor() }
             if (bgRGB != null) {
                 holder.bottomDivider.setBackgroundColor(
                         Color.rgb(

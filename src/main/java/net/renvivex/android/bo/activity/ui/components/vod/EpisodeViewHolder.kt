@@ -41,7 +41,7 @@ class EpisodeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
                             R.string.ratio_16x9
                         )
                     }
-                        ?.url?.let { getWebpUrl(it) }
+                        ?.url?.let { it.getWebpUrl() }
                 )
                 .into(videoBanner)
         }

@@ -65,7 +65,7 @@ open class WebViewWidgetComponent @JvmOverloads constructor(
     }
 
     init {
-        inflate(this, R.layout.view_webview_component)
+        inflate(R.layout.view_webview_component)
 
         // The client and settings are applied only when attrs is non-null; instances built in code
         // keep WebView defaults.
