@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.commons.data.model.Article
 import net.renvivex.android.bo.activity.commons.data.repo.ArticlesRepository
-import net.renvivex.android.bo.activity.commons.observer.AnalyticsObserver
+import net.renvivex.android.bo.activity.ui.commons.observer.AnalyticsObserver
 import net.renvivex.android.bo.activity.databinding.ActivityProgramDetailBinding
 import net.renvivex.android.bo.activity.ui.base.BaseActivity
 import net.renvivex.android.bo.activity.ui.base.GenericAdapter
@@ -164,7 +164,8 @@ class ProgramDetailActivity : BaseActivity() {
             null,
             null,
             null,
-            false
+            false,
+            "android mobile app"
         )
     }
 

@@ -21,7 +21,7 @@ import net.renvivex.android.bo.activity.commons.data.repo.ArticlesRepository.Kic
 import net.renvivex.android.bo.activity.commons.data.repo.ArticlesRepository.LocationArticles
 import net.renvivex.android.bo.activity.commons.data.repo.ArticlesRepository.TagArticles
 import net.renvivex.android.bo.activity.commons.data.repo.ArticlesRepository.TextArticles
-import net.renvivex.android.bo.activity.commons.util.AnalyticsUtils
+import net.renvivex.android.bo.activity.ui.commons.util.AnalyticsUtils
 import net.renvivex.android.bo.activity.databinding.FragmentSearchBinding
 import net.renvivex.android.bo.activity.ui.base.GenericAdapter
 import net.renvivex.android.bo.activity.utils.getPercentageScrolled
@@ -180,7 +180,8 @@ class SearchFragment : Fragment() {
                         requireContext(), requireContext().resources.getString(R.string.app_lang),
                         "/${resources.getString(R.string.app_lang)}$searchPostfix" +
                             "text/$keyword?p=$page",
-                        "", "", "", "", null, null, null, null, null, null, false
+                        "", "", "", "", null, null, null, null, null, null, false,
+                        "android mobile app"
                     )
                 }
             }
@@ -244,7 +245,8 @@ class SearchFragment : Fragment() {
                                                 R.string.app_lang
                                             )}$searchPostfix" +
                                                 "kicker/$keyword?p=$page",
-                                            "", "", "", "", null, null, null, null, null, null, false
+                                            "", "", "", "", null, null, null, null, null, null, false,
+                                            "android mobile app"
                                         )
                                     }
                                     KickerArticles.page = page
@@ -262,7 +264,8 @@ class SearchFragment : Fragment() {
                                                 R.string.app_lang
                                             )}$searchPostfix" +
                                                 "tag/$keyword?p=$page",
-                                            "", "", "", "", null, null, null, null, null, null, false
+                                            "", "", "", "", null, null, null, null, null, null, false,
+                                            "android mobile app"
                                         )
                                     }
                                     TagArticles.page = page
@@ -280,7 +283,8 @@ class SearchFragment : Fragment() {
                                                 R.string.app_lang
                                             )}$searchPostfix" +
                                                 "location/$keyword?p=$page",
-                                            "", "", "", "", null, null, null, null, null, null, false
+                                            "", "", "", "", null, null, null, null, null, null, false,
+                                            "android mobile app"
                                         )
                                     }
                                     LocationArticles.page = page
@@ -298,7 +302,8 @@ class SearchFragment : Fragment() {
                                                 R.string.app_lang
                                             )}$searchPostfix" +
                                                 "text/$keyword?p=$page",
-                                            "", "", "", "", null, null, null, null, null, null, false
+                                            "", "", "", "", null, null, null, null, null, null, false,
+                                            "android mobile app"
                                         )
                                     }
                                     TextArticles.page = page
@@ -334,14 +339,16 @@ class SearchFragment : Fragment() {
                 requireContext(),
                 requireContext().resources.getString(R.string.app_lang),
                 "/${resources.getString(R.string.app_lang)}/search",
-                "", "", "", "", null, null, null, null, null, null, false
+                "", "", "", "", null, null, null, null, null, null, false,
+                "android mobile app"
             )
         } else if (::screenName.isInitialized) {
             AnalyticsUtils.pushScreenViewEvent(
                 requireContext(),
                 requireContext().resources.getString(R.string.app_lang),
                 screenName,
-                "", "", "", "", null, null, null, null, null, null, false
+                "", "", "", "", null, null, null, null, null, null, false,
+                "android mobile app"
             )
         }
     }

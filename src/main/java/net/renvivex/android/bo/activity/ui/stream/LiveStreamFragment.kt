@@ -31,7 +31,7 @@ import net.renvivex.android.bo.activity.commons.data.model.Program
 import net.renvivex.android.bo.activity.commons.data.model.Stream
 import net.renvivex.android.bo.activity.commons.data.repo.ProgramsRepository
 import net.renvivex.android.bo.activity.commons.data.repo.StreamsRepository
-import net.renvivex.android.bo.activity.commons.observer.AnalyticsObserver
+import net.renvivex.android.bo.activity.ui.commons.observer.AnalyticsObserver
 import net.renvivex.android.bo.activity.commons.observer.PlayerObserver
 import net.renvivex.android.bo.activity.commons.service.StreamingService
 import net.renvivex.android.bo.activity.databinding.FragmentLiveStreamBinding

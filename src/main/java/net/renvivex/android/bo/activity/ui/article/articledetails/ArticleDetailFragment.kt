@@ -40,8 +40,8 @@ import net.renvivex.android.bo.activity.commons.data.model.SourceAndImage
 import net.renvivex.android.bo.activity.commons.data.model.Tag
 import net.renvivex.android.bo.activity.commons.data.model.Theme
 import net.renvivex.android.bo.activity.commons.data.repo.ArticlesRepository
-import net.renvivex.android.bo.activity.commons.observer.AnalyticsObserver
-import net.renvivex.android.bo.activity.commons.util.AnalyticsUtils
+import net.renvivex.android.bo.activity.ui.commons.observer.AnalyticsObserver
+import net.renvivex.android.bo.activity.ui.commons.util.AnalyticsUtils
 import net.renvivex.android.bo.activity.commons.util.DeviceUtils
 import net.renvivex.android.bo.activity.databinding.FragmentArticleDetailBinding
 import net.renvivex.android.bo.activity.databinding.ToolbarArticleBinding

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.commons.data.repo.ArticlesRepository
 import net.renvivex.android.bo.activity.commons.data.model.Article
-import net.renvivex.android.bo.activity.commons.util.AnalyticsUtils
+import net.renvivex.android.bo.activity.ui.commons.util.AnalyticsUtils
 import net.renvivex.android.bo.activity.databinding.ActivityArticleListingBinding
 import net.renvivex.android.bo.activity.ui.base.BaseActivity
 import net.renvivex.android.bo.activity.ui.base.GenericAdapter
@@ -135,7 +135,8 @@ class ArticleListingActivity : BaseActivity() {
                                         null,
                                         null,
                                         null,
-                                        false
+                                        false,
+                                        "android mobile app"
                                     )
                                 else AnalyticsUtils.pushScreenViewEvent(
                                     this@ArticleListingActivity,
@@ -151,7 +152,8 @@ class ArticleListingActivity : BaseActivity() {
                                     null,
                                     null,
                                     null,
-                                    false
+                                    false,
+                                    "android mobile app"
                                 )
                             }
                             // The key passed to fresh is the same path for every page; only this
@@ -236,7 +238,8 @@ class ArticleListingActivity : BaseActivity() {
                     null,
                     null,
                     null,
-                    false
+                    false,
+                    "android mobile app"
                 )
             else AnalyticsUtils.pushScreenViewEvent(
                 this,
@@ -252,7 +255,8 @@ class ArticleListingActivity : BaseActivity() {
                 null,
                 null,
                 null,
-                false
+                false,
+                "android mobile app"
             )
         }
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.collect
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.commons.data.model.ArticleAndMultimedia
 import net.renvivex.android.bo.activity.commons.data.repo.ArticlesRepository
-import net.renvivex.android.bo.activity.commons.util.AnalyticsUtils
+import net.renvivex.android.bo.activity.ui.commons.util.AnalyticsUtils
 import net.renvivex.android.bo.activity.databinding.FragmentSavedArticlesBinding
 import net.renvivex.android.bo.activity.ui.base.GenericAdapter
 import net.renvivex.android.bo.activity.utils.setFont
@@ -119,7 +119,8 @@ class SavedArticlesFragment : Fragment() {
                     null,
                     null,
                     null,
-                    false
+                    false,
+                    "android mobile app"
                 )
         }
     }

@@ -31,7 +31,7 @@ import net.renvivex.android.bo.activity.commons.MainApplication
 import net.renvivex.android.bo.activity.commons.data.model.SectionAndSubSections
 import net.renvivex.android.bo.activity.commons.data.model.SectionWithComponentsAndRelations
 import net.renvivex.android.bo.activity.commons.data.repo.SectionsRepository
-import net.renvivex.android.bo.activity.commons.util.AnalyticsUtils
+import net.renvivex.android.bo.activity.ui.commons.util.AnalyticsUtils
 import net.renvivex.android.bo.activity.commons.util.DeviceUtils
 import net.renvivex.android.bo.activity.databinding.FragmentSectionBinding
 import net.renvivex.android.bo.activity.ui.base.BaseActivity
@@ -287,7 +287,8 @@ class SectionFragment : androidx.fragment.app.Fragment() {
                 null,
                 null,
                 null,
-                false
+                false,
+                "android mobile app"
             )
         }
     }
