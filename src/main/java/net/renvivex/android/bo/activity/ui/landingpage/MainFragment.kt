@@ -50,14 +50,14 @@ class MainFragment : Fragment() {
      * Called from onCreateView after binding is assigned, since every step below reads binding.
      */
     private fun init() {
-        if (lifecycleActivity != null) {
-            (lifecycleActivity as AppCompatActivity).setSupportActionBar(binding.toolbar)
+        if (activity != null) {
+            (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
             // Inflated without a parent, then added to the toolbar so that it fills the toolbar.
             val viewAppbar = layoutInflater.inflate(R.layout.view_appbar, null)
             binding.toolbar.addView(viewAppbar, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
 
-        PreferenceManager.getDefaultSharedPreferences(lifecycleActivity).getBoolean("first_run", true)
+        PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("first_run", true)
 
         // The block suspends while the lifecycle is below CREATED; get may return cached sections
         // without going to the network.
@@ -79,7 +79,7 @@ class MainFragment : Fragment() {
             // Scoped to the activity, so a section path set from elsewhere in the activity reaches
             // this fragment.
             val sharedViewModel =
-                ViewModelProvider(lifecycleActivity as AppCompatActivity).get(SharedViewModel::class.java)
+                ViewModelProvider(activity as AppCompatActivity).get(SharedViewModel::class.java)
             // Selects the first tab whose section path equals the emitted path; if none matches,
             // the current tab stays.
             sharedViewModel.getSectionPathLiveData().observe(viewLifecycleOwner, { sectionPath ->
@@ -98,7 +98,7 @@ class MainFragment : Fragment() {
         binding.viewpager.offscreenPageLimit = 1
 
         val sectionsAdapter =
-                SectionsNavigationAdapter(sectionsAndSubSections, lifecycleActivity as AppCompatActivity)
+                SectionsNavigationAdapter(sectionsAndSubSections, activity as AppCompatActivity)
         binding.viewpager.adapter = sectionsAdapter
 
         // attach reads the pager's adapter, so it must run after the adapter is set; tab i takes

@@ -54,7 +54,7 @@ class NavigationBottomDialogFragment : BottomSheetDialogFragment() {
         binding = DataBindingUtil.inflate(inflater,
             R.layout.fragment_mega_navigation, container, false)
 
-        (lifecycleActivity as AppCompatActivity).setSupportActionBar(binding.toolbar)
+        (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
 
         // Set the font of the popular title
         binding.popularTitle.typeFont("font/renvivexBoutros2020-Regular.ttf")
@@ -107,12 +107,12 @@ class NavigationBottomDialogFragment : BottomSheetDialogFragment() {
     private fun setAdapter() {
 
         // A vertical linear list, matching the VERTICAL divider added below.
-        viewManager = LinearLayoutManager(lifecycleActivity)
+        viewManager = LinearLayoutManager(activity)
         binding.sectionsRecyclerview.apply {
             layoutManager = viewManager
             adapter = viewAdapter
             addItemDecoration(
-                DividerItemDecoration(lifecycleActivity, DividerItemDecoration.VERTICAL)
+                DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
             )
         }
     }

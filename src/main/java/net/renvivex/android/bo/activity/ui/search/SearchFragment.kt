@@ -97,7 +97,7 @@ class SearchFragment : Fragment() {
 
     private fun hideKeyboard() {
         val inputManager =
-            lifecycleActivity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputManager.hideSoftInputFromWindow(view?.windowToken, 0)
     }
 
@@ -214,7 +214,7 @@ class SearchFragment : Fragment() {
                 return R.layout.item_article_vertical_card
             }
         }
-        binding.searchRecyclerview.layoutManager = LinearLayoutManager(lifecycleActivity)
+        binding.searchRecyclerview.layoutManager = LinearLayoutManager(activity)
         binding.searchRecyclerview.adapter = adapter
         binding.searchRecyclerview.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
@@ -329,7 +329,7 @@ class SearchFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         val sharedPrefs =
-            PreferenceManager.getDefaultSharedPreferences(lifecycleActivity)
+            PreferenceManager.getDefaultSharedPreferences(activity)
         // The generic "/<lang>/search" view is sent only when no searchType was given;
         // keyword-driven and paged searches report their own paths.
         if (sharedPrefs.getBoolean("google_analytics", false) && isVisible &&

@@ -72,7 +72,7 @@ class LiveStreamFragment : Fragment() {
                 DataBindingUtil.inflate(inflater, R.layout.fragment_live_stream, container, false)
 
         // Keeps the screen awake while streams play. The flag is set on the activity window.
-        lifecycleActivity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         //Google analytics
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
@@ -123,12 +123,12 @@ class LiveStreamFragment : Fragment() {
         binding.playerView.findViewById<ImageView>(R.id.exo_fullscreen_icon).setOnClickListener {
             if (escape) {
                 //Fullscreen Exit
-                lifecycleActivity?.window?.decorView?.systemUiVisibility =
+                activity?.window?.decorView?.systemUiVisibility =
                         View.SYSTEM_UI_FLAG_VISIBLE
 
-                lifecycleActivity?.actionBar?.show()
+                activity?.actionBar?.show()
 
-                lifecycleActivity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
                 binding.liveHead.visibility = View.VISIBLE
                 binding.channels.visibility = View.VISIBLE
@@ -142,11 +142,11 @@ class LiveStreamFragment : Fragment() {
                 escape = false
             } else {
                 //Fullscreen Enter
-                WindowCompat.setDecorFitsSystemWindows(lifecycleActivity?.window!!, false)
+                WindowCompat.setDecorFitsSystemWindows(activity?.window!!, false)
 
-                lifecycleActivity?.actionBar?.hide()
+                activity?.actionBar?.hide()
 
-                lifecycleActivity?.requestedOrientation =
+                activity?.requestedOrientation =
                         ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE //LANDSCAPE: 0, PORTRAIT: 1
 
                 binding.liveHead.visibility = View.GONE
@@ -157,7 +157,7 @@ class LiveStreamFragment : Fragment() {
 
                 //Get display size
                 val display =
-                        lifecycleActivity
+                        activity
                                 ?.resources
                                 ?.displayMetrics
                 if (display != null) {

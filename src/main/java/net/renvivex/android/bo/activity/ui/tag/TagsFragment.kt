@@ -43,7 +43,7 @@ class TagsFragment : BaseFragment() {
     private fun setAdapter() {
 
         // A new layout manager is made for each view because one cannot serve two RecyclerViews.
-        viewManager = LinearLayoutManager(lifecycleActivity)
+        viewManager = LinearLayoutManager(activity)
         // The getter builds a fresh adapter, so a recreated view gets one over the current tags.
         viewAdapter = tagViewModel.adapter
         binding.tagsRecyclerview.apply {

@@ -43,7 +43,7 @@ class TranscriptFragment : BaseFragment() {
     private fun setAdapter() {
 
         // A new layout manager is made for each view because one cannot serve two RecyclerViews.
-        viewManager = LinearLayoutManager(lifecycleActivity)
+        viewManager = LinearLayoutManager(activity)
         // Unlike the tags screen, this is the same adapter instance every time, and it is
         // reattached when the view is recreated.
         viewAdapter = transcriptViewModel.adapter

@@ -121,7 +121,7 @@ class ArticleDetailFragment : BaseFragment(),
             false
         )
         binding = fragmentBinding
-        (lifecycleActivity as ArticleDetailActivity).setSupportActionBar(binding.toolbar)
+        (activity as ArticleDetailActivity).setSupportActionBar(binding.toolbar)
         setBackButton(R.drawable.ic_arrow_white_24dp)
         // The toolbar layout is inflated without a parent and then added to the toolbar so that it
         // fills it completely.
@@ -273,7 +273,7 @@ class ArticleDetailFragment : BaseFragment(),
         when (item.itemId) {
             android.R.id.home -> {
                 // This ID represents the Home or Up button.
-                lifecycleActivity?.finish()
+                activity?.finish()
                 return true
             }
             R.id.action_read_mode -> {
@@ -393,25 +393,25 @@ class ArticleDetailFragment : BaseFragment(),
     ) {
         imageButton.setBackgroundColor(
             ContextCompat.getColor(
-                lifecycleActivity as ArticleDetailActivity,
+                activity as ArticleDetailActivity,
                 R.color.colorBackground
             )
         )
         imageButton.setColorFilter(
             ContextCompat.getColor(
-                lifecycleActivity as ArticleDetailActivity,
+                activity as ArticleDetailActivity,
                 R.color.textColor
             ), android.graphics.PorterDuff.Mode.SRC_ATOP
         )
         textView.setBackgroundColor(
             ContextCompat.getColor(
-                lifecycleActivity as ArticleDetailActivity,
+                activity as ArticleDetailActivity,
                 R.color.colorBackground
             )
         )
         textView.setTextColor(
             ContextCompat.getColor(
-                lifecycleActivity as ArticleDetailActivity,
+                activity as ArticleDetailActivity,
                 R.color.textColor
             )
         )
@@ -424,20 +424,20 @@ class ArticleDetailFragment : BaseFragment(),
     ) {
         imageButton.setBackgroundColor(
             ContextCompat.getColor(
-                lifecycleActivity as ArticleDetailActivity,
+                activity as ArticleDetailActivity,
                 R.color.colorBackground
             )
         )
         imageButton.setColorFilter(
             ContextCompat.getColor(
-                lifecycleActivity as ArticleDetailActivity,
+                activity as ArticleDetailActivity,
                 R.color.textColor
             ), android.graphics.PorterDuff.Mode.SRC_ATOP
         )
         textView.visibility = View.GONE
         textView.setBackgroundColor(
             ContextCompat.getColor(
-                lifecycleActivity as ArticleDetailActivity,
+                activity as ArticleDetailActivity,
                 R.color.colorBackground
             )
         )
@@ -652,7 +652,7 @@ class ArticleDetailFragment : BaseFragment(),
             val recyclerView =
                 binding.heroComponent.findViewById<LocationComponent>(R.id.location_component)
                     .findViewById<RecyclerView>(R.id.location_recyclerview)
-            val layoutManager = LinearLayoutManager(lifecycleActivity, RecyclerView.HORIZONTAL, false)
+            val layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = adapter
             adapter.notifyDataSetChanged()
@@ -687,7 +687,7 @@ class ArticleDetailFragment : BaseFragment(),
      * of merging into it.
      */
     private fun setComponents(articleRelations: ArticleAndRelations, articleTheme: Theme?) {
-        componentsViewManager = LinearLayoutManager(lifecycleActivity)
+        componentsViewManager = LinearLayoutManager(activity)
         componentsViewAdapter =
             ArticleComponentsAdapter(context, articleRelations, false, articleTheme)
 
@@ -820,7 +820,7 @@ class ArticleDetailFragment : BaseFragment(),
                     return@setOnNavigationItemSelectedListener true
                 }
                 R.id.action_home -> {
-                    gotoMainActivity(lifecycleActivity as ArticleDetailActivity)
+                    gotoMainActivity(activity as ArticleDetailActivity)
                     return@setOnNavigationItemSelectedListener true
                 }
                 R.id.action_save -> {
@@ -833,7 +833,7 @@ class ArticleDetailFragment : BaseFragment(),
                     // shares before that are not reported.
                     if (googleAnalytics)
                         AnalyticsUtils.pushLinkClickedEvent(
-                            lifecycleActivity as AppCompatActivity,
+                            activity as AppCompatActivity,
                             screenName,
                             "share",
                             screenName,
@@ -858,13 +858,13 @@ class ArticleDetailFragment : BaseFragment(),
         screenName = article.screenName
         // Analytics is opt-in. A missing "google_analytics" preference counts as disabled.
         googleAnalytics = PreferenceManager.getDefaultSharedPreferences(
-            lifecycleActivity
+            activity
         )
             .getBoolean("google_analytics", false)
         if (googleAnalytics) {
             val analyticsListener = AnalyticsObserver(
-                lifecycleActivity as AppCompatActivity,
-                (lifecycleActivity as AppCompatActivity).lifecycle,
+                activity as AppCompatActivity,
+                (activity as AppCompatActivity).lifecycle,
                 article.screenName,
                 article.gaSection,
                 article.mainSection?.title,

@@ -46,7 +46,7 @@ class ReadModeBottomDialogFragment : BottomSheetDialogFragment() {
         binding.readModeButton.setOnSingleClickListener {
             val intent = Intent(context, ReadModeActivity::class.java)
             intent.putExtra("article_uuid", uuid)
-            lifecycleActivity?.startActivity(intent)
+            activity?.startActivity(intent)
         }
 
         // setOnTextSizeChangedListener must be called before the slider moves, or the lateinit

@@ -46,7 +46,7 @@ class LatestNewsComponent @JvmOverloads constructor (
      * LatestViewHolderFactory matches on those ids.
      */
     private val latestAdapter = object: GenericAdapter<Any>() {
-        override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder? {
+        override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder {
             return LatestViewHolderFactory.create(view, viewType)
         }
         // The first item is shown with the header layout

@@ -85,7 +85,7 @@ class SectionFragment : androidx.fragment.app.Fragment() {
         // The view model is scoped to the activity, so a tab change requested from here reaches
         // every fragment that observes it.
         sharedViewModel =
-            ViewModelProvider(getLifecycleActivity() as AppCompatActivity).get(
+            ViewModelProvider(activity as AppCompatActivity).get(
                 SharedViewModel::class.java
             )
 
@@ -98,7 +98,7 @@ class SectionFragment : androidx.fragment.app.Fragment() {
         // The toolbar is shown only for video and webtv paths. Claiming it as the action bar
         // requires the host to be a BaseActivity.
         if (layoutPath.contains("video") || layoutPath.contains("webtv")) {
-            (getLifecycleActivity() as BaseActivity).setSupportActionBar(binding.toolbar)
+            (activity as BaseActivity).setSupportActionBar(binding.toolbar)
             binding.toolbar.title = ""
             binding.toolbar.setLogo(R.drawable.ic_aa_logo_tinted)
         } else {
@@ -270,7 +270,7 @@ class SectionFragment : androidx.fragment.app.Fragment() {
         }
         // The screen view is sent only when the preference is enabled (default false) and the
         // fragment is visible.
-        if (PreferenceManager.getDefaultSharedPreferences(getLifecycleActivity())
+        if (PreferenceManager.getDefaultSharedPreferences(activity)
                 .getBoolean("google_analytics", false) && isVisible
         ) {
             AnalyticsUtils.pushScreenViewEvent(

@@ -56,15 +56,15 @@ class VodFragment : Fragment() {
     private fun init() {
 
         // Setup Toolbar
-        if (lifecycleActivity != null) {
-            (lifecycleActivity as AppCompatActivity).setSupportActionBar(binding.toolbar)
+        if (activity != null) {
+            (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
             // Inflated with a null root, so the MATCH_PARENT params passed to addView decide its
             // size.
             val appbar = layoutInflater.inflate(R.layout.view_appbar, null)
             binding.toolbar.addView(appbar, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
 
-        val sharedPref = PreferenceManager.getDefaultSharedPreferences(lifecycleActivity as Context)
+        val sharedPref = PreferenceManager.getDefaultSharedPreferences(activity as Context)
         sharedPref.getBoolean("first_run", true)
 
         fetchSections()
@@ -90,7 +90,7 @@ class VodFragment : Fragment() {
             // With no network and nothing cached, the pager is still built, just with no pages.
             updateUI(sectionAndSubSections)
             // Listen to changes coming from SharedViewModel
-            ViewModelProvider(lifecycleActivity as AppCompatActivity).get(SharedViewModel::class.java)
+            ViewModelProvider(activity as AppCompatActivity).get(SharedViewModel::class.java)
                 .sectionPathLiveData.observe(viewLifecycleOwner, Observer { sectionPathObserver ->
                 for ((index, subSectionAndSubSections) in sectionAndSubSections.withIndex()) {
                     if (subSectionAndSubSections.section.path == sectionPathObserver){
@@ -107,7 +107,7 @@ class VodFragment : Fragment() {
         // One page on each side of the current one is kept alive.
         binding.viewpager.offscreenPageLimit = 1
         val sectionsNavigationAdapter =
-            SectionsNavigationAdapter(sectionsAndSubSections, lifecycleActivity as AppCompatActivity)
+            SectionsNavigationAdapter(sectionsAndSubSections, activity as AppCompatActivity)
         binding.viewpager.adapter = sectionsNavigationAdapter
 
         // Connect & attach viewpager and tabs
