@@ -21,7 +21,7 @@ import net.renvivex.android.bo.activity.commons.data.repo.ArticlesRepository.Kic
 import net.renvivex.android.bo.activity.commons.data.repo.ArticlesRepository.LocationArticles
 import net.renvivex.android.bo.activity.commons.data.repo.ArticlesRepository.TagArticles
 import net.renvivex.android.bo.activity.commons.data.repo.ArticlesRepository.TextArticles
-import net.renvivex.android.bo.activity.commons.util.AnalyticsUtils
+import net.renvivex.android.bo.activity.ui.commons.util.AnalyticsUtils
 import net.renvivex.android.bo.activity.databinding.FragmentSearchBinding
 import net.renvivex.android.bo.activity.ui.base.GenericAdapter
 import net.renvivex.android.bo.activity.utils.getPercentageScrolled
@@ -97,7 +97,7 @@ class SearchFragment : Fragment() {
 
     private fun hideKeyboard() {
         val inputManager =
-            lifecycleActivity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputManager.hideSoftInputFromWindow(view?.windowToken, 0)
     }
 
@@ -180,7 +180,8 @@ class SearchFragment : Fragment() {
                         requireContext(), requireContext().resources.getString(R.string.app_lang),
                         "/${resources.getString(R.string.app_lang)}$searchPostfix" +
                             "text/$keyword?p=$page",
-                        "", "", "", "", null, null, null, null, null, null, false
+                        "", "", "", "", null, null, null, null, null, null, false,
+                        "android mobile app"
                     )
                 }
             }
@@ -213,7 +214,7 @@ class SearchFragment : Fragment() {
                 return R.layout.item_article_vertical_card
             }
         }
-        binding.searchRecyclerview.layoutManager = LinearLayoutManager(lifecycleActivity)
+        binding.searchRecyclerview.layoutManager = LinearLayoutManager(activity)
         binding.searchRecyclerview.adapter = adapter
         binding.searchRecyclerview.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
@@ -244,7 +245,8 @@ class SearchFragment : Fragment() {
                                                 R.string.app_lang
                                             )}$searchPostfix" +
                                                 "kicker/$keyword?p=$page",
-                                            "", "", "", "", null, null, null, null, null, null, false
+                                            "", "", "", "", null, null, null, null, null, null, false,
+                                            "android mobile app"
                                         )
                                     }
                                     KickerArticles.page = page
@@ -262,7 +264,8 @@ class SearchFragment : Fragment() {
                                                 R.string.app_lang
                                             )}$searchPostfix" +
                                                 "tag/$keyword?p=$page",
-                                            "", "", "", "", null, null, null, null, null, null, false
+                                            "", "", "", "", null, null, null, null, null, null, false,
+                                            "android mobile app"
                                         )
                                     }
                                     TagArticles.page = page
@@ -280,7 +283,8 @@ class SearchFragment : Fragment() {
                                                 R.string.app_lang
                                             )}$searchPostfix" +
                                                 "location/$keyword?p=$page",
-                                            "", "", "", "", null, null, null, null, null, null, false
+                                            "", "", "", "", null, null, null, null, null, null, false,
+                                            "android mobile app"
                                         )
                                     }
                                     LocationArticles.page = page
@@ -298,7 +302,8 @@ class SearchFragment : Fragment() {
                                                 R.string.app_lang
                                             )}$searchPostfix" +
                                                 "text/$keyword?p=$page",
-                                            "", "", "", "", null, null, null, null, null, null, false
+                                            "", "", "", "", null, null, null, null, null, null, false,
+                                            "android mobile app"
                                         )
                                     }
                                     TextArticles.page = page
@@ -324,7 +329,7 @@ class SearchFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         val sharedPrefs =
-            PreferenceManager.getDefaultSharedPreferences(lifecycleActivity)
+            PreferenceManager.getDefaultSharedPreferences(activity)
         // The generic "/<lang>/search" view is sent only when no searchType was given;
         // keyword-driven and paged searches report their own paths.
         if (sharedPrefs.getBoolean("google_analytics", false) && isVisible &&
@@ -334,14 +339,16 @@ class SearchFragment : Fragment() {
                 requireContext(),
                 requireContext().resources.getString(R.string.app_lang),
                 "/${resources.getString(R.string.app_lang)}/search",
-                "", "", "", "", null, null, null, null, null, null, false
+                "", "", "", "", null, null, null, null, null, null, false,
+                "android mobile app"
             )
         } else if (::screenName.isInitialized) {
             AnalyticsUtils.pushScreenViewEvent(
                 requireContext(),
                 requireContext().resources.getString(R.string.app_lang),
                 screenName,
-                "", "", "", "", null, null, null, null, null, null, false
+                "", "", "", "", null, null, null, null, null, null, false,
+                "android mobile app"
             )
         }
     }

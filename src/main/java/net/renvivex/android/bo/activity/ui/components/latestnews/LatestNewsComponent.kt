@@ -30,7 +30,7 @@ class LatestNewsComponent @JvmOverloads constructor (
     init {
         // Inflates the component layout into this view; every findViewById below depends on it
         // having run.
-        inflate(this, R.layout.view_latest_news_component)
+        inflate(R.layout.view_latest_news_component)
         attrs?.let {
             context.obtainStyledAttributes(
                     it,
@@ -46,7 +46,7 @@ class LatestNewsComponent @JvmOverloads constructor (
      * LatestViewHolderFactory matches on those ids.
      */
     private val latestAdapter = object: GenericAdapter<Any>() {
-        override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder? {
+        override fun getViewHolder(view: View, viewType: Int): RecyclerView.ViewHolder {
             return LatestViewHolderFactory.create(view, viewType)
         }
         // The first item is shown with the header layout
@@ -60,7 +60,7 @@ class LatestNewsComponent @JvmOverloads constructor (
      * divider's current color unchanged.
      */
     fun setTitleBoxColor(theme: Theme) {
-        val rgbBeforeList: List<Int>? = theme.kicker3?.let { getRGBColor(it) }
+        val rgbBeforeList: List<Int>? = theme.kicker3?.let { it.getRGBColor() }
         rgbBeforeList?.let {
             findViewById<ConstraintLayout>(R.id.vertical_divider)
                     .findViewById<AppCompatImageView>(R.id.top_divider)
@@ -70,7 +70,7 @@ class LatestNewsComponent @JvmOverloads constructor (
                             rgbBeforeList[2]
                     ))
         }
-        var rgbAfterList: List<Int>? = theme.kicker2?.let { getRGBColor(it) }
+        var rgbAfterList: List<Int>? = theme.kicker2?.let { it.getRGBColor() }
         rgbAfterList?.let {
             findViewById<ConstraintLayout>(R.id.vertical_divider)
                     .findViewById<AppCompatImageView>(R.id.bottom_divider)
