@@ -24,7 +24,7 @@ public class FragmentArticleDetailBinding extends LayoutBinding {
   @NonNull
   public final androidx.appcompat.widget.AppCompatImageView bottomDivider2;
   @NonNull
-  public final android.view.View dateComponent;
+  public final net.renvivex.android.bo.activity.ui.components.DateComponent dateComponent;
   @NonNull
   public final net.renvivex.android.bo.activity.ui.components.editorchoice.EditorChoiceComponent editorsChoiceComponent;
   @NonNull

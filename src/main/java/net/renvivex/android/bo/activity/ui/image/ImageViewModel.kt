@@ -2,7 +2,7 @@ package net.renvivex.android.bo.activity.ui.image
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import net.renvivex.android.bo.activity.commons.MainApplication
@@ -16,7 +16,7 @@ class ImageViewModel : ViewModel() {
      * Nothing is emitted until the first setIndex call; after that, each index maps to a caption,
      * e.g. 3 gives "Hello image number: 3".
      */
-    val caption: LiveData<String> = Transformations.map(_index) { "Hello image number: $it" }
+    val caption: LiveData<String> = _index.map { "Hello image number: $it" }
 
     fun getImagesByParentId(parentId: Long, isArticle: Boolean): LiveData<List<ImageAndDimensions>> {
         val db = AaRoomDatabase.getDatabase(MainApplication.applicationContext)

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import net.renvivex.android.bo.activity.R
-import net.renvivex.android.bo.activity.commons.observer.AnalyticsObserver
+import net.renvivex.android.bo.activity.ui.commons.observer.AnalyticsObserver
 
 /**
  * This must cover exactly the positions handled here and in OnBoardingFragment's when, which is

@@ -42,7 +42,7 @@ object SearchArticlesViewHolderFactory {
             // Joda treats a null instant as the current time, so a missing updatedDate shows as
             // just now.
             time.text =
-                getTimePeriod(DateTime(article?.updatedDate).millis)
+                DateTime(article?.updatedDate).millis.getTimePeriod()
             val ratio16x9 = itemView.context.resources.getString(net.renvivex.android.bo.activity.R.string.ratio_16x9)
             // Image and play icon are only set when the first image has a URL list.
             if(article.images?.isNotEmpty() == true && (article.images?.get(0)?.imageUrls != null)) {

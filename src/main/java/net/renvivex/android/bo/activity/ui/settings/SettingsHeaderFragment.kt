@@ -67,7 +67,8 @@ class SettingsHeaderFragment : PreferenceFragmentCompat() {
                 null,
                 null,
                 null,
-                false
+                false,
+                "android mobile app"
             )
         }
     }

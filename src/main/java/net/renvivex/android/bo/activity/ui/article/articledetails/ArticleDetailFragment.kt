@@ -677,9 +677,9 @@ class ArticleDetailFragment : BaseFragment(),
         // Joda parses these strings as ISO 8601. A string it cannot parse makes the constructor
         // throw.
         val publishDateMilliS = DateTime(publishDate).millis
-        binding.dateComponent.setPublishDate(getTimePeriod(publishDateMilliS))
+        binding.dateComponent.setPublishDate(publishDateMilliS.getTimePeriod())
         val updateDateMilliS = DateTime(updateDate).millis
-        binding.dateComponent.setUpdatedDate(getTimePeriod(updateDateMilliS))
+        binding.dateComponent.setUpdatedDate(updateDateMilliS.getTimePeriod())
     }
 
     /**
@@ -875,7 +875,8 @@ class ArticleDetailFragment : BaseFragment(),
                 article.publishedDate,
                 article.type,
                 "click",
-                "", false
+                "", false,
+                "android mobile app"
             )
         }
     }

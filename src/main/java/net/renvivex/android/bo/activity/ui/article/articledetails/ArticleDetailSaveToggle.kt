@@ -3,7 +3,7 @@ package net.renvivex.android.bo.activity.ui.article.articledetails
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.commons.data.model.ArticleAndRelations
 import net.renvivex.android.bo.activity.commons.data.repo.ArticlesRepository
-import net.renvivex.android.bo.activity.commons.util.AnalyticsUtils
+import net.renvivex.android.bo.activity.ui.commons.util.AnalyticsUtils
 
 /**
  * Flips one article's saved state, updating the stored flag, the bottom-bar icon, isSaved and

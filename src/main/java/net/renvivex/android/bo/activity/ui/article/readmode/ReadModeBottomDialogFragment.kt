@@ -38,7 +38,7 @@ class ReadModeBottomDialogFragment : BottomSheetDialogFragment() {
         // A missing argument gives an empty uuid, which is still passed on to ReadModeActivity.
         val uuid = arguments?.getString("article_uuid") ?: ""
 
-        forceRTL(binding.readModeBottomLayout)
+        binding.readModeBottomLayout.forceRTL()
 
         typeFont(binding.readModeTitle, "font/renvivexBoutros2020-Regular.ttf")
         typeFont(binding.readModeButton, "font/renvivexBoutros2020-Bold.ttf")

@@ -56,7 +56,7 @@ class EpisodeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
         if (duration.standardMinutes > 0 && duration.standardSeconds > 0) {
             videoDuration.visibility = View.VISIBLE
             videoDuration.text =
-                duration.standardMinutes.toString() + ":" + getDoubleDigit((duration.standardSeconds - (duration.standardMinutes * 60)).toInt())
+                duration.standardMinutes.toString() + ":" + (duration.standardSeconds - (duration.standardMinutes * 60)).toInt().getDoubleDigit()
         } else
             videoDuration.visibility = View.GONE
 

@@ -47,7 +47,7 @@ class KetchupViewHolder(itemView: View): RecyclerView.ViewHolder(itemView), Gene
         Duration(articleAndMultimedia.video?.duration?.times(1000)).let {
             // Duration is seconds, scaled by 1000 to milliseconds. For example, 125 s gives 2
             // minutes and 125 − 120 = 5 leftover seconds, and the 5 goes through getDoubleDigit.
-            videoDuration.text = "${it.standardMinutes}:${getDoubleDigit((it.standardSeconds - (it.standardMinutes*60)).toInt())}"
+            videoDuration.text = "${it.standardMinutes}:${(it.standardSeconds - (it.standardMinutes*60)).toInt().getDoubleDigit()}"
         }
 
         // When a video exists, this listener replaces the adapter listener set above, so it must

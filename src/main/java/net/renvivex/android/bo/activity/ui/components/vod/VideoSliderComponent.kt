@@ -44,7 +44,7 @@ class VideoSliderComponent: LinearLayout {
         videosRecyclerView.layoutManager = LinearLayoutManager(videosRecyclerView.context, RecyclerView.HORIZONTAL, false)
         videosAdapter.setListItems(videos)
         videosRecyclerView.adapter = videosAdapter
-        (videosRecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(videos.size/2, getPixelsFromDps(50f))
+        (videosRecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(videos.size/2, 50f.getPixelsFromDps())
         invalidate()
         requestLayout()
     }

@@ -820,7 +820,7 @@ abstract class SectionPageComponentsAdapter(
                 if (currentItem.articles.isNotEmpty()) {
                     // 20 dp is converted to pixels and applied as equal padding on all four sides
                     // of the component.
-                    val pixelsFromDps = getPixelsFromDps(20f)
+                    val pixelsFromDps = 20f.getPixelsFromDps()
                     holder.editorChoiceComponent?.setPadding(
                         pixelsFromDps, pixelsFromDps, pixelsFromDps, pixelsFromDps
                     )
