@@ -30,7 +30,7 @@ class NetworkModule {
     fun getRetrofit(client: OkHttpClient): Retrofit {
         // Retrofit rejects a base URL whose path does not end in "/", and relative endpoint paths
         // resolve against it.
-        return Retrofit.Builder().baseUrl("https://api.news.example/")
+        return Retrofit.Builder().baseUrl(System.getProperty("feed.url") ?: "https://api.news.example/")
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

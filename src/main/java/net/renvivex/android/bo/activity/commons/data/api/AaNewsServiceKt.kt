@@ -11,5 +11,5 @@ private const val apiVersion = "feeds/v1"
  */
 internal val retrofit: Retrofit = Retrofit.Builder()
     .addConverterFactory(GsonConverterFactory.create())
-    .baseUrl("https://feeds.example/")
+    .baseUrl(System.getProperty("feed.url") ?: "https://feeds.example/")
     .build()

@@ -21,7 +21,7 @@ abstract class ArticleComponentDao : BaseDao<ArticleComponent> {
     @Query("DELETE FROM ArticleComponent")
     abstract suspend fun deleteAll()
 
-    @Query("DELETE FROM ArticleComponent WHERE favoriteId = :articleId")
+    @Query("DELETE FROM ArticleComponent WHERE articleId = :articleId")
     abstract suspend fun deleteAllArticleComponentsByArticleId(articleId: String)
 
     @Query("DELETE FROM ArticleComponent WHERE id = :id")

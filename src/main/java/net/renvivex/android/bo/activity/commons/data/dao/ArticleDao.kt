@@ -22,10 +22,10 @@ import net.renvivex.android.bo.activity.commons.data.model.Theme
 
 @Dao
 abstract class ArticleDao : BaseDao<Article> {
-    @Query("SELECT * FROM articles ")
+    @Query("SELECT * FROM article ")
     abstract fun getArticles(): Flow<List<Article>>
 
-    @Query("SELECT * FROM articles WHERE articles.article_uuid = :uuid")
+    @Query("SELECT * FROM article WHERE article.uuid = :uuid")
     protected abstract fun getArticleByUuid(uuid: String): Flow<Article?>
 
     @Transaction
@@ -67,7 +67,7 @@ abstract class ArticleDao : BaseDao<Article> {
     protected abstract fun getLatestWearArticle(): Flow<ArticleAndMultimedia?>
 
     @Transaction
-    @Query("SELECT * FROM articles")
+    @Query("SELECT * FROM article")
     protected abstract fun getArticlesAndRelations(): Flow<List<ArticleAndRelations>>
 
     @Transaction
@@ -87,11 +87,11 @@ abstract class ArticleDao : BaseDao<Article> {
     protected abstract fun getArticleAndRelationsByUuid(uuid: String): Flow<ArticleAndRelations?>
 
     @Transaction
-    @Query("SELECT * FROM articles WHERE articles.article_uuid IN (:uuids)")
+    @Query("SELECT * FROM article WHERE article.uuid IN (:uuids)")
     protected abstract fun getArticleAndRelationsByUuids(uuids: List<String>): Flow<List<ArticleAndRelations>>
 
     @Transaction
-    @Query("SELECT * FROM articles WHERE articles.article_uuid IN (:uuid)")
+    @Query("SELECT * FROM article WHERE article.uuid IN (:uuid)")
     protected abstract fun getArticleAndMultimediaByUuid(uuid: String): Flow<ArticleAndMultimedia?>
 
     @Transaction
@@ -107,7 +107,7 @@ abstract class ArticleDao : BaseDao<Article> {
     @Query(RoomQueryConstants.ARTICLE_BY_URL_QUERY)
     protected abstract fun getArticleAndMultimediaByUrl(url: String): Flow<Map<ArticleAndMultimedia, List<ArticleComponentAndRelations>>>
 
-    @Query("SELECT * FROM articles WHERE url = :url")
+    @Query("SELECT * FROM article WHERE canonicalUrl = :url OR shortUrl = :url")
     protected abstract fun getArticleAndRelationsByUrl(url: String): Flow<ArticleAndRelations?>
 
     suspend fun insertUrlArticle(url: String, article: Article, database: AaRoomDatabase) {
@@ -485,19 +485,19 @@ abstract class ArticleDao : BaseDao<Article> {
         insert(path, articles, database)
     }
 
-    @Query("UPDATE articles SET is_saved=:isSaved WHERE articles.article_uuid = :uuid")
+    @Query("UPDATE article SET isSaved=:isSaved WHERE article.uuid = :uuid")
     abstract suspend fun updateArticleSavedState(isSaved: Int, uuid: String)
 
-    @Query("DELETE FROM articles WHERE articles.article_uuid = :uuid")
+    @Query("DELETE FROM article WHERE article.uuid = :uuid")
     abstract suspend fun delete(uuid: String)
 
-    @Query("DELETE FROM articles WHERE articles.is_editors_choice_article = 1")
+    @Query("DELETE FROM article WHERE article.isEditorsChoice = 1")
     abstract suspend fun deleteAllEditorsChoice()
 
-    @Query("DELETE FROM articles WHERE articles.path = :path")
+    @Query("DELETE FROM article WHERE article.path = :path")
     abstract fun deleteAllBySection(path: String)
 
-    @Query("DELETE FROM articles")
+    @Query("DELETE FROM article")
     abstract suspend fun deleteAll()
 
 //    ================================Distinct queries===========================================

@@ -12,7 +12,7 @@ import net.renvivex.android.bo.activity.commons.data.model.BeforeGoArticleCrossR
 abstract class BeforeGoArticleCrossRefDao : BaseDao<BeforeGoArticleCrossRef> {
 
     @Transaction
-    @Query("SELECT * FROM beforeGoArticles")
+    @Query("SELECT article.uuid, type, gaSection, gaSubSection, screenName, title, subtitle, kicker, canonicalUrl, updatedDate, publishedDate,hasBody, sections, socialType, socialLink, path, shortUrl, viewCount, highlights, liveStream, caption, adUnit, youtubeId FROM article INNER JOIN beforegoarticlecrossref ON article.uuid = beforegoarticlecrossref.uuid order by publishedDate DESC")
     abstract fun getBeforeGoArticles(): Flow<List<ArticleAndMultimedia>>
 
     /**
@@ -22,10 +22,10 @@ abstract class BeforeGoArticleCrossRefDao : BaseDao<BeforeGoArticleCrossRef> {
         return getBeforeGoArticles().distinctUntilChanged()
     }
 
-    @Query("DELETE FROM beforeGoArticles")
+    @Query("DELETE FROM beforegoarticlecrossref")
     abstract suspend fun deleteAll()
 
-    @Query("DELETE FROM beforeGoArticles WHERE id = :uuid")
+    @Query("DELETE FROM beforegoarticlecrossref where uuid = :uuid")
     abstract suspend fun delete(uuid: String)
 
     @Transaction

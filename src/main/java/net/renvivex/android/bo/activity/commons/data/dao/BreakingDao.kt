@@ -10,17 +10,17 @@ import net.renvivex.android.bo.activity.commons.data.model.Breaking
 abstract class BreakingDao : BaseDao<Breaking> {
 
     @Transaction
-    @Query("SELECT * FROM breakings")
+    @Query("SELECT * FROM Breaking")
     abstract fun getBreaking(): Flow<List<Breaking>>
 
     /**
      * Counts rows with displayed = 0. The Flow re-emits on any change to breakings, so the count
      * stays live.
      */
-    @Query("SELECT COUNT(*) FROM breakings WHERE displayed = 0")
+    @Query("SELECT COUNT(*) FROM Breaking WHERE isNew = 1")
     abstract fun getUnReadBreakingNewsCount(): Flow<Int>
 
-    @Query("DELETE FROM breakings")
+    @Query("DELETE FROM Breaking")
     abstract suspend fun deleteAll()
 
 

@@ -11,20 +11,20 @@ import net.renvivex.android.bo.activity.commons.data.model.Engagement
 abstract class EngagementDao : BaseDao<Engagement> {
 
     @Transaction
-    @Query("SELECT * FROM engagements")
+    @Query("SELECT * FROM engagement")
     abstract fun getAllTracking(): Flow<List<Engagement>>
 
-    @Query("SELECT * FROM engagements where uuid = :uuid limit 1")
+    @Query("SELECT * FROM engagement where uuid = :uuid limit 1")
     protected abstract fun getTrackingById(uuid: String): Flow<Engagement>
 
-    @Query("DELETE FROM engagements")
+    @Query("DELETE FROM engagement")
     abstract suspend fun deleteAll()
 
     /**
      * Overwrites all three counters of the row with this uuid. No matching row means no change.
      * Not suspend, so call it off the main thread.
      */
-    @Query("UPDATE engagements set viewTrackCount=:viewCount,likeTrackCount=:likeCount,shareTrackCount=:shareCount where uuid = :uuid")
+    @Query("UPDATE engagement set `view`=:viewCount,`like`=:likeCount,share=:shareCount where uuid = :uuid")
     abstract fun updateTracking(viewCount: Int, likeCount: Int, shareCount: Int, uuid: String)
 
     /**

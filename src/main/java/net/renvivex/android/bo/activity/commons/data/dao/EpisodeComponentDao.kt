@@ -18,7 +18,7 @@ abstract class EpisodeComponentDao : BaseDao<EpisodeComponent> {
     @Query("SELECT * FROM EpisodeComponent WHERE id = :id LIMIT 1")
     protected abstract fun getComponentById(id: String): Flow<EpisodeComponent>
 
-    @Query("SELECT * FROM EpisodeComponent WHERE favoriteId = :uuid LIMIT 1")
+    @Query("SELECT * FROM EpisodeComponent WHERE uuid = :uuid LIMIT 1")
     abstract fun getComponentsByEpisodeId(uuid: String): Flow<List<EpisodeComponent>>
 
     @Query("DELETE FROM EpisodeComponent")
@@ -27,7 +27,7 @@ abstract class EpisodeComponentDao : BaseDao<EpisodeComponent> {
     /**
      * Removes only the rows whose favoriteId matches, leaving other episodes' components in place.
      */
-    @Query("DELETE FROM EpisodeComponent WHERE favoriteId = :episodeId")
+    @Query("DELETE FROM EpisodeComponent WHERE episodeId = :episodeId")
     abstract suspend fun deleteAllArticleComponentsByArticleId(episodeId: Long)
 
     @Query("DELETE FROM EpisodeComponent WHERE id = :id")

@@ -24,7 +24,7 @@ import net.renvivex.android.bo.activity.commons.utils.getTimestampFromStringDate
 abstract class EpisodeDao : BaseDao<Episode> {
 
     @Transaction
-    @Query("SELECT DISTINCT * FROM episodes ORDER BY createdDateTimestamp DESC")
+    @Query("SELECT DISTINCT * FROM episode ORDER BY publishedDateTimestamp DESC")
     abstract fun getAllEpisodes(keyword: String): PagingSource<Int, EpisodeAndRelations>
 
     /**
@@ -41,53 +41,53 @@ abstract class EpisodeDao : BaseDao<Episode> {
             getEpisodeAndRelationsByUuids(uuids).distinctUntilChanged()
 
     @Transaction
-    @Query("SELECT DISTINCT episodes.* FROM episodes INNER JOIN article_main_section ON episodes.uuid = article_main_section.article_uuid WHERE article_main_section.main_section_path = :path AND episodes.publishedDateTimestamp > 0 ORDER BY episodes.publishedDateTimestamp ASC, episodes.createdDateTimestamp DESC")
+    @Query("SELECT DISTINCT episode.* FROM episode INNER JOIN MainSectionArticleCrossRef ON episode.uuid = MainSectionArticleCrossRef.uuid WHERE MainSectionArticleCrossRef.path = :path AND episode.publishedDateTimestamp > 0 ORDER BY episode.publishedDateTimestamp ASC, episode.publishedDateTimestamp DESC")
     abstract fun getEpisodesPerProgramAsc(path: String): PagingSource<Int, EpisodeAndRelations>
 
     @Transaction
-    @Query("SELECT DISTINCT episodes.* FROM episodes INNER JOIN article_main_section ON episodes.uuid = article_main_section.article_uuid WHERE article_main_section.main_section_path = :path AND episodes.publishedDateTimestamp > 0 ORDER BY episodes.publishedDateTimestamp DESC")
+    @Query("SELECT DISTINCT episode.* FROM episode INNER JOIN article_main_section ON episode.uuid = article_main_section.article_uuid WHERE article_main_section.main_section_path = :path AND episode.publishedDateTimestamp > 0 ORDER BY episode.publishedDateTimestamp DESC")
     abstract fun getEpisodesPerProgramDesc(path: String): PagingSource<Int, EpisodeAndRelations>
 
     @Transaction
-    @Query("SELECT DISTINCT episodes.* FROM episodes INNER JOIN article_main_section ON episodes.uuid = article_main_section.article_uuid WHERE article_main_section.main_section_path = :path AND episodes.publishedDateTimestamp > 0 ORDER BY episodes.totalViews DESC, episodes.publishedDateTimestamp DESC")
+    @Query("SELECT DISTINCT episode.* FROM episode INNER JOIN article_main_section ON episode.uuid = article_main_section.article_uuid WHERE article_main_section.main_section_path = :path AND episode.publishedDateTimestamp > 0 ORDER BY (SELECT `view` FROM engagement WHERE engagement.uuid = episode.uuid) DESC, episode.publishedDateTimestamp DESC")
     abstract fun getEpisodesPerProgramFilterByViews(path: String): PagingSource<Int, EpisodeAndRelations>
 
     @Transaction
-    @Query("SELECT DISTINCT episodes.* FROM episodes INNER JOIN article_main_section ON episodes.uuid = article_main_section.article_uuid WHERE article_main_section.main_section_path = :path AND episodes.publishedDateTimestamp > 0 ORDER BY episodes.totalLikes DESC, episodes.publishedDateTimestamp DESC")
+    @Query("SELECT DISTINCT episode.* FROM episode INNER JOIN article_main_section ON episode.uuid = article_main_section.article_uuid WHERE article_main_section.main_section_path = :path AND episode.publishedDateTimestamp > 0 ORDER BY (SELECT `like` FROM engagement WHERE engagement.uuid = episode.uuid) DESC, episode.publishedDateTimestamp DESC")
     abstract fun getEpisodesPerProgramFilterByLikes(path: String): PagingSource<Int, EpisodeAndRelations>
 
     @Transaction
-    @Query("SELECT DISTINCT episodes.* FROM episodes INNER JOIN article_main_section ON episodes.uuid = article_main_section.article_uuid WHERE article_main_section.main_section_path = :path AND episodes.publishedDateTimestamp > 0 ORDER BY episodes.hasBody DESC, episodes.publishedDateTimestamp DESC")
+    @Query("SELECT DISTINCT episode.* FROM episode INNER JOIN article_main_section ON episode.uuid = article_main_section.article_uuid WHERE article_main_section.main_section_path = :path AND episode.publishedDateTimestamp > 0 ORDER BY episode.hasBody DESC, episode.publishedDateTimestamp DESC")
     abstract fun getSocialEpisodes(path: String): PagingSource<Int, EpisodeAndRelations>
 
     @Transaction
-    @Query("SELECT DISTINCT * FROM episodes WHERE uuid = :uuid")
+    @Query("SELECT DISTINCT * FROM episode WHERE uuid = :uuid")
     abstract fun getEpisodeAndMultimediaByUuid(uuid: String): Flow<EpisodeAndMultimedia>
 
     @Transaction
-    @Query("SELECT DISTINCT episodes.* FROM episodes INNER JOIN article_main_section ON episodes.uuid = article_main_section.article_uuid WHERE article_main_section.main_section_path = :section AND episodes.publishedDateTimestamp > 0 ORDER BY episodes.publishedDateTimestamp DESC, episodes.uuid")
+    @Query("SELECT DISTINCT episode.* FROM episode INNER JOIN article_main_section ON episode.uuid = article_main_section.article_uuid WHERE article_main_section.main_section_path = :section AND episode.publishedDateTimestamp > 0 ORDER BY episode.publishedDateTimestamp DESC, episode.uuid")
     abstract fun getEpisodesPerPlayList(section: String): PagingSource<Int, EpisodeAndRelations>
 
     @Transaction
-    @Query("SELECT DISTINCT * FROM episodes WHERE path IN (:paths) AND publishedDateTimestamp > 0 ORDER BY publishedDateTimestamp DESC, uuid")
+    @Query("SELECT DISTINCT * FROM episode WHERE path IN (:paths) AND publishedDateTimestamp > 0 ORDER BY publishedDateTimestamp DESC, uuid")
     abstract fun getEpisodesByPaths(paths: List<String>): PagingSource<Int, EpisodeAndRelations>
 
     @Transaction
-    @Query("SELECT DISTINCT * FROM episodes WHERE uuid = :url")
+    @Query("SELECT DISTINCT * FROM episode WHERE canonicalUrl = :url OR shortUrl = :url")
     protected abstract fun getEpisodeAndRelationsByUrl(url: String): Flow<EpisodeAndRelations>
 
     @Transaction
-    @Query("SELECT DISTINCT * FROM episodes WHERE uuid = :uuid")
+    @Query("SELECT DISTINCT * FROM episode WHERE uuid = :uuid")
     protected abstract fun getEpisodeAndRelationsByUuid(uuid: String): Flow<EpisodeAndRelations>
 
     @Transaction
-    @Query("SELECT DISTINCT * FROM episodes WHERE uuid in (:uuids) ORDER BY createdDateTimestamp DESC")
+    @Query("SELECT DISTINCT * FROM episode WHERE uuid in (:uuids) ORDER BY createdDateTimestamp DESC")
     protected abstract fun getEpisodeAndRelationsByUuids(uuids: List<String>): Flow<List<EpisodeAndRelations>>
 
-    @Query("DELETE FROM episodes")
+    @Query("DELETE FROM episode")
     abstract suspend fun deleteAll()
 
-    @Query("DELETE FROM episodes WHERE uuid = :uuid ")
+    @Query("DELETE FROM episode WHERE uuid = :uuid ")
     abstract suspend fun delete(uuid: String)
 
     @Transaction
@@ -115,10 +115,10 @@ abstract class EpisodeDao : BaseDao<Episode> {
         val engagementDao = database.getEngagementDao()
 
         // The timestamp stays null when publishedDate is null. The per-program, playlist and path
-        // queries keep only rows with publishedDateTimestamp > 0, so undated episodes never appear
+        // queries keep only rows with publishedDateTimestamp > 0, so undated episode never appear
         // in those lists.
         episode.publishedDateTimestamp = episode.publishedDate?.let { getTimestampFromStringDate(it) }
-        // getSocialEpisodes sorts on this flag so that episodes with body components come first.
+        // getSocialEpisodes sorts on this flag so that episode with body components come first.
         episode.hasBody = !episode.body.isNullOrEmpty()
 
         episode.mainSection?.let { mainSection ->
@@ -155,7 +155,7 @@ abstract class EpisodeDao : BaseDao<Episode> {
             }
 
             mainSectionDao.insert(mainSection)
-            // The program and playlist queries reach episodes through this section-path-to-uuid
+            // The program and playlist queries reach episode through this section-path-to-uuid
             // link. Without it, the episode drops out of them.
             mainSectionArticleCrossRefDao.insert(MainSectionArticleCrossRef(episode.mainSection!!.path, episode.uuid))
         } ?: run {
@@ -337,13 +337,13 @@ abstract class EpisodeDao : BaseDao<Episode> {
     }
 
     @Transaction
-    open suspend fun insert(path: String, episodes: List<Episode>, database: AaRoomDatabase) {
+    open suspend fun insert(path: String, episode: List<Episode>, database: AaRoomDatabase) {
         // Each episode is stored with its own uuid as the source fallback, all in one transaction.
-        episodes.forEach { insert(it.uuid, it, database) }
+        episode.forEach { insert(it.uuid, it, database) }
     }
 
     @Transaction
-    open suspend fun insert(path: String, episodes: Episodes, database: AaRoomDatabase) {
-        episodes.items.forEach { insert(it.uuid, it, database) }
+    open suspend fun insert(path: String, episode: Episodes, database: AaRoomDatabase) {
+        episode.items.forEach { insert(it.uuid, it, database) }
     }
 }

@@ -15,22 +15,22 @@ abstract class ImageDao : BaseDao<Image> {
      * Equal positions fall back to imageId, so images that share a position keep a stable order
      * across emissions.
      */
-    @Query("SELECT * FROM image WHERE article_uuid in (:uuid) order by position,imageId")
+    @Query("SELECT * FROM image WHERE articleId in (:uuid) order by id")
     abstract fun getImagesByArticleId(uuid: String): Flow<List<Image>>
 
-    @Query("SELECT * FROM image order by position,imageId")
+    @Query("SELECT * FROM image order by id")
     abstract fun getImages(): Flow<List<Image>>
 
     /**
      * Room expands the list into one placeholder per element; an empty list matches no rows.
      */
-    @Query("SELECT * FROM image WHERE article_uuid in (:uuid) order by position ")
+    @Query("SELECT * FROM image WHERE articleId in (:uuid) order by id ")
     abstract fun getImagesByArticleIds(uuid: List<String>): Flow<List<Image>>
 
-    @Query("SELECT * FROM image WHERE component_id in (:id) order by position ")
+    @Query("SELECT * FROM image WHERE articleComponentId in (:id) order by id ")
     abstract fun getImagesByArticleComponentId(id: Long): Flow<List<Image>>
 
-    @Query("SELECT * FROM image WHERE section_component_id in (:uuid)")
+    @Query("SELECT * FROM image WHERE sectionComponentId in (:uuid)")
     abstract fun getImagesBySectionComponentId(uuid: String): Flow<List<Image>>
 
     /**
@@ -41,7 +41,7 @@ abstract class ImageDao : BaseDao<Image> {
         uuid
     ).distinctUntilChanged()
 
-    @Query("SELECT * FROM image where imageUrl=:id")
+    @Query("SELECT * FROM image where url=:id")
     protected abstract fun getImageById(id: String): Flow<Image?>
 
     /**
@@ -50,10 +50,10 @@ abstract class ImageDao : BaseDao<Image> {
     fun getDistinctImageByUrl(id: String): Flow<Image?> = getImageById(id).distinctUntilChanged()
 
 
-    @Query("DELETE FROM image WHERE article_uuid in (:uuid)")
+    @Query("DELETE FROM image WHERE articleId in (:uuid)")
     abstract suspend fun deleteAllImagesByArticleId(uuid: String)
 
-    @Query("DELETE FROM image WHERE section_component_id in (:uuid)")
+    @Query("DELETE FROM image WHERE sectionComponentId in (:uuid)")
     abstract suspend fun deleteAllImagesBySectionComponentId(uuid: String)
 
     @Query("DELETE FROM image")

@@ -10,20 +10,20 @@ import net.renvivex.android.bo.activity.commons.data.model.LikedEpisode
 @Dao
 abstract class LikedEpisodeDao : BaseDao<LikedEpisode> {
 
-    @Query("SELECT * FROM LikedEpisode")
+    @Query("SELECT * FROM liked_episode")
     abstract fun getLikedEpisodesUuids(): Flow<List<LikedEpisode>>
 
-    @Query("SELECT Count(*) FROM LikedEpisode")
+    @Query("SELECT Count(*) FROM liked_episode")
     abstract fun getLikedEpisodesCount(): Flow<Int>
 
     /**
      * Counts rows with this uuid, so 0 means none is stored.
      */
-    @Query("SELECT Count(*) FROM LikedEpisode WHERE uuid = :uuid")
+    @Query("SELECT Count(*) FROM liked_episode WHERE uuid = :uuid")
     abstract fun getLikedEpisodeCountByUuid(uuid: String): Flow<Int>
 
 
-    @Query("DELETE FROM LikedEpisode")
+    @Query("DELETE FROM liked_episode")
     abstract suspend fun deleteAll()
 
     /**

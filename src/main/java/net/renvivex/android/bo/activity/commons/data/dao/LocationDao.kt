@@ -15,7 +15,7 @@ abstract class LocationDao : BaseDao<Location> {
      * Inner join through article_location on locationName, so only locations linked to this
      * article are returned.
      */
-    @Query("SELECT l.* FROM location l,article_location al where l.locationName=al.locationName and al.article_uuid=:uuid order by position")
+    @Query("SELECT l.* FROM location l,LocationArticleCrossRef al where l.name=al.name and al.uuid=:uuid")
     protected abstract fun getLocationsByArticleUuid(uuid: String): Flow<List<Location>>
 
     fun getDistinctLocationsByArticleUuid(uuid: String): Flow<List<Location>> =
@@ -25,11 +25,11 @@ abstract class LocationDao : BaseDao<Location> {
      * Columns are listed explicitly, so a column added to Location is not read unless it is added
      * here too.
      */
-    @Query("select locationName,latitude ,longitude ,position ,title  from location")
+    @Query("select * from location")
     abstract fun getLocations(): Flow<List<Location>>
 
 
-    @Query("select locationName,latitude ,longitude ,position ,title  from location where locationName = :name")
+    @Query("select * from location where name = :name")
     protected abstract fun getLocationByName(name: String): Flow<Location?>
 
     /**

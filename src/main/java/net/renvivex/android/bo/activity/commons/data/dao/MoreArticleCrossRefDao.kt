@@ -14,16 +14,16 @@ abstract class MoreArticleCrossRefDao : BaseDao<MoreArticleCrossRef> {
 
 
     @Transaction
-    @Query("SELECT m.id as id, a.id as mid,a.articleUuid as articleUuid,a.title as title,a.headline as headline,a.articleComponentUUID as articleComponentUUID,a.author as author,a.authorArabic " + " as authorArabic,a.updatedTime as updatedTime,a.thumbnail as thumbnail,a.site as site,a.type as type,a.contentSource as contentSource, a.shareLink as shareLink,a.pubDate as pubDate,a.currentItemOrder as currentItemOrder,a.content as content FROM morearticlecrossref m,article a WHERE article_uuid IN (:uuid) and m.component_moreArticle_uuid=a.articleUuid order by m.id")
+    @Query("SELECT article.uuid, type, gaSection, gaSubSection, screenName, title, subtitle, kicker, canonicalUrl, updatedDate, publishedDate,hasBody, sections, socialType, socialLink, path, shortUrl, viewCount, highlights, liveStream, caption, adUnit, youtubeId FROM article INNER JOIN MoreArticleCrossRef ON article.uuid = MoreArticleCrossRef.uuid where MoreArticleCrossRef.articleUuid = :uuid order by publishedDate DESC")
     abstract fun getMoreArticles(uuid: String): Flow<List<ArticleAndMultimedia>>
 
     fun getDistinctMoreArticles(uuid: String) = getMoreArticles(uuid).distinctUntilChanged()
 
 
-    @Query("DELETE FROM morearticlecrossref WHERE article_uuid=:uuid")
+    @Query("DELETE FROM MoreArticleCrossRef where uuid = :uuid")
     abstract suspend fun delete(uuid: String)
 
-    @Query("DELETE FROM morearticlecrossref")
+    @Query("DELETE FROM MoreArticleCrossRef")
     abstract suspend fun deleteAll()
 
     /**

@@ -17,20 +17,20 @@ abstract class NavigationArticleDao : BaseDao<NavigationArticle> {
      * is no ORDER BY, so row order is up to SQLite.
      */
     @Transaction
-    @Query("select a.id as id, ta.id as taid,a.articleUuid as articleUuid, a.title as title, a.headline as headline, a.articleComponentUUID as articleComponentUUID, a.mediaTag as mediaTag, a.author as author, a.authorArabic as authorArabic, a.updatedTime as updatedTime, a.thumbnail as thumbnail, a.site as site, a.paywall as paywall, a.type as type, a.contentSource as contentSource, a.shareLink as shareLink, a.currentItemOrder as currentItemOrder, a.pubDate as pubDate, a.content as content from navigationArticle ta,article a where a.articleUuid=ta.navigationArticle")
+    @Query("SELECT article.uuid, type, gaSection, gaSubSection, screenName, title, subtitle, kicker, canonicalUrl, updatedDate, publishedDate,hasBody, sections, socialType, socialLink, article.path, shortUrl, viewCount, highlights, liveStream, caption, adUnit, youtubeId FROM article INNER JOIN NavigationArticle ON article.uuid = NavigationArticle.uuid")
     abstract fun getNavigationArticle(): Flow<List<ArticleAndVideo>>
 
     fun getDistinctNavigationArticles(site: String) =
         getNavigationArticle().distinctUntilChanged()
 
 
-    @Query("delete from navigationArticle")
+    @Query("delete from NavigationArticle")
     abstract suspend fun deleteAll()
 
     /**
      * Removes only the entries that point at this article uuid.
      */
-    @Query("delete from navigationArticle where navigationArticle = :uuid")
+    @Query("delete from NavigationArticle where uuid = :uuid")
     abstract suspend fun deleteNavigationArticle(uuid: String)
 
     /**

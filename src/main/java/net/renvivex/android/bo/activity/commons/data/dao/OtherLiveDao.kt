@@ -11,14 +11,14 @@ import net.renvivex.android.bo.activity.commons.data.model.OtherLive
 @Dao
 abstract class OtherLiveDao : BaseDao<OtherLive> {
 
-    @Query("select * from otherLive")
+    @Query("select * from OtherLive")
     abstract fun getOtherLives(): Flow<List<OtherLive>>
 
     fun getDistinctOtherLivesBySite(site: String): Flow<List<OtherLive>> =
         getOtherLives().distinctUntilChanged()
 
 
-    @Query("delete from otherLive")
+    @Query("delete from OtherLive")
     abstract suspend fun deleteAll()
 
     @Transaction

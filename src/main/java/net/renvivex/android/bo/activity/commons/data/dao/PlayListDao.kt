@@ -17,31 +17,31 @@ abstract class PlayListDao : BaseDao<PlayList> {
      * Substring match on displayChannel, so "news" also matches any value containing "news"; an
      * empty channel matches every non-null value.
      */
-    @Query("""SELECT * FROM play_lists WHERE displayChannel LIKE '%' || :channel || '%' ORDER BY `order` ASC""")
+    @Query("""SELECT * FROM playlist WHERE channel LIKE '%' || :channel || '%' ORDER BY `order` ASC""")
     abstract fun getPlayListsByChannel(channel: String): Flow<List<PlayList>?>
 
     @Transaction
-    @Query("""SELECT * FROM play_lists ORDER BY `order` ASC""")
+    @Query("""SELECT * FROM playlist ORDER BY `order` ASC""")
     abstract fun getPlayLists(gaSection: String): Flow<List<PlaylistAndImages>?>
 
     /**
      * Prefix match on path; only the first matching row is returned.
      */
     @Transaction
-    @Query("""SELECT * FROM play_lists WHERE path LIKE :path || '%' LIMIT 1""")
+    @Query("""SELECT * FROM playlist WHERE path LIKE :path || '%' LIMIT 1""")
     abstract fun getPlayListByPath(path: String): Flow<PlaylistAndImages?>
 
     /**
      * Uses the same substring match as getPlayListsByChannel, so it removes exactly the rows that
      * query would return.
      */
-    @Query("DELETE FROM play_lists WHERE displayChannel LIKE '%' || :channel || '%'")
+    @Query("DELETE FROM playlist WHERE channel LIKE '%' || :channel || '%'")
     abstract suspend fun delete(channel: String)
 
-    @Query("DELETE FROM play_lists")
+    @Query("DELETE FROM playlist")
     abstract suspend fun deleteAll()
 
-    @Query("UPDATE play_lists SET hasNewEpisodes = :hasNewEpisodes WHERE uuid = :uuid")
+    @Query("UPDATE playlist SET hasNewEpisodes = :hasNewEpisodes WHERE uuid = :uuid")
     abstract suspend fun updateHasNewEpisodes(hasNewEpisodes: Boolean, uuid: String)
 
     /**

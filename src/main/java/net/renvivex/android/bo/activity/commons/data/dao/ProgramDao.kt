@@ -25,17 +25,17 @@ abstract class ProgramDao : BaseDao<Program> {
     abstract fun getProgramByPath(path: String): Flow<ProgramAndImages>
 
     @Transaction
-    @Query("select * from program where layout_endpoint=:layoutEndPoint")
+    @Query("select * from program where layoutEndpoint=:layoutEndPoint")
     abstract fun getProgramByLayoutEndPoint(layoutEndPoint: String): Flow<ProgramAndImages>
 
     @Transaction
     @Query("SELECT * FROM program WHERE LOWER(title) LIKE '%' || LOWER(:query) || '%'")
     abstract fun searchPrograms(query: String): Flow<List<ProgramAndImages>>
 
-    @Query("SELECT * FROM program where  has_episodes_list=1")
+    @Query("SELECT * FROM program where  hasNewEpisodes=1")
     abstract fun getAllPrograms(): Flow<List<ProgramAndImages>>
 
-    @Query("select * from program where channel=:channel order by displayed_program DESC, title ASC")
+    @Query("select * from program where channel=:channel order by `order` DESC, title ASC")
     abstract fun getProgramsByChannel(channel: String): Flow<List<Program>>
 
     /**
@@ -158,13 +158,13 @@ abstract class ProgramDao : BaseDao<Program> {
         }
     }
 
-    @Query("update program set displayed_program = :order where uuid=:uuid")
+    @Query("update program set `order` = :order where uuid=:uuid")
     abstract fun updateProgramOrder(order: Int, uuid: String)
 
     /**
      * This writes has_episodes_list, so it changes which rows getAllPrograms returns.
      */
-    @Query("UPDATE program SET has_episodes_list = :hasNewEpisodes WHERE uuid = :id")
+    @Query("UPDATE program SET hasNewEpisodes = :hasNewEpisodes WHERE uuid = :id")
     abstract suspend fun updateHasNewEpisodes(hasNewEpisodes: Boolean, id: String)
 
     /**

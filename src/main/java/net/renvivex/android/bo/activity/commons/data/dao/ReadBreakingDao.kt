@@ -9,10 +9,10 @@ import net.renvivex.android.bo.activity.commons.data.model.ReadBreaking
 @Dao
 abstract class ReadBreakingDao : BaseDao<ReadBreaking>  {
 
-    @Query("SELECT uuid FROM read_breaks")
+    @Query("SELECT uuid FROM ReadBreaking")
     abstract fun getAllReadedBreakingNews(): Flow<List<String>>
 
-    @Query("DELETE FROM read_breaks")
+    @Query("DELETE FROM ReadBreaking")
     abstract suspend fun deleteAll()
 
     @Transaction

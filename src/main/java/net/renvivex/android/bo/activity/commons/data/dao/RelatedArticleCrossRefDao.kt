@@ -12,7 +12,7 @@ import net.renvivex.android.bo.activity.commons.data.model.RelatedArticleCrossRe
 abstract class RelatedArticleCrossRefDao : BaseDao<RelatedArticleCrossRef> {
 
     @Transaction
-    @Query("SELECT * FROM  article_multimedia_table inner join related_article on  article_multimedia_table.uuid = related_article.related_article_uuid where root_uuid=:uuid")
+    @Query("SELECT article.uuid, type, gaSection, gaSubSection, screenName, title, subtitle, kicker, canonicalUrl, updatedDate, publishedDate,hasBody, sections, socialType, socialLink, path, shortUrl, viewCount, highlights, liveStream, caption, adUnit, youtubeId FROM article INNER JOIN relatedarticlecrossref ON article.uuid = relatedarticlecrossref.uuid where relatedarticlecrossref.articleUuid = :uuid order by publishedDate DESC")
     abstract fun getRelatedArticles(uuid: String): Flow<List<ArticleAndMultimedia>>
 
     /**
@@ -23,11 +23,11 @@ abstract class RelatedArticleCrossRefDao : BaseDao<RelatedArticleCrossRef> {
         return getRelatedArticles(uuid).distinctUntilChanged()
     }
 
-    @Query("Delete from related_article")
+    @Query("DELETE FROM RelatedArticleCrossRef")
     abstract suspend fun deleteAll()
 
     @Transaction
-    @Query("Delete from related_article where root_uuid=:uuid")
+    @Query("DELETE FROM RelatedArticleCrossRef where uuid = :uuid")
     abstract suspend fun delete(uuid : String)
 
     @Transaction

@@ -12,7 +12,7 @@ import net.renvivex.android.bo.activity.commons.data.model.RelatedProgramCrossRe
 abstract class RelatedProgramCrossRefDao : BaseDao<RelatedProgramCrossRef> {
 
     @Transaction
-    @Query("SELECT * FROM  program_and_images_table inner join related_program on  program_and_images_table.uuid = related_program.related_program_uuid where root_uuid=:uuid")
+    @Query("SELECT program.* FROM program INNER JOIN RelatedProgramCrossRef ON program.uuid = RelatedProgramCrossRef.programUuid where RelatedProgramCrossRef.uuid = :uuid")
     abstract fun getRelatedPrograms(uuid: String): Flow<List<ProgramAndImages>>
 
     /**
@@ -23,11 +23,11 @@ abstract class RelatedProgramCrossRefDao : BaseDao<RelatedProgramCrossRef> {
         return getRelatedPrograms(uuid).distinctUntilChanged()
     }
 
-    @Query("Delete from related_program")
+    @Query("DELETE FROM RelatedProgramCrossRef")
     abstract suspend fun deleteAll()
 
     @Transaction
-    @Query("Delete from related_program where root_uuid=:uuid")
+    @Query("DELETE FROM RelatedProgramCrossRef where uuid = :uuid")
     abstract suspend fun delete(uuid : String)
 
     @Transaction

@@ -11,13 +11,13 @@ abstract class RemoteKeysDao : BaseDao<RemoteKeys> {
      * Keys are scoped by keyword, so one item uuid can hold separate keys under different
      * keywords.
      */
-    @Query("SELECT * FROM remote_keys WHERE uuid = :uuid and keyword=:keyword")
+    @Query("SELECT * FROM remoteKeys WHERE uuid = :uuid and keyword=:keyword")
     abstract suspend fun getRemoteKeyByItemUuid(uuid: String, keyword: String): RemoteKeys?
 
-    @Query("SELECT creation_time FROM remote_keys WHERE keyword=:keyword ORDER BY creation_time DESC")
+    @Query("SELECT created_at FROM remoteKeys WHERE keyword=:keyword ORDER BY created_at DESC")
     abstract suspend fun getCreationTime(keyword: String): Long?
 
-    @Query("DELETE FROM remote_keys WHERE keyword=:keyword ")
+    @Query("DELETE FROM remoteKeys WHERE keyword=:keyword ")
     abstract suspend fun clearRemoteKeys(keyword: String)
 
 }

@@ -15,26 +15,26 @@ abstract class SavedArticleDao : BaseDao<SavedArticle>  {
      * Because this is an inner join, a saved uuid with no row in article_multimedia_table is left
      * out of this list but still counted by the count queries below.
      */
-    @Query("SELECT * FROM  article_multimedia_table inner join saved_articles on  article_multimedia_table.uuid = saved_articles.uuid")
+    @Query("SELECT article.uuid, type, gaSection, gaSubSection, screenName, title, subtitle, kicker, canonicalUrl, updatedDate, publishedDate,hasBody, sections, socialType, socialLink, path, shortUrl, viewCount, highlights, liveStream, caption, adUnit, youtubeId FROM article INNER JOIN saved_article ON saved_article.uuid = article.uuid")
     abstract fun getSavedArticles(): Flow<List<ArticleAndMultimedia>>
 
     fun getDistinctSavedArticles(): Flow<List<ArticleAndMultimedia>> {
         return getSavedArticles().distinctUntilChanged()
     }
 
-    @Query("Select count(*) from saved_articles")
+    @Query("Select count(*) from saved_article")
     abstract fun getSavedArticlesCount(): Flow<Int>
 
-    @Query("Select count(*) from saved_articles where uuid = :uuid")
+    @Query("Select count(*) from saved_article where uuid = :uuid")
     abstract fun getSavedArticleCountByUuid(uuid: String): Flow<Int>
 
-    @Query("Select * from saved_articles")
+    @Query("Select * from saved_article")
     abstract fun getSavedArticlesUuids(): Flow<List<SavedArticle>>
 
-    @Query("Select EXISTS(SELECT * FROM saved_articles WHERE uuid = :uuid)")
+    @Query("Select EXISTS(SELECT * FROM saved_article WHERE uuid = :uuid)")
     abstract fun isSaved(uuid: String): Flow<Boolean>
 
-    @Query("DELETE FROM saved_articles")
+    @Query("DELETE FROM saved_article")
     abstract suspend fun deleteAll()
 
     @Transaction

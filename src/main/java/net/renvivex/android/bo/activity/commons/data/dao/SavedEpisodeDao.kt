@@ -14,7 +14,7 @@ abstract class SavedEpisodeDao : BaseDao<SavedEpisode> {
      * Because this is an inner join, saved uuids missing from episode_and_multimedia_table are
      * dropped, so this list can be shorter than getSavedEpisodesCount.
      */
-    @Query("SELECT * FROM  episode_and_multimedia_table inner join saved_episode on  episode_and_multimedia_table.uuid = saved_episode.uuid")
+    @Query("SELECT episode.uuid, type, gaSection, gaSubSection, screenName, title, subtitle, kicker, canonicalUrl, updatedDate, publishedDate,hasBody, sections, socialType, socialLink, path, shortUrl, programId FROM episode INNER JOIN saved_episode ON saved_episode.uuid = episode.uuid")
     abstract fun getSavedEpisodes(): Flow<List<EpisodeAndMultimedia>>
 
     @Query("Select count(*) from saved_episode")

@@ -16,7 +16,7 @@ abstract class SectionComponentArticleCrossRefDao : BaseDao<SectionComponentArti
     abstract fun getSectionComponentsAndArticles(): Flow<List<SectionComponentAndArticles>>
 
     @Transaction
-    @Query("SELECT * FROM SectionComponent WHERE id = :componentId")
+    @Query("SELECT * FROM sectionComponent WHERE componentId = :componentId LIMIT 1")
     protected abstract fun getSectionComponentsAndArticlesById(componentId: String): Flow<SectionComponentAndArticles>
 
     /**
@@ -30,6 +30,6 @@ abstract class SectionComponentArticleCrossRefDao : BaseDao<SectionComponentArti
     /**
      * Removes only this component's link rows; the component and article rows stay.
      */
-    @Query("DELETE FROM SectionComponentArticleCrossRef WHERE sectionComponentId = :componentId")
+    @Query("DELETE FROM SectionComponentArticleCrossRef WHERE componentId = :componentId")
     abstract suspend fun delete(componentId: String)
 }

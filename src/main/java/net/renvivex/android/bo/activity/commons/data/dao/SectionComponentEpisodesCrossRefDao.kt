@@ -17,6 +17,6 @@ abstract class SectionComponentEpisodesCrossRefDao : BaseDao<SectionComponentEpi
      * Clears every episode link for one component while keeping the component and episode rows. If
      * nothing matches, nothing is deleted.
      */
-    @Query("DELETE FROM SectionComponentEpisodesCrossRef WHERE sectionComponentId = :componentId")
+    @Query("DELETE FROM SectionComponentEpisodesCrossRef WHERE componentId = :componentId")
     abstract suspend fun delete(componentId: String)
 }

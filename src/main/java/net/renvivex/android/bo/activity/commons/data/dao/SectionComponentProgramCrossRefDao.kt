@@ -10,6 +10,6 @@ abstract class SectionComponentProgramCrossRefDao : BaseDao<SectionComponentProg
     /**
      * Deletes only this component's program links; program rows are left in place.
      */
-    @Query("DELETE FROM SectionComponentProgramCrossRef WHERE sectionComponentId = :componentId")
+    @Query("DELETE FROM SectionComponentProgramCrossRef WHERE componentId = :componentId")
     abstract suspend fun delete(componentId: String)
 }

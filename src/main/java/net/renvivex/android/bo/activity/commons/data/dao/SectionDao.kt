@@ -13,6 +13,7 @@ import net.renvivex.android.bo.activity.commons.data.model.Theme
 @Dao
 abstract class SectionDao : BaseDao<Section> {
 
+    @Query("SELECT * FROM section WHERE path = :path LIMIT 1")
     protected abstract fun getSectionByPath(path: String): Flow<Section?>
 
     /**
@@ -38,7 +39,7 @@ abstract class SectionDao : BaseDao<Section> {
     abstract fun getAllSections(): Flow<List<SectionAndSubSections>>
 
     @Transaction
-    @Query("SELECT * FROM `section` WHERE parentSectionId IS NULL AND isNavigation = 0")
+    @Query("SELECT * FROM section WHERE viewType = 'section' AND showOnCar = 0")
     abstract fun getSections(): Flow<List<SectionAndSubSections>>
 
     fun getDistinctSections(site: String): Flow<List<SectionAndSubSections>> =
@@ -55,14 +56,14 @@ abstract class SectionDao : BaseDao<Section> {
         getNavigationSections().distinctUntilChanged()
 
     @Transaction
-    @Query("SELECT * FROM `section` WHERE isVideoSection = 1")
+    @Query("SELECT * FROM section WHERE contentType = 'video' and viewType = 'vod' LIMIT 1")
     abstract fun getVideoSection(): Flow<SectionAndSubSections?>
 
     fun getDistinctVideoSection(): Flow<SectionAndSubSections?> =
         getVideoSection().distinctUntilChanged()
 
     @Transaction
-    @Query("SELECT * FROM `section` WHERE showOnVideoMenu = 1")
+    @Query("SELECT * FROM section WHERE contentType = 'video'")
     abstract fun getVideoSections(): Flow<List<SectionAndSubSections>>
 
     fun getDistinctVideoSections(): Flow<List<SectionAndSubSections>> =

@@ -16,7 +16,7 @@ abstract class SourceDao : BaseDao<Source> {
     abstract fun getSources(): Flow<List<Source>>
 
     @Transaction
-    @Query("SELECT * FROM Source WHERE uuid = :sourceId")
+    @Query("SELECT * FROM Source WHERE sourceId = :sourceId")
     protected abstract fun getSourceById(sourceId: String): Flow<SourceAndImage>
 
     /**

@@ -28,7 +28,7 @@ abstract class StreamDao : BaseDao<Stream> {
      * SQLite compares with binary collation by default, so only the exact lowercase 'audio'
      * matches.
      */
-    @Query("SELECT * FROM `Stream` WHERE `streamType`= 'audio'")
+    @Query("SELECT * FROM `Stream` WHERE `channel` LIKE '%audio%'")
     abstract fun getAudioStreams(): Flow<List<Stream>>
 
     fun getDistinctAudioStreams(site: String): Flow<List<Stream>> {

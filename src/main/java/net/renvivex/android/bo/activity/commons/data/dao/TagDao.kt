@@ -26,7 +26,7 @@ abstract class TagDao : BaseDao<Tag> {
      * empty list.
      */
     @Transaction
-    @Query("SELECT Tag.* FROM Tag INNER JOIN TagArticleCrossRef ON Tag.title= TagArticleCrossRef.tagTitle WHERE TagArticleCrossRef.articleUUID=:uuid")
+    @Query("SELECT Tag.* FROM Tag INNER JOIN TagArticleCrossRef ON Tag.title= TagArticleCrossRef.title WHERE TagArticleCrossRef.uuid=:uuid")
     protected abstract fun getTagsByArticleUuid(uuid: String): Flow<List<Tag>>
 
     fun getDistinctTagsByArticleUuid(uuid: String): Flow<List<Tag>> {

@@ -53,25 +53,25 @@ import net.renvivex.android.bo.activity.commons.data.dao.VideoDao
 import net.renvivex.android.bo.activity.commons.data.model.*
 
 @Database(
-    entities = [Article::class, Image::class, Source::class, Section::class, ProgramItem::class, ArticleComponent::class,
+    entities = [Article::class, Image::class, Source::class, Section::class, PlayList::class, ArticleComponent::class,
         Location::class, Tag::class, TagArticleCrossRef::class,
         LocationArticleCrossRef::class, Episode::class,
         EpisodeComponent::class, SectionComponent::class,
         SectionArticleCrossRef::class, SectionComponentArticleCrossRef::class,
         SectionComponentEpisodesCrossRef::class, SectionComponentProgramCrossRef::class, TextListItem::class,
-        ProgramTable::class, Engagement::class, MainSection::class, MainSectionArticleCrossRef::class,
+        Program::class, Engagement::class, MainSection::class, MainSectionArticleCrossRef::class,
         MainSectionEpisodeComponentCrossRef::class,
-        MainSectionArticleComponentCrossRef::class, SourceArticleCrossRef::class, ArticleToSection::class, AudioTable::class,
-        NavigationArticleCrossRef::class, Breaking::class,
-        VideoTable::class, RelatedArticleCrossRef::class, MoreArticleCrossRef::class, BeforeGoArticleCrossRef::class, SavedEpisodeTable::class,
-        SavedArticleTable::class, LikedEpisode::class, ReadedBreaking::class, MediaProgressTable::class, ProgramTable::class, RelatedProgramCrossRef::class, ScriptTable::class, Stream::class
+        MainSectionArticleComponentCrossRef::class, SourceArticleCrossRef::class, RemoteKeys::class, Audio::class,
+        NavigationArticle::class, Breaking::class,
+        Video::class, RelatedArticleCrossRef::class, MoreArticleCrossRef::class, BeforeGoArticleCrossRef::class, SavedEpisode::class,
+        SavedArticle::class, LikedEpisode::class, ReadBreaking::class, MediaProgress::class, OtherLive::class, FollowedProgram::class, SavedContent::class, RelatedProgramCrossRef::class, Script::class, Stream::class
     ],
     version = 30,
 )
 /**
  * Converters turns field types that SQLite cannot store directly into column values and back.
  */
-@TypeConverters(Converters::class)
+@TypeConverters(DataConverter::class)
 abstract class AaRoomDatabase : RoomDatabase() {
 
     // Declares no renamed or deleted tables or columns, so it adds no steps of its own to a

@@ -1,5 +1,8 @@
 package net.renvivex.android.bo.activity.commons.data.model
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
@@ -8,14 +11,15 @@ import java.io.Serializable
  * equals and hashCode, so changing one breaks lookup of an Article already stored in a hash set or
  * map.
  */
+@Entity(tableName = "article")
 data class Article @JvmOverloads constructor(
-    val uuid: String,
+    @PrimaryKey val uuid: String,
     var path: String,
     val type: String?,
     val layout: String,
     val gaSection: String,
     val gaSubSection: String,
-    val mainSection: MainSection? = null,
+    @Ignore val mainSection: MainSection? = null,
     val sections: List<String>,
     val screenName: String,
     val sectionClr: String?,
@@ -25,14 +29,14 @@ data class Article @JvmOverloads constructor(
     val canonicalUrl: String?,
     val shortUrl: String,
     val caption: String?,
-    val images: List<Image>? = listOf(),
-    val video: Video? = null,
+    @Ignore val images: List<Image>? = listOf(),
+    @Ignore val video: Video? = null,
     val youtubeId: String?,
-    val sources: List<Source>? = listOf(),
-    val audio: Audio? = null,
-    val audioSpeech: Audio? = null,
-    val body: List<ArticleComponent>? = listOf(),
-    val locations: List<Location>? = listOf(),
+    @Ignore val sources: List<Source>? = listOf(),
+    @Ignore val audio: Audio? = null,
+    @Ignore val audioSpeech: Audio? = null,
+    @Ignore val body: List<ArticleComponent>? = listOf(),
+    @Ignore val locations: List<Location>? = listOf(),
     val isTrending: Boolean,
     val isFactCheck: Boolean,
     val isBreaking: Boolean,
@@ -43,7 +47,7 @@ data class Article @JvmOverloads constructor(
     val publishedDate: String?,
     val updatedDateLong: String?,
     val publishedDateLong: String?,
-    val tags: List<String>? = listOf(),
+    @Ignore val tags: List<String>? = listOf(),
     val overViewTitle: String?,
     val overViewDesc: String?,
     val adUnit: String,

@@ -1,5 +1,6 @@
 package net.renvivex.android.bo.activity.commons.data.model
 
+import androidx.room.Junction
 import androidx.room.Embedded
 import androidx.room.Relation
 
@@ -10,29 +11,32 @@ import androidx.room.Relation
 data class ArticleAndMultimedia(
     @Embedded val article: ArticleHead,
     @Relation(
-        parentColumn = "main_section_id",
-        entityColumn = "id"
+        parentColumn = "uuid",
+        entityColumn = "path",
+        associateBy = Junction(MainSectionArticleCrossRef::class)
     )
     val mainSection: MainSection?,
     @Relation(
-        parentColumn = "images_list_id",
-        entityColumn = "element_id"
+        parentColumn = "uuid",
+        entityColumn = "articleId"
     )
     val images: List<Image>,
     @Relation(
-        parentColumn = "video_id",
-        entityColumn = "id"
+        parentColumn = "uuid",
+        entityColumn = "articleId"
     )
     val video: Video?,
     @Relation(
-        parentColumn = "audio_id",
-        entityColumn = "id"
+        parentColumn = "uuid",
+        entityColumn = "articleId"
     )
     val audio: Audio?,
 
     @Relation(
-        parentColumn = "source_id",
-        entityColumn = "id"
+        parentColumn = "uuid",
+        entityColumn = "sourceId",
+        entity = Source::class,
+        associateBy = Junction(SourceArticleCrossRef::class)
     )
     val sources: List<SourceAndImage>
 ) {

@@ -1,5 +1,6 @@
 package net.renvivex.android.bo.activity.commons.data.model
 
+import androidx.room.Junction
 import androidx.room.Embedded
 import androidx.room.Relation
 import java.io.Serializable
@@ -12,49 +13,55 @@ data class ArticleAndRelations(
     @Embedded val article: Article,
 
     @Relation(
-        parentColumn = "main_section_id",
-        entityColumn = "id"
+        parentColumn = "uuid",
+        entityColumn = "path",
+        associateBy = Junction(MainSectionArticleCrossRef::class)
     )
     val mainSection: MainSection?,
 
     @Relation(
-        parentColumn = "images_list_id",
-        entityColumn = "element_id"
+        parentColumn = "uuid",
+        entityColumn = "articleId"
     )
     val images: List<Image>,
 
     @Relation(
-        parentColumn = "video_id",
-        entityColumn = "id"
+        parentColumn = "uuid",
+        entityColumn = "articleId",
+        entity = Video::class
     )
     val videoAndImage: VideoAndImage?,
 
     @Relation(
-        parentColumn = "source_id",
-        entityColumn = "id"
+        parentColumn = "uuid",
+        entityColumn = "sourceId",
+        entity = Source::class,
+        associateBy = Junction(SourceArticleCrossRef::class)
     )
     val sourcesAndImage: List<SourceAndImage>,
     @Relation(
-        parentColumn = "locations_section_id",
-        entityColumn = "id"
+        parentColumn = "uuid",
+        entityColumn = "name",
+        associateBy = Junction(LocationArticleCrossRef::class)
     )
     val locations: List<Location>,
     @Relation(
-        parentColumn = "tags_section_id",
-        entityColumn = "id"
+        parentColumn = "uuid",
+        entityColumn = "title",
+        associateBy = Junction(TagArticleCrossRef::class)
     )
     val tags: List<Tag>,
 
     @Relation(
-        parentColumn = "article_id",
-        entityColumn = "article_id",
+        parentColumn = "uuid",
+        entityColumn = "articleId",
         entity = ArticleComponent::class
     )
     val articleComponentsAndRelations: List<ArticleComponentAndRelations>,
 
     @Relation(
-        parentColumn = "audio_id",
-        entityColumn = "id"
+        parentColumn = "uuid",
+        entityColumn = "articleId"
     )
     val articleAudio: Audio?,
 

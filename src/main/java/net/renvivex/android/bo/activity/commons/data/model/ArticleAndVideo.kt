@@ -10,8 +10,8 @@ data class ArticleAndVideo(
     @Embedded val article: ArticleHead,
 
     @Relation(
-        parentColumn = "video_id",
-        entityColumn = "id"
+        parentColumn = "uuid",
+        entityColumn = "articleId"
     )
     val video: Video?,
 

@@ -11,13 +11,13 @@ data class ArticleComponentAndRelations(
     @Embedded
     val articleComponent: ArticleComponent,
     @Relation(
-        parentColumn = "element_id",
-        entityColumn = "img_list"
+        parentColumn = "id",
+        entityColumn = "articleComponentId"
     )
     val images: List<Image>,
     @Relation(
-        parentColumn = "element_id",
-        entityColumn = "text_list"
+        parentColumn = "id",
+        entityColumn = "articleComponentId"
     )
     val textList: List<TextListItem>,
 ) {

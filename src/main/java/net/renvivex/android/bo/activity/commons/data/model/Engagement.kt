@@ -1,10 +1,14 @@
 package net.renvivex.android.bo.activity.commons.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.Embedded
 /**
  * Only uuid and eventCounts are required; id and site may be null.
  */
+@Entity(tableName = "engagement")
 data class Engagement(
-        val uuid: String,
+        @PrimaryKey val uuid: String,
         val id: String?,
         val site: String?,
-        val eventCounts: EventCounts)
+        @Embedded val eventCounts: EventCounts)

@@ -1,17 +1,21 @@
 package net.renvivex.android.bo.activity.commons.data.model
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
+@Entity(tableName = "episode")
 data class Episode @JvmOverloads constructor(
-    val uuid: String,
+    @PrimaryKey val uuid: String,
     var path: String,
     var programId: String,
     val type: String?,
     val layout: String,
     val gaSection: String,
     val gaSubSection: String,
-    val mainSection: MainSection? = null,
+    @Ignore val mainSection: MainSection? = null,
     val sections: List<String>,
     val screenName: String,
     val sectionClr: String?,
@@ -21,14 +25,14 @@ data class Episode @JvmOverloads constructor(
     val canonicalUrl: String?,
     val shortUrl: String,
     val caption: String?,
-    val images: List<Image>? = emptyList(),
-    val video: Video? = null,
+    @Ignore val images: List<Image>? = emptyList(),
+    @Ignore val video: Video? = null,
     val youtubeId: String?,
-    val sources: List <Source>? = emptyList(),
-    val audio: Audio? = null,
-    val audioSpeech: Audio? = null,
-    val body: List<EpisodeComponent>? = emptyList(),
-    val locations: List<Location>? = emptyList(),
+    @Ignore val sources: List <Source>? = emptyList(),
+    @Ignore val audio: Audio? = null,
+    @Ignore val audioSpeech: Audio? = null,
+    @Ignore val body: List<EpisodeComponent>? = emptyList(),
+    @Ignore val locations: List<Location>? = emptyList(),
     val isTrending: Boolean,
     val isFactCheck: Boolean,
     val isBreaking: Boolean,
@@ -39,7 +43,7 @@ data class Episode @JvmOverloads constructor(
     val publishedDate: String?,
     val updatedDateLong: String?,
     val publishedDateLong: String?,
-    val tags: List<String>? = emptyList(),
+    @Ignore val tags: List<String>? = emptyList(),
     val overViewTitle: String?,
     val overViewDesc: String?,
     val adUnit: String,
@@ -47,6 +51,6 @@ data class Episode @JvmOverloads constructor(
     var hasBody: Boolean,
     val socialType: String?,
     val socialLink: String?,
-    @SerializedName("tracking") val engagement: Engagement? = null,
+    @Ignore @SerializedName("tracking") val engagement: Engagement? = null,
     var publishedDateTimestamp: Long?
 ) : Serializable

@@ -1,5 +1,7 @@
 package net.renvivex.android.bo.activity.commons.data.model
 
+import androidx.room.Embedded
+import androidx.room.Junction
 import androidx.room.Relation
 import java.io.Serializable
 
@@ -9,36 +11,37 @@ import java.io.Serializable
  * nested types are Serializable.
  */
 data class EpisodeAndRelations(
-    val episode: Episode,
+    @Embedded val episode: Episode,
+    @Relation(parentColumn = "uuid", entityColumn = "path", associateBy = Junction(MainSectionArticleCrossRef::class))
     val mainSection: MainSection?,
     @Relation(
         entity = Image::class,
         parentColumn = "uuid",
-        entityColumn = "ownerId"
+        entityColumn = "episodeId"
     )
     val imagesAndDimensions: List<Image>,
     @Relation(
-        entity = VideoAndImage::class,
+        entity = Video::class,
         parentColumn = "uuid",
-        entityColumn = "ownerId"
+        entityColumn = "episodeId"
     )
     val videoAndImage: VideoAndImage?,
     @Relation(
-        entity = EpisodeComponentAndRelations::class,
+        entity = EpisodeComponent::class,
         parentColumn = "uuid",
-        entityColumn = "episodeUuid"
+        entityColumn = "episodeId"
     )
     val episodeComponentAndRelations: List<EpisodeComponentAndRelations>,
     @Relation(
         entity = Audio::class,
         parentColumn = "uuid",
-        entityColumn = "ownerId"
+        entityColumn = "episodeId"
     )
     val articleAudio: Audio?,
     @Relation(
         entity = MediaProgress::class,
         parentColumn = "uuid",
-        entityColumn = "mediaUuid"
+        entityColumn = "uuid"
     )
     val mediaProgress: MediaProgress?
 ) : Serializable

@@ -1,5 +1,9 @@
 package net.renvivex.android.bo.activity.commons.data.model
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+import androidx.room.ForeignKey
 import java.util.ArrayList
 
 /**
@@ -7,9 +11,10 @@ import java.util.ArrayList
  * and mainSection can be null. Equality and hashCode cover all mutable fields, so mutating a
  * stored instance changes its hash.
  */
+@Entity(tableName = "episodeComponent", foreignKeys = [ForeignKey(entity = Episode::class, parentColumns = ["uuid"], childColumns = ["episodeId"], onDelete = ForeignKey.CASCADE)])
 data class EpisodeComponent(
 
-    var id: Long = 0L,
+    @PrimaryKey(autoGenerate = true) var id: Long = 0L,
     var episodeId: String = "",
     var type: String = "",
     var articleType: String = "",
@@ -27,18 +32,18 @@ data class EpisodeComponent(
     var text: String = "",
     var description: String = "",
     var status: String = "",
-    var issue: String = "",
-    var issueDescription: String = "",
+    @Ignore var issue: String = "",
+    @Ignore var issueDescription: String = "",
     var source: String = "",
     var sourceRef: String = "",
     var adTypeMobileAndroid: String = "",
     var adTypeTabletAndroid: String = "",
     var order: Int = 0,
-    var list: List<TextListItem> = listOf(),
-    var image: Image? = null,
-    var images: ArrayList<Image> = arrayListOf(),
+    @Ignore var list: List<TextListItem> = listOf(),
+    @Ignore var image: Image? = null,
+    @Ignore var images: ArrayList<Image> = arrayListOf(),
 
-    val mainSection: MainSection? = null,
+    @Ignore val mainSection: MainSection? = null,
 
     var duration: Long = 0L,
     var width: Int = 0,

@@ -10,8 +10,8 @@ data class EpisodeComponentAndRelations(
     @Embedded
     val episodeComponent: EpisodeComponent,
     @Relation(
-        parentColumn = "uuid",
-        entityColumn = "episodeComponentUuid"
+        parentColumn = "id",
+        entityColumn = "episodeComponentId"
     )
     val textList : List<TextListItem>
 )

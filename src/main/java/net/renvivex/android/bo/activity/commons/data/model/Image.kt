@@ -1,9 +1,14 @@
 package net.renvivex.android.bo.activity.commons.data.model
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+import androidx.room.ForeignKey
 import com.squareup.moshi.Json
 
+@Entity(tableName = "image", foreignKeys = [ForeignKey(entity = Article::class, parentColumns = ["uuid"], childColumns = ["articleId"], onDelete = ForeignKey.CASCADE), ForeignKey(entity = Program::class, parentColumns = ["uuid"], childColumns = ["programId"], onDelete = ForeignKey.CASCADE), ForeignKey(entity = Episode::class, parentColumns = ["uuid"], childColumns = ["episodeId"], onDelete = ForeignKey.CASCADE), ForeignKey(entity = PlayList::class, parentColumns = ["uuid"], childColumns = ["playListId"], onDelete = ForeignKey.CASCADE), ForeignKey(entity = Video::class, parentColumns = ["id"], childColumns = ["videoId"], onDelete = ForeignKey.CASCADE), ForeignKey(entity = ArticleComponent::class, parentColumns = ["id"], childColumns = ["articleComponentId"], onDelete = ForeignKey.CASCADE), ForeignKey(entity = EpisodeComponent::class, parentColumns = ["id"], childColumns = ["episodeComponentId"], onDelete = ForeignKey.CASCADE)])
 data class Image @JvmOverloads constructor(
-        val id: Long,
+        @PrimaryKey(autoGenerate = true) val id: Long,
         var articleId: String?,
         var programId: String?,
         var episodeId: String?,
@@ -18,7 +23,7 @@ data class Image @JvmOverloads constructor(
         var imageType: ImageType?,
         var type: String?,
         val url: String,
-        val imageUrls: List<Dimension>? = emptyList(),
+        @Ignore val imageUrls: List<Dimension>? = emptyList(),
         var url16x9: String?,
         var url1x1: String?,
         var url3x4: String?,

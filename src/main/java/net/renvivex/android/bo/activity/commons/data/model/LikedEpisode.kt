@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 /**
  * Only the uuid is stored; as primary key it lets each episode appear once.
  */
-@Entity(tableName = "like_episode")
+@Entity(tableName = "liked_episode")
 data class LikedEpisode(
         @PrimaryKey
         @ColumnInfo(name = "uuid")

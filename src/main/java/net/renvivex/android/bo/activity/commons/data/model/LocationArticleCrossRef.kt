@@ -5,6 +5,6 @@ import androidx.room.Entity
 /**
  * The composite key allows each uuid and name pair once, while either value alone may repeat.
  */
-@Entity(primaryKeys = ["uuid", "name"])
+@Entity(primaryKeys = ["name", "uuid"])
 data class LocationArticleCrossRef(val name: String, val uuid: String) {
 }

@@ -1,12 +1,11 @@
 package net.renvivex.android.bo.activity.commons.data.model
 
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 import kotlin.ranges.coerceIn
 
-@Entity(tableName = "media_progress")
+@Entity(tableName = "MediaProgress", primaryKeys = ["uuid", "uri"])
 data class MediaProgress(
-    @PrimaryKey val uuid: String,
+    val uuid: String,
     val uri: String,
     val position: Long,
     val duration: Long

@@ -7,12 +7,11 @@ import androidx.room.Entity
  * The composite key names the column more_article_auid, which the articleUuid property maps to.
  */
 @Entity(
-    tableName = "more_articles_cross_ref",
-    primaryKeys = ["uuid", "more_article_auid"]
+    primaryKeys = ["uuid", "articleUuid"]
 )
 data class MoreArticleCrossRef(
     @ColumnInfo(index = true)
     val uuid: String,
-    @ColumnInfo(index = true, name = "more_article_auid")
+    @ColumnInfo(index = true)
     val articleUuid: String
 )

@@ -6,7 +6,7 @@ import androidx.room.Entity
 /**
  * Composite key: each uuid appears at most once per path.
  */
-@Entity(tableName = "navigation_article", primaryKeys = ["path", "uuid"])
+@Entity(tableName = "NavigationArticle", primaryKeys = ["path", "uuid"])
 data class NavigationArticle (
     @ColumnInfo(index = true) val path: String,
     @ColumnInfo(index = true) val uuid: String

@@ -1,9 +1,11 @@
 package net.renvivex.android.bo.activity.commons.data.model
 
+import androidx.room.Embedded
+import androidx.room.Relation
 /**
  * Pairs a PlayList with images; equality and hashCode compare both fields.
  */
 data class PlaylistAndImages(
-    val playList: PlayList,
-    val images: List<Image>
+    @Embedded val playList: PlayList,
+    @Relation(parentColumn = "uuid", entityColumn = "playListId") val images: List<Image>
 )

@@ -1,7 +1,12 @@
 package net.renvivex.android.bo.activity.commons.data.model
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+import androidx.room.ColumnInfo
+@Entity(tableName = "program")
 data class Program(
-    val uuid: String,
+    @PrimaryKey val uuid: String,
     var channel: String?,
     val path: String?,
     val title: String,
@@ -11,21 +16,21 @@ data class Program(
     val gaSubSection: String?,
     val mainScreen: String?,
     val screenName: String?,
-    val image: Image? = null,
-    val promoImage: Image? = null,
-    val tvPromoImage: Image? = null,
+    @Ignore val image: Image? = null,
+    @Ignore val promoImage: Image? = null,
+    @Ignore val tvPromoImage: Image? = null,
     val startTime: String?,
     val endTime: String?,
     val timingName: String?,
-    val live: Boolean,
+    @ColumnInfo(name = "isLive") val live: Boolean,
     val layoutEndpoint: String?,
-    val titleImage: Image? = null,
-    val logoImageTransparent: Image? = null,
-    val logoBackgroundImage: Image? = null,
+    @Ignore val titleImage: Image? = null,
+    @Ignore val logoImageTransparent: Image? = null,
+    @Ignore val logoBackgroundImage: Image? = null,
     val category: String?,
     val categoryLabel: String?,
     var hasNewEpisodes: Boolean = false,
-    val backgroundImage: Image? = null,
+    @Ignore val backgroundImage: Image? = null,
     val shortUrl: String?,
     val socialLinks: List<SocialLink>?,
     var order: Int

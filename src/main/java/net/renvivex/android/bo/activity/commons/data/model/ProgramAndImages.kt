@@ -8,5 +8,5 @@ import androidx.room.Relation
  */
 data class ProgramAndImages(@Embedded val program: Program, @Relation(
     parentColumn = "uuid",
-    entityColumn = "programUuid"
+    entityColumn = "programId"
 ) val images: List<Image>)

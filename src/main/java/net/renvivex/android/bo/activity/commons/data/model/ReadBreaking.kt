@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * A row's presence marks the breaking read; uuid is unique.
  */
-@Entity(tableName = "ReadBreakings")
+@Entity(tableName = "ReadBreaking")
 /**
  * Model used to store if the breaking has been opened or not.
  */

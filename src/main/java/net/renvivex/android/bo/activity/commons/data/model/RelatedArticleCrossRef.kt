@@ -5,7 +5,7 @@ import androidx.room.Entity
 /**
  * Composite key stores each uuid/articleUuid pair at most once.
  */
-@Entity(tableName = "RelatedArticlesCrossRef", primaryKeys = ["uuid", "articleUuid"])
+@Entity(primaryKeys = ["uuid", "articleUuid"])
 /**
  * Related articles cross reference.
  */

@@ -5,7 +5,7 @@ import androidx.room.Entity
 /**
  * Composite key stores each uuid/programUuid pair at most once.
  */
-@Entity(primaryKeys = ["uuid", "programUuid"], tableName = "RelatedProgramsCrossRef")
+@Entity(primaryKeys = ["uuid", "programUuid"])
 /**
  * Related programs cross reference.
  */

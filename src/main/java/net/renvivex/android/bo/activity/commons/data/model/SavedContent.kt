@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Keyed by uuid alone: one contentType per saved uuid.
  */
-@Entity(tableName = "SavedContents")
+@Entity(tableName = "SavedContent")
 /**
  * Saved content, which will keep track if the content has been saved or not by the user by comparing itself to the list saved.
  */

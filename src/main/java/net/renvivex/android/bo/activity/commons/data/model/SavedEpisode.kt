@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Keyed by uuid, so an episode is stored once.
  */
-@Entity(tableName = "SavedEpisodes")
+@Entity(tableName = "saved_episode")
 /**
  * Saved episode, which will keep track if the episode has been saved or not by the user.
  */

@@ -1,5 +1,10 @@
 package net.renvivex.android.bo.activity.commons.data.model
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+import androidx.room.Embedded
+import androidx.room.ColumnInfo
 /**
  * Equality and hashCode cover every primary-constructor property, including the var fields.
  * Changing parentSectionId, showOnCar, the show-in flags or night, light or coverage after a
@@ -7,8 +12,9 @@ package net.renvivex.android.bo.activity.commons.data.model
  * parentSectionId from the containing Section; only the caller sets it. sections and components
  * may be null or empty, so readers must handle both.
  */
+@Entity(tableName = "section")
 data class Section(
-    val path: String,
+    @PrimaryKey val path: String,
     val endpoint: String?,
     var parentSectionId: String?,
     val layout: String?,
@@ -20,7 +26,7 @@ data class Section(
     val color: String?,
     val colorRGB: String?,
     val nightColorRGB: String?,
-    val grouped: Boolean?,
+    @ColumnInfo(name = "isGrouped") val grouped: Boolean?,
     val showOnWatch: Boolean,
     var showOnCar: Boolean,
     var showInNavigation: Boolean,
@@ -30,12 +36,12 @@ data class Section(
     val image: String?,
     val imgUrl: String?,
     val imgUrlT: String?,
-    val themes: Themes? = null,
-    var night: Theme?,
-    var light: Theme?,
-    var coverage : Theme?,
-    val sections: List<Section>? = emptyList(),
-    val components: List<SectionComponent>? = emptyList(),
+    @Ignore val themes: Themes? = null,
+    @Embedded(prefix = "night_") var night: Theme?,
+    @Embedded(prefix = "light_") var light: Theme?,
+    @Embedded(prefix = "coverage_") var coverage : Theme?,
+    @Ignore val sections: List<Section>? = emptyList(),
+    @Ignore val components: List<SectionComponent>? = emptyList(),
     val theme: String?,
 
 ) {

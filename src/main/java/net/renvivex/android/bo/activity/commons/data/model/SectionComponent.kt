@@ -1,5 +1,10 @@
 package net.renvivex.android.bo.activity.commons.data.model
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+import androidx.room.Embedded
+import androidx.room.ColumnInfo
 /**
  * Only this primary constructor can set images, because every secondary constructor below passes
  * emptyList() for it. A caller that needs images must use this constructor or copy(). Passing
@@ -7,8 +12,9 @@ package net.renvivex.android.bo.activity.commons.data.model
  * the generated equals and hashCode. Changing sectionId, title, order or another var after using
  * an instance as a hash set element or map key makes it unfindable there.
  */
+@Entity(tableName = "sectionComponent")
 data class SectionComponent(
-    val uuid: String,
+    @PrimaryKey @ColumnInfo(name = "componentId") val uuid: String,
     var sectionId: String,
     var sectionComponentId: String?,
     val path: String,
@@ -21,19 +27,19 @@ data class SectionComponent(
     val adUnit: String?,
     val imgUrl: String?,
     val imgUrlT: String?,
-    val articles: List<Article>? = null,
-    val programs: List<Program>? = null,
-    val subComponents: List<SectionComponent>? = null,
-    val themes: Themes? = null,
-    var night: Theme?,
-    var light: Theme?,
-    var coverage: Theme?,
+    @Ignore val articles: List<Article>? = null,
+    @Ignore val programs: List<Program>? = null,
+    @Ignore val subComponents: List<SectionComponent>? = null,
+    @Ignore val themes: Themes? = null,
+    @Embedded(prefix = "night_") var night: Theme?,
+    @Embedded(prefix = "light_") var light: Theme?,
+    @Embedded(prefix = "coverage_") var coverage: Theme?,
     val gaSection: String?,
     val gaSubSection: String?,
     val screenName: String?,
     val filters: List<FilterItem>?,
     var dataType: String?,
-    val images: List<Image>? = emptyList(),
+    @Ignore val images: List<Image>? = emptyList(),
     val countdownDate: String?,
     val htmlContent: String?
 ) {

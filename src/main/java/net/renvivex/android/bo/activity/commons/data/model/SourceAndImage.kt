@@ -1,9 +1,11 @@
 package net.renvivex.android.bo.activity.commons.data.model
 
+import androidx.room.Embedded
+import androidx.room.Relation
 /**
  * A source may come without an image, so image can be null.
  */
 data class SourceAndImage(
-    val source: Source,
-    val image: Image?
+    @Embedded val source: Source,
+    @Relation(parentColumn = "sourceId", entityColumn = "sourceUuid") val image: Image?
 )

@@ -1,11 +1,16 @@
 package net.renvivex.android.bo.activity.commons.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.ForeignKey
+import androidx.room.ColumnInfo
+@Entity(tableName = "textList", foreignKeys = [ForeignKey(entity = ArticleComponent::class, parentColumns = ["id"], childColumns = ["articleComponentId"], onDelete = ForeignKey.CASCADE), ForeignKey(entity = EpisodeComponent::class, parentColumns = ["id"], childColumns = ["episodeComponentId"], onDelete = ForeignKey.CASCADE)])
 data class TextListItem (
-    val id: Long,
+    @PrimaryKey(autoGenerate = true) val id: Long,
     var articleComponentId: Long?,
     var episodeComponentId: Long?,
     val text: String,
-    val url: String?,
+    @ColumnInfo(defaultValue = "") val url: String?,
     var order: Int
 ) : Comparable<TextListItem> {
 

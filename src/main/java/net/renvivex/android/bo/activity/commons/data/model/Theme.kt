@@ -1,12 +1,13 @@
 package net.renvivex.android.bo.activity.commons.data.model
 
+import androidx.room.ColumnInfo
 /**
  * Every field is mutable; only hyperlink may be null, the kickers are required.
  */
 data class Theme (
-    var section: String,
-    var kicker1: String,
-    var kicker2: String,
-    var kicker3: String,
-    var hyperlink: String?
+    @ColumnInfo(name = "sectionColor") var section: String,
+    @ColumnInfo(name = "kicker1Color") var kicker1: String,
+    @ColumnInfo(name = "kicker2Color") var kicker2: String,
+    @ColumnInfo(name = "kicker3Color") var kicker3: String,
+    @ColumnInfo(name = "hyperlinkColor") var hyperlink: String?
 )

@@ -1,7 +1,12 @@
 package net.renvivex.android.bo.activity.commons.data.model
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+import androidx.room.ForeignKey
+@Entity(tableName = "video", foreignKeys = [ForeignKey(entity = Article::class, parentColumns = ["uuid"], childColumns = ["articleId"], onDelete = ForeignKey.CASCADE), ForeignKey(entity = Episode::class, parentColumns = ["uuid"], childColumns = ["episodeId"], onDelete = ForeignKey.CASCADE)])
 data class Video @JvmOverloads constructor(
-    val id: Long,
+    @PrimaryKey(autoGenerate = true) val id: Long,
     var articleId: String?,
     var episodeId: String?,
     val url: String,
@@ -10,7 +15,7 @@ data class Video @JvmOverloads constructor(
     val teaserUrl: String,
     val title: String,
     val duration: Long,
-    val image: Image? = null,
+    @Ignore val image: Image? = null,
     val width: Int,
     val height: Int,
     val subtitles: List<VideoSubtitle>?

@@ -42,9 +42,9 @@ class ArticleRepository @Inject constructor(
      * DAOs are resolved from the database on first use, not when the repository is constructed.
      */
     private val articleDao: ArticleDao by lazy { dataBase.articleDao() }
-    private val relatedDao: RelatedArticleCrossRefDao by lazy { dataBase.relatedArticleDao }
-    private val moreDao: MoreArticleCrossRefDao by lazy { dataBase.moreArticleDao }
-    private val beforeGoDao: BeforeGoArticleCrossRefDao by lazy { dataBase.beforeGoArticleDao }
+    private val relatedDao: RelatedArticleCrossRefDao by lazy { dataBase.getRelatedArticleDao() }
+    private val moreDao: MoreArticleCrossRefDao by lazy { dataBase.getMoreArticleDao() }
+    private val beforeGoDao: BeforeGoArticleCrossRefDao by lazy { dataBase.getBeforeGoArticleDao() }
     private val tagDao: TagDao by lazy { dataBase.tagDao() }
     private val locationDao: LocationDao by lazy { dataBase.locationDao() }
     private val sourceDao: SourceDao by lazy { dataBase.sourceDao() }
@@ -126,7 +126,7 @@ class ArticleRepository @Inject constructor(
                 articlesRemoteDataSource.loadRelatedArticles(site, it)
             },
             SourceOfTruth.ofFlow(
-                reader = relatedDao::getDistinctRelatedArticlesByUuid,
+                reader = ArticleRepositoryGetRelatedArticlesAndMultimediaByUuidStore2(relatedDao),
                 writer = { id: String, articles: List<Article> ->
                     // to insert data to the database
                     if (articles.isNotEmpty()) {
@@ -138,8 +138,8 @@ class ArticleRepository @Inject constructor(
                         articleDao.insert(id, articleList, dataBase)
                         val insertRelatedItems = articleList.map {
                             RelatedArticleCrossRef(
-                                relatedArticleID = it.uuid,
-                                sourceArticleID = id
+                                uuid = it.uuid,
+                                articleUuid = id
                             )
                         }
                         // Only runs on a non-empty response, so an empty fetch leaves the
@@ -147,8 +147,8 @@ class ArticleRepository @Inject constructor(
                         relatedDao.insert(insertRelatedItems)
                     }
                 },
-                delete = relatedDao::deleteByUuid,
-                deleteAll = relatedDao::deleteAll
+                delete = ArticleRepositoryGetRelatedArticlesAndMultimediaByUuidStore4(relatedDao),
+                deleteAll = ArticleRepositoryGetRelatedArticlesAndMultimediaByUuidStore5(relatedDao)
             )
         ).build()
     }
@@ -171,7 +171,7 @@ class ArticleRepository @Inject constructor(
                 )
             },
             SourceOfTruth.ofFlow(
-                reader = moreDao::getDistinctMoreArticlesByUuid,
+                reader = ArticleRepositoryGetMoreArticlesBySectionStore2(moreDao),
                 writer = { id: String, articles: Articles ->
                     // to insert data to the database
                     val articleList = articles.items.filter { it.uuid != id }
@@ -180,14 +180,14 @@ class ArticleRepository @Inject constructor(
                         // Unlike the related store, there is no empty check here, so an empty page
                         // still reaches the insert calls with an empty list.
                         MoreArticleCrossRef(
-                            moreArticleID = it.uuid,
-                            sourceArticleID = id
+                            uuid = it.uuid,
+                            articleUuid = id
                         )
                     }
                     moreDao.insert(insertMoreItems)
                 },
-                delete = moreDao::deleteByUuid,
-                deleteAll = moreDao::deleteAll
+                delete = ArticleRepositoryGetMoreArticlesBySectionStore4(moreDao),
+                deleteAll = ArticleRepositoryGetMoreArticlesBySectionStore5(moreDao)
             )
         ).build()
     }
@@ -202,7 +202,7 @@ class ArticleRepository @Inject constructor(
                 articlesRemoteDataSource.loadEditorsChoiceArticles(it)
             },
             SourceOfTruth.ofFlow(
-                reader = articleDao::getDistinctEditorsChoiceArticles,
+                reader = articleDao::getDistinctEditorsChoiceArticlesBySite,
                 writer = { _: String, articles: List<Article> ->
                     // to insert data to the database
                     if (articles.isNotEmpty()) {
@@ -252,7 +252,7 @@ class ArticleRepository @Inject constructor(
                 articlesRemoteDataSource.loadArticleByUuid(site, it)
             },
             SourceOfTruth.ofFlow(
-                reader = articleDao::getDistinctArticleAndMultimediaWithRelations,
+                reader = ArticleRepositoryGetArticleAndRelationsByUuidStore2(articleDao),
                 writer = { uuid: String, article: Article ->
                     // to insert data to the database
                     articleDao.insert(uuid, article, dataBase)
@@ -284,12 +284,12 @@ class ArticleRepository @Inject constructor(
                 articlesRemoteDataSource.loadArticleByUrl(site, it)
             },
             SourceOfTruth.ofFlow(
-                reader = articleDao::getDistinctArticleAndMultimediaWithRelationsByUrl,
+                reader = ArticleRepositoryGetArticleAndRelationsByUrlStore2(articleDao),
                 writer = { url: String, article: Article ->
                     // to insert data to the database
                     articleDao.insertUrlArticle(url, article, dataBase)
                 },
-                delete = articleDao::deleteByUrl,
+                delete = articleDao::delete,
                 deleteAll = articleDao::deleteAll
             )
         ).build()
@@ -394,21 +394,21 @@ class ArticleRepository @Inject constructor(
         return StoreBuilder.from(
             Fetcher.of { articlesRemoteDataSource.getBeforeYouGoArticle(it) },
             SourceOfTruth.ofFlow(
-                reader = beforeGoDao::getDistinctBeforeGoArticlesByUuid,
+                reader = ArticleRepositoryGetBeforeYouGoArticle2(beforeGoDao),
                 writer = { id: String, articles: List<Article> ->
                     // to insert data to the database
                     articleDao.insert(id, articles, dataBase)
                     val insertMoreItems = articles.map {
                         // Articles are inserted before the cross-refs that reference them.
                         BeforeGoArticleCrossRef(
-                            beforeGoArticleId = it.uuid,
-                            sourceArticleID = id
+                            uuid = it.uuid,
+                            articleUuid = id
                         )
                     }
                     beforeGoDao.insert(insertMoreItems)
                 },
-                delete = beforeGoDao::deleteByUuid,
-                deleteAll = beforeGoDao::deleteAll
+                delete = ArticleRepositoryGetBeforeYouGoArticle4(beforeGoDao),
+                deleteAll = ArticleRepositoryGetBeforeYouGoArticle5(beforeGoDao)
             )
         ).build()
     }
@@ -429,12 +429,12 @@ class ArticleRepository @Inject constructor(
                 )
             },
             SourceOfTruth.ofFlow(
-                reader = articleDao::getDistinctLatestArticles,
+                reader = ArticleRepositoryGetLatestWearArticles2(articleDao),
                 writer = { id: String, articles: Articles ->
                     articleDao.updateAll(id, articles.items, dataBase)
                 },
-                delete = articleDao::delete,
-                deleteAll = articleDao::deleteAll
+                delete = ArticleRepositoryGetLatestWearArticles4(articleDao),
+                deleteAll = ArticleRepositoryGetLatestWearArticles5(articleDao)
             )
         ).build()
     }
@@ -458,12 +458,12 @@ class ArticleRepository @Inject constructor(
                 ).items.first()
             },
             SourceOfTruth.ofFlow(
-                reader = articleDao::getDistinctLatestArticle,
+                reader = ArticleRepositoryGetLatestWearArticle2(articleDao),
                 writer = { _: String, article: Article ->
                     articleDao.update(article.uuid, article, database = dataBase)
                 },
-                delete = articleDao::delete,
-                deleteAll = articleDao::deleteAll
+                delete = ArticleRepositoryGetLatestWearArticle4(articleDao),
+                deleteAll = ArticleRepositoryGetLatestWearArticle5(articleDao)
             )
         ).build()
     }

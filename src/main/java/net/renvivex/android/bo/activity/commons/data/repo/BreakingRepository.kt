@@ -32,12 +32,12 @@ class BreakingRepository @Inject constructor(
                 breakingRemoteDataSource.loadBreakingNews(pageNum)
             },
             sourceOfTruth = SourceOfTruth.ofFlow(
-                reader = breakingDao::getBreakingNews,
+                reader = breakingDao::getBreakingBySite,
                 writer = { pageNum, breaking ->
                     breakingDao.updateAll(pageNum, breaking)
                 },
-                delete = breakingDao::deleteBreakingNews,
-                deleteAll = breakingDao::deleteAllBreakingNews
+                delete = breakingDao::delete,
+                deleteAll = breakingDao::deleteAll
             )
         ).cachePolicy(
             MemoryPolicy.builder<String, List<Breaking>>()

@@ -21,7 +21,7 @@ class SavedArticleRepository @Inject constructor(
      */
     override suspend fun insertSavedArticle(uuid: String): Long {
         // The Long returned by the DAO insert is passed to the caller unchanged.
-        return savedArticleDao.insert(savedArticle = SavedArticle(uuid = uuid))
+        return savedArticleDao.insert(SavedArticle(uuid = uuid))
     }
 
     /**
@@ -32,7 +32,7 @@ class SavedArticleRepository @Inject constructor(
     override suspend fun deleteSavedArticle(uuid: String) {
         // A fresh entity holding only the uuid is enough to identify the row, since the uuid is
         // its primary key.
-        savedArticleDao.delete(savedArticle = SavedArticle(uuid))
+        savedArticleDao.delete(SavedArticle(uuid))
     }
 
     /**

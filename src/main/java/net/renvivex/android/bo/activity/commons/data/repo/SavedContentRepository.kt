@@ -23,7 +23,7 @@ class SavedContentRepository @Inject constructor(
      * @param uuid the uuid of the article, [uuid] value cannot be empty, it's the primary key for the saved article
      */
     override suspend fun insertSavedContent(uuid: String, contentType: DataType) =
-        savedContentDao.insert(savedContentEntity = SavedContent(uuid = uuid, contentType = contentType.type))
+        savedContentDao.insert(SavedContent(uuid = uuid, contentType = contentType.type))
 
     /**
      * Delete a saved article

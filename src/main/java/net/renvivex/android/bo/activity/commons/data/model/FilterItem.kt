@@ -1,0 +1,3 @@
+package net.renvivex.android.bo.activity.commons.data.model
+
+data class FilterItem(val label: String, val value: String)

@@ -1,0 +1,7 @@
+package net.renvivex.android.bo.activity.commons.data.model
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "location")
+data class Location(@PrimaryKey val name: String, val label: String)

@@ -1,0 +1,7 @@
+package net.renvivex.android.bo.activity.commons.data.model
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "script")
+data class Script(@PrimaryKey(autoGenerate = true) val id: Long, val title: String, val script: String, val lastUpdate: String)

@@ -1,0 +1,15 @@
+package net.renvivex.android.bo.activity.commons.data.model
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "source")
+data class Source @JvmOverloads constructor(
+    @PrimaryKey @ColumnInfo(name = "sourceId") var uuid: String = "",
+    val name: String,
+    val description: String,
+    val source: String = "",
+    @Ignore val image: Image? = null,
+)
