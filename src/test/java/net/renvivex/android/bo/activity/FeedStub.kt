@@ -2,18 +2,14 @@ package net.renvivex.android.bo.activity
 
 import java.io.File
 
-/** Starts the feed stand-in (stubs/feed/feed.py) once per JVM and points the app at it through feed.url. */
+/** Starts the feed stand-in (stubs/feed) once per JVM and points the app at it through the `feed.url` setting. */
 object FeedStub {
     val url: String by lazy {
-        val dir = System.getProperty("feed.dir") ?: "stubs/feed"
-        val process = ProcessBuilder("python3", File(dir, "feed.py").path, "0").redirectErrorStream(true).start()
+        val dir = File(System.getProperty("feed.dir") ?: "stubs/feed")
+        val process = ProcessBuilder("python3", File(dir, "feed.py").path, "0")
+            .redirectError(ProcessBuilder.Redirect.DISCARD).start()
         Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
-        val reader = process.inputStream.bufferedReader()
-        val line = reader.readLine() ?: error("feed stand-in did not start")
-        Thread { reader.forEachLine { } }.apply { isDaemon = true }.start()
-        val port = Regex(":(\\d+)/").find(line)!!.groupValues[1]
-        "http://127.0.0.1:$port/".also { System.setProperty("feed.url", it) }
+        val line = process.inputStream.bufferedReader().readLine() ?: error("the feed stand-in did not start")
+        line.substringAfter("listening on ").trim().also { System.setProperty("feed.url", it) }
     }
-
-    fun start(): String = url
 }
