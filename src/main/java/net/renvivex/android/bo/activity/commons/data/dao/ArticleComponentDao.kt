@@ -36,7 +36,7 @@ abstract class ArticleComponentDao : BaseDao<ArticleComponent> {
     }
 
     @Transaction
-    suspend fun insert(uuid: String, component: ArticleComponent) {
+    open suspend fun insert(uuid: String, component: ArticleComponent) {
         insert(component)
     }
 

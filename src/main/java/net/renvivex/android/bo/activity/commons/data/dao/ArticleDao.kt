@@ -83,7 +83,7 @@ abstract class ArticleDao : BaseDao<Article> {
     protected abstract fun getArticlesByPathLimited(path: String): Flow<List<ArticleAndMultimedia>>
 
     @Transaction
-    @Query("SELECT * FROM articles WHERE articles.article_uuid = :uuid")
+    @Query("SELECT * FROM article WHERE article.uuid = :uuid")
     protected abstract fun getArticleAndRelationsByUuid(uuid: String): Flow<ArticleAndRelations?>
 
     @Transaction

@@ -34,7 +34,7 @@ abstract class BreakingDao : BaseDao<Breaking> {
     }
 
     @Transaction
-    suspend fun delete(site: String) {
+    open suspend fun delete(site: String) {
     }
 
     @Transaction

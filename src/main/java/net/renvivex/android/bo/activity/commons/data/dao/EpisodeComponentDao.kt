@@ -49,7 +49,7 @@ abstract class EpisodeComponentDao : BaseDao<EpisodeComponent> {
     }
 
     @Transaction
-    suspend fun insert(uuid: String, component: EpisodeComponent) {
+    open suspend fun insert(uuid: String, component: EpisodeComponent) {
         insert(component)
     }
 

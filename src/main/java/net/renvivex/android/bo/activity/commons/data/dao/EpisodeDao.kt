@@ -24,7 +24,7 @@ import net.renvivex.android.bo.activity.commons.utils.getTimestampFromStringDate
 abstract class EpisodeDao : BaseDao<Episode> {
 
     @Transaction
-    @Query("SELECT DISTINCT * FROM episode ORDER BY publishedDateTimestamp DESC")
+    @Query("SELECT DISTINCT * FROM episode WHERE uuid IN (SELECT uuid FROM remoteKeys WHERE keyword = :keyword) ORDER BY publishedDateTimestamp DESC")
     abstract fun getAllEpisodes(keyword: String): PagingSource<Int, EpisodeAndRelations>
 
     /**
@@ -45,19 +45,19 @@ abstract class EpisodeDao : BaseDao<Episode> {
     abstract fun getEpisodesPerProgramAsc(path: String): PagingSource<Int, EpisodeAndRelations>
 
     @Transaction
-    @Query("SELECT DISTINCT episode.* FROM episode INNER JOIN article_main_section ON episode.uuid = article_main_section.article_uuid WHERE article_main_section.main_section_path = :path AND episode.publishedDateTimestamp > 0 ORDER BY episode.publishedDateTimestamp DESC")
+    @Query("SELECT DISTINCT episode.* FROM episode INNER JOIN MainSectionArticleCrossRef ON episode.uuid = MainSectionArticleCrossRef.uuid WHERE MainSectionArticleCrossRef.path = :path AND episode.publishedDateTimestamp > 0 ORDER BY episode.publishedDateTimestamp DESC")
     abstract fun getEpisodesPerProgramDesc(path: String): PagingSource<Int, EpisodeAndRelations>
 
     @Transaction
-    @Query("SELECT DISTINCT episode.* FROM episode INNER JOIN article_main_section ON episode.uuid = article_main_section.article_uuid WHERE article_main_section.main_section_path = :path AND episode.publishedDateTimestamp > 0 ORDER BY (SELECT `view` FROM engagement WHERE engagement.uuid = episode.uuid) DESC, episode.publishedDateTimestamp DESC")
+    @Query("SELECT DISTINCT episode.* FROM episode INNER JOIN MainSectionArticleCrossRef ON episode.uuid = MainSectionArticleCrossRef.uuid WHERE MainSectionArticleCrossRef.path = :path AND episode.publishedDateTimestamp > 0 ORDER BY (SELECT `view` FROM engagement WHERE engagement.uuid = episode.uuid) DESC, episode.publishedDateTimestamp DESC")
     abstract fun getEpisodesPerProgramFilterByViews(path: String): PagingSource<Int, EpisodeAndRelations>
 
     @Transaction
-    @Query("SELECT DISTINCT episode.* FROM episode INNER JOIN article_main_section ON episode.uuid = article_main_section.article_uuid WHERE article_main_section.main_section_path = :path AND episode.publishedDateTimestamp > 0 ORDER BY (SELECT `like` FROM engagement WHERE engagement.uuid = episode.uuid) DESC, episode.publishedDateTimestamp DESC")
+    @Query("SELECT DISTINCT episode.* FROM episode INNER JOIN MainSectionArticleCrossRef ON episode.uuid = MainSectionArticleCrossRef.uuid WHERE MainSectionArticleCrossRef.path = :path AND episode.publishedDateTimestamp > 0 ORDER BY (SELECT `like` FROM engagement WHERE engagement.uuid = episode.uuid) DESC, episode.publishedDateTimestamp DESC")
     abstract fun getEpisodesPerProgramFilterByLikes(path: String): PagingSource<Int, EpisodeAndRelations>
 
     @Transaction
-    @Query("SELECT DISTINCT episode.* FROM episode INNER JOIN article_main_section ON episode.uuid = article_main_section.article_uuid WHERE article_main_section.main_section_path = :path AND episode.publishedDateTimestamp > 0 ORDER BY episode.hasBody DESC, episode.publishedDateTimestamp DESC")
+    @Query("SELECT DISTINCT episode.* FROM episode INNER JOIN MainSectionArticleCrossRef ON episode.uuid = MainSectionArticleCrossRef.uuid WHERE MainSectionArticleCrossRef.path = :path AND episode.publishedDateTimestamp > 0 ORDER BY episode.hasBody DESC, episode.publishedDateTimestamp DESC")
     abstract fun getSocialEpisodes(path: String): PagingSource<Int, EpisodeAndRelations>
 
     @Transaction
@@ -65,7 +65,7 @@ abstract class EpisodeDao : BaseDao<Episode> {
     abstract fun getEpisodeAndMultimediaByUuid(uuid: String): Flow<EpisodeAndMultimedia>
 
     @Transaction
-    @Query("SELECT DISTINCT episode.* FROM episode INNER JOIN article_main_section ON episode.uuid = article_main_section.article_uuid WHERE article_main_section.main_section_path = :section AND episode.publishedDateTimestamp > 0 ORDER BY episode.publishedDateTimestamp DESC, episode.uuid")
+    @Query("SELECT DISTINCT episode.* FROM episode INNER JOIN MainSectionArticleCrossRef ON episode.uuid = MainSectionArticleCrossRef.uuid WHERE MainSectionArticleCrossRef.path = :section AND episode.publishedDateTimestamp > 0 ORDER BY episode.publishedDateTimestamp DESC, episode.uuid")
     abstract fun getEpisodesPerPlayList(section: String): PagingSource<Int, EpisodeAndRelations>
 
     @Transaction
@@ -81,7 +81,7 @@ abstract class EpisodeDao : BaseDao<Episode> {
     protected abstract fun getEpisodeAndRelationsByUuid(uuid: String): Flow<EpisodeAndRelations>
 
     @Transaction
-    @Query("SELECT DISTINCT * FROM episode WHERE uuid in (:uuids) ORDER BY createdDateTimestamp DESC")
+    @Query("SELECT DISTINCT * FROM episode WHERE uuid in (:uuids) ORDER BY publishedDateTimestamp DESC")
     protected abstract fun getEpisodeAndRelationsByUuids(uuids: List<String>): Flow<List<EpisodeAndRelations>>
 
     @Query("DELETE FROM episode")

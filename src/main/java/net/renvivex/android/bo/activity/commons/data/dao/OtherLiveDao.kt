@@ -22,7 +22,7 @@ abstract class OtherLiveDao : BaseDao<OtherLive> {
     abstract suspend fun deleteAll()
 
     @Transaction
-    suspend fun delete(site: String) {
+    open suspend fun delete(site: String) {
     }
 
     /**

@@ -21,7 +21,7 @@ abstract class PlayListDao : BaseDao<PlayList> {
     abstract fun getPlayListsByChannel(channel: String): Flow<List<PlayList>?>
 
     @Transaction
-    @Query("""SELECT * FROM playlist ORDER BY `order` ASC""")
+    @Query("""SELECT * FROM playlist WHERE gaSection = :gaSection ORDER BY `order` ASC""")
     abstract fun getPlayLists(gaSection: String): Flow<List<PlaylistAndImages>?>
 
     /**

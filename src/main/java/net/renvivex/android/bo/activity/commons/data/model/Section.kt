@@ -54,7 +54,7 @@ data class Section(
     constructor(
         path: String,
         endpoint: String?,
-        mParentSectionId: String?,
+        parentSectionId: String?,
         layout: String?,
         category: String?,
         screenName: String?,
@@ -81,7 +81,7 @@ data class Section(
     ) : this(
         path = path,
         endpoint = endpoint,
-        parentSectionId = mParentSectionId,
+        parentSectionId = parentSectionId,
         layout = layout,
         category = category,
         screenName = screenName,

@@ -6,10 +6,11 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 @Entity(tableName = "source")
-data class Source @JvmOverloads constructor(
+data class Source(
     @PrimaryKey @ColumnInfo(name = "sourceId") var uuid: String = "",
     val name: String,
     val description: String,
     val source: String = "",
-    @Ignore val image: Image? = null,
-)
+) {
+    @Ignore var image: Image? = null
+}

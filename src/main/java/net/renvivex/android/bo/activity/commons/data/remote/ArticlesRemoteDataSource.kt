@@ -48,7 +48,7 @@ class ArticlesRemoteDataSource @Inject constructor(val api: AaNewsService) {
      * object, so the list holds the original instances.
      */
     suspend fun loadEditorsChoiceArticles(site: String) =
-        api.getEditorsChoiceArticles(API_KEY, site).map { it.editorsChoice = true; it }
+        api.getEditorsChoiceArticles(API_KEY, site).map { it.isEditorsChoice = true; it }
 
     suspend fun loadArticleByUuid(site: String, uuid: String) =
         api.getArticleByUuid(API_KEY, site, uuid)

@@ -12,7 +12,7 @@ import net.renvivex.android.bo.activity.commons.util.calculateSHA256
 class EpisodeRemoteDataSource @Inject constructor(val api: AaNewsService) {
     // The first parameter of trackEvent keeps its default value
     suspend fun submitEventTracking(eventTracking: EventTracking) =
-        api.trackEvent(apiKey = API_KEY, eventTracking = eventTracking)
+        api.trackEvent(apik = API_KEY, eventTracking = eventTracking)
 
     suspend fun loadEpisodesBySection(
         type: String,

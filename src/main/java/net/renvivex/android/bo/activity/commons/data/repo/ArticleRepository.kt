@@ -125,7 +125,7 @@ class ArticleRepository @Inject constructor(
             Fetcher.of {
                 articlesRemoteDataSource.loadRelatedArticles(site, it)
             },
-            SourceOfTruth.ofFlow(
+            SourceOfTruth.of(
                 reader = ArticleRepositoryGetRelatedArticlesAndMultimediaByUuidStore2(relatedDao),
                 writer = { id: String, articles: List<Article> ->
                     // to insert data to the database
@@ -170,7 +170,7 @@ class ArticleRepository @Inject constructor(
                     path
                 )
             },
-            SourceOfTruth.ofFlow(
+            SourceOfTruth.of(
                 reader = ArticleRepositoryGetMoreArticlesBySectionStore2(moreDao),
                 writer = { id: String, articles: Articles ->
                     // to insert data to the database
@@ -201,7 +201,7 @@ class ArticleRepository @Inject constructor(
             Fetcher.of {
                 articlesRemoteDataSource.loadEditorsChoiceArticles(it)
             },
-            SourceOfTruth.ofFlow(
+            SourceOfTruth.of(
                 reader = articleDao::getDistinctEditorsChoiceArticlesBySite,
                 writer = { _: String, articles: List<Article> ->
                     // to insert data to the database
@@ -232,7 +232,7 @@ class ArticleRepository @Inject constructor(
             Fetcher.of {
                 articlesRemoteDataSource.loadArticleByUuid(site, it)
             },
-            SourceOfTruth.ofFlow(
+            SourceOfTruth.of(
                 reader = articleDao::getDistinctArticleByUuid,
                 writer = { uuid: String, article: Article ->
                     // to insert data to the database
@@ -251,7 +251,7 @@ class ArticleRepository @Inject constructor(
             Fetcher.of {
                 articlesRemoteDataSource.loadArticleByUuid(site, it)
             },
-            SourceOfTruth.ofFlow(
+            SourceOfTruth.of(
                 reader = ArticleRepositoryGetArticleAndRelationsByUuidStore2(articleDao),
                 writer = { uuid: String, article: Article ->
                     // to insert data to the database
@@ -283,7 +283,7 @@ class ArticleRepository @Inject constructor(
             Fetcher.of {
                 articlesRemoteDataSource.loadArticleByUrl(site, it)
             },
-            SourceOfTruth.ofFlow(
+            SourceOfTruth.of(
                 reader = ArticleRepositoryGetArticleAndRelationsByUrlStore2(articleDao),
                 writer = { url: String, article: Article ->
                     // to insert data to the database
@@ -393,7 +393,7 @@ class ArticleRepository @Inject constructor(
 
         return StoreBuilder.from(
             Fetcher.of { articlesRemoteDataSource.getBeforeYouGoArticle(it) },
-            SourceOfTruth.ofFlow(
+            SourceOfTruth.of(
                 reader = ArticleRepositoryGetBeforeYouGoArticle2(beforeGoDao),
                 writer = { id: String, articles: List<Article> ->
                     // to insert data to the database
@@ -428,7 +428,7 @@ class ArticleRepository @Inject constructor(
                     itemsPerPage, it
                 )
             },
-            SourceOfTruth.ofFlow(
+            SourceOfTruth.of(
                 reader = ArticleRepositoryGetLatestWearArticles2(articleDao),
                 writer = { id: String, articles: Articles ->
                     articleDao.updateAll(id, articles.items, dataBase)
@@ -457,7 +457,7 @@ class ArticleRepository @Inject constructor(
                     itemsPerPage
                 ).items.first()
             },
-            SourceOfTruth.ofFlow(
+            SourceOfTruth.of(
                 reader = ArticleRepositoryGetLatestWearArticle2(articleDao),
                 writer = { _: String, article: Article ->
                     articleDao.update(article.uuid, article, database = dataBase)

@@ -11,6 +11,6 @@ import net.renvivex.android.bo.activity.commons.data.model.ArticleComponentAndRe
  */
 internal class ArticleRepositoryGetArticleAndRelationsByUrlStore2(
     private val receiver: ArticleDao,
-) : (String) -> Flow<Map<ArticleAndMultimedia?, List<ArticleComponentAndRelations>>> by (
+) : (String) -> Flow<Map<ArticleAndMultimedia, List<ArticleComponentAndRelations>>> by (
     receiver::getDistinctArticleAndMultimediaWithRelationsByUrl
 )

@@ -10,6 +10,6 @@ import net.renvivex.android.bo.activity.commons.data.model.ArticleComponentAndRe
  */
 internal class ArticleRepositoryGetArticleAndRelationsByUuidStore2(
     private val receiver: ArticleDao,
-) : (String) -> Flow<Map<ArticleAndMultimedia?, List<ArticleComponentAndRelations>>> by (
+) : (String) -> Flow<Map<ArticleAndMultimedia, List<ArticleComponentAndRelations>>> by (
     receiver::getDistinctArticleAndMultimediaWithRelations
 )

@@ -56,7 +56,7 @@ interface ArticleRepositoryInterface {
      */
     fun getArticleByUuidStore(
         uuid: String,
-    ):Store<String, Article?>
+    ):Store<String, Article>
 
 
     fun getAuthorArticlesStore(
@@ -67,7 +67,7 @@ interface ArticleRepositoryInterface {
      * Takes no arguments, so the store key alone selects what is cached.
      */
     fun getBeforeYouGoArticle(
-    ):Store<String, List<ArticleAndMultimedia>?>
+    ):Store<String, List<ArticleAndMultimedia>>
 
     fun getKeywordArticlesStore(
         path: String, pageNum: Int, itemsPerPage: Int
@@ -85,7 +85,7 @@ interface ArticleRepositoryInterface {
 
     fun getRelatedArticlesAndMultimediaByUuidStore(
         uuid: String,
-    ):Store<String, List<ArticleAndMultimedia?>?>
+    ):Store<String, List<ArticleAndMultimedia?>>
 
 
     fun getRelatedArticlesByUuidStore(
@@ -105,9 +105,9 @@ interface ArticleRepositoryInterface {
      * Holds a single nullable item; getLatestWearArticles holds the list for the same paging
      * inputs.
      */
-    fun getLatestWearArticle(pageNum: Int, itemsPerPage: Int):Store<String, ArticleAndMultimedia?>
+    fun getLatestWearArticle(pageNum: Int, itemsPerPage: Int):Store<String, ArticleAndMultimedia>
     fun getSourceDetails(authUUid: String): Flow<SourceAndImage?>
-    fun getEditorsChoiceArticlesStore(site: String): Store<String, List<ArticleAndMultimedia?>?>
+    fun getEditorsChoiceArticlesStore(site: String): Store<String, List<ArticleAndMultimedia?>>
     fun getArticlesBySectionPositionStore(pageNum: Int, itemsPerPage: Int) :Store<String, Articles>
     fun getLatestWearArticles(pageNum: Int, itemsPerPage: Int):Store<String, List<ArticleAndMultimedia?>>
 

@@ -40,7 +40,7 @@ interface ArticlesRepository {
             fetcher = Fetcher.of { term: String ->
                 AaApi.retrofitService.getArticlesBySectionPosition(apik, 0, 4, term)
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = dao::getDistinctArticlesByPathLimited,
                 writer = dao::insert,
                 delete = dao::delete,
@@ -146,7 +146,7 @@ interface ArticlesRepository {
                 }
                 editorsChoiceList
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = dao::getDistinctEditorsChoiceArticlesBySite,
                 writer = dao::insert,
                 delete = dao::delete,
@@ -172,7 +172,7 @@ interface ArticlesRepository {
             fetcher = Fetcher.of { term: String ->
                 AaApi.retrofitService.getArticleByUuid(apik, filter = term, site = siteParam)
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = dao::getDistinctArticleByUuid,
                 writer = dao::insert,
                 delete = dao::delete,
@@ -202,7 +202,7 @@ interface ArticlesRepository {
             fetcher = Fetcher.of { term: String ->
                 AaApi.retrofitService.getArticleByUrl(apik, filter = term, site = siteParam)
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = dao::getDistinctArticleAndRelationsByUrl,
                 writer = dao::insertUrlArticle,
                 delete = dao::delete,
@@ -229,7 +229,7 @@ interface ArticlesRepository {
             fetcher = Fetcher.of { term: String ->
                 AaApi.retrofitService.getArticleByUuid(apik, filter = term, site = siteParam)
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = dao::getDistinctArticleAndRelationsByUuid,
                 writer = dao::insert,
                 delete = dao::delete,
@@ -257,7 +257,7 @@ interface ArticlesRepository {
             fetcher = Fetcher.of { term: String ->
                 AaApi.retrofitService.getArticleByUuid(apik, filter = term, site = siteParam)
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = dao::getDistinctSavedArticleAndRelationsByUuid,
                 writer = dao::insert,
                 delete = dao::delete,

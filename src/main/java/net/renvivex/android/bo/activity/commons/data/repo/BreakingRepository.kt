@@ -31,7 +31,7 @@ class BreakingRepository @Inject constructor(
             fetcher = Fetcher.of { pageNum: String ->
                 breakingRemoteDataSource.loadBreakingNews(pageNum)
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = breakingDao::getBreakingBySite,
                 writer = { pageNum, breaking ->
                     breakingDao.updateAll(pageNum, breaking)

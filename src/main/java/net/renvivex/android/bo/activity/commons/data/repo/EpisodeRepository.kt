@@ -79,7 +79,7 @@ class EpisodeRepository @Inject constructor(
             episodeRemoteDataSource
                 .loadArticleByUuid(site, key)
         },
-        sourceOfTruth = SourceOfTruth.ofFlow(
+        sourceOfTruth = SourceOfTruth.of(
             reader = episodeDao::getDistinctEpisodeAndRelationsByUuid,
             writer = { key, value ->
                 episodeDao.insert(key, value, dataBase)
@@ -221,7 +221,7 @@ class EpisodeRepository @Inject constructor(
         fetcher = Fetcher.of { key: String ->
             episodeRemoteDataSource.getEpisodeByUrl(key, site)
         },
-        sourceOfTruth = SourceOfTruth.ofFlow(
+        sourceOfTruth = SourceOfTruth.of(
             reader = episodeDao::getDistinctEpisodeAndRelationsByUrl,
             writer = { key, value ->
                 episodeDao.insertUrlEpisode(key, value, dataBase)

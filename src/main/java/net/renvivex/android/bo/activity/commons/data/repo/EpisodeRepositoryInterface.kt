@@ -28,7 +28,7 @@ interface EpisodeRepositoryInterface {
 
     fun getEpisodeAndRelationsByUuidStore(
         uuid: String,
-    ): Store<String, EpisodeAndRelations?>
+    ): Store<String, EpisodeAndRelations>
 
     /**
      * This suspends before returning the Flow. Both the list and its elements may be null.
@@ -37,7 +37,7 @@ interface EpisodeRepositoryInterface {
 
     fun getEpisodeAndRelationsByUrl(
         uuid: String,
-    ): Store<String, EpisodeAndRelations?>
+    ): Store<String, EpisodeAndRelations>
 
     fun getFollowedProgramEpisodesPagingStore(
         uuid: String, pageNum: Int, itemsPerPage: Int, paths: List<String>
@@ -81,6 +81,6 @@ interface EpisodeRepositoryInterface {
      * Returns a Store, so the caller has to read from it to get the resulting EventTracking, which
      * may be null.
      */
-    fun submitEventTracking(trackingEvent: EventTracking): Store<String, EventTracking?>
+    fun submitEventTracking(trackingEvent: EventTracking): Store<String, EventTracking>
 
 }

@@ -33,7 +33,7 @@ class NavigationArticleRepository @Inject constructor(
             fetcher = Fetcher.of { s: String ->
                 navigationArticlesRemoteDataSource.loadNavigationArticles(s)
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 navigationArticleDao::getDistinctNavigationArticles,
                 { s: String, list: List<NavigationArticleResponse> ->
                     navigationArticleDao.insert(list.map { NavigationArticle(it.path, it.article.uuid) })

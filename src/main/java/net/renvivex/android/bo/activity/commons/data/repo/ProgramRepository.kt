@@ -45,7 +45,7 @@ class ProgramRepository @Inject constructor(
                     site, it, code
                 )
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = programDao::getDistinctProgramsByChannel,
 
                 writer = programDao::updateAll,
@@ -64,7 +64,7 @@ class ProgramRepository @Inject constructor(
                 // the full program list.
                 programsRemoteDataSource.loadAllPrograms()
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = programDao::getDistinctAllPrograms,
 
                 writer = { _, programs ->

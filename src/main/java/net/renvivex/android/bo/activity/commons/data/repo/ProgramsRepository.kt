@@ -44,7 +44,7 @@ interface ProgramsRepository {
         val store: Store<String, List<Program>> =
             StoreBuilder.from(
                 fetcher = Fetcher.of { key: String -> AaApi.retrofitService.getProgramsSchedule(apik, siteParam, key, code) },
-                sourceOfTruth = SourceOfTruth.ofFlow(
+                sourceOfTruth = SourceOfTruth.of(
                     dao::getProgramsByChannel,
                     dao::insert,
                     dao::delete,

@@ -53,7 +53,7 @@ class SectionComponentRepository @Inject constructor(
                         sectionComponentsRemoteDataSource.loadSectionComponents(endPoint)
                     }
                 },
-                sourceOfTruth = SourceOfTruth.ofFlow(reader = { path ->
+                sourceOfTruth = SourceOfTruth.of(reader = { path ->
                     sectionComponentDao.getSectionComponentsByLayoutPath(layoutPath = path)
                 },
                     writer = { path, newSectionComponent: List<SectionComponent> ->
@@ -76,7 +76,7 @@ class SectionComponentRepository @Inject constructor(
                 fetcher = Fetcher.of { endPoint: String ->
                     sectionComponentsRemoteDataSource.loadSectionComponentsByEndPoint(endPoint)
                 },
-                sourceOfTruth = SourceOfTruth.ofFlow(reader = { path ->
+                sourceOfTruth = SourceOfTruth.of(reader = { path ->
                     sectionComponentDao.getSectionComponentsAndEpisodesByLayoutPath(layoutPath = path)
                 },
                     writer = { path, newSectionComponent: List<SectionComponent> ->
@@ -104,7 +104,7 @@ class SectionComponentRepository @Inject constructor(
                         sectionComponentsRemoteDataSource.loadSectionComponents(endPoint)
                     }
                 },
-                sourceOfTruth = SourceOfTruth.ofFlow(reader = { path ->
+                sourceOfTruth = SourceOfTruth.of(reader = { path ->
                     sectionComponentDao.getSectionComponentsAndArticlesByLayoutPath(layoutPath = path)
                 },
                     writer = { path, newSectionComponent: List<SectionComponent> ->
@@ -131,7 +131,7 @@ class SectionComponentRepository @Inject constructor(
                         sectionComponentsRemoteDataSource.loadSectionComponents(endPoint)
                     }
                 },
-                sourceOfTruth = SourceOfTruth.ofFlow(reader = { path ->
+                sourceOfTruth = SourceOfTruth.of(reader = { path ->
                     sectionComponentDao.getDistinctSectionComponentsAndProgramsByLayoutPath(layoutPath = path)
                 },
                         writer = { path, newSectionComponent: List<SectionComponent> ->
@@ -157,7 +157,7 @@ class SectionComponentRepository @Inject constructor(
                 fetcher = Fetcher.of { endPoint: String ->
                     sectionComponentsRemoteDataSource.loadSectionComponentsByEndPoint(endPoint)
                 },
-                sourceOfTruth = SourceOfTruth.ofFlow(reader = {
+                sourceOfTruth = SourceOfTruth.of(reader = {
                     sectionComponentDao.getDistinctProgramsAndEpisodes(programId)
                 },
                         writer = { path, newSectionComponent: List<SectionComponent> ->
@@ -238,7 +238,7 @@ class SectionComponentRepository @Inject constructor(
                         sectionComponentsRemoteDataSource.loadSectionComponents(endPoint)
                     }
                 },
-                sourceOfTruth = SourceOfTruth.ofFlow(reader = { path ->
+                sourceOfTruth = SourceOfTruth.of(reader = { path ->
                     sectionComponentDao.getSectionComponentsAndArticlesLayoutPath(layoutPath = path)
                 },
                     writer = { path, newSectionComponent: List<SectionComponent> ->

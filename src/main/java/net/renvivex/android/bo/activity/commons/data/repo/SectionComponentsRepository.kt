@@ -33,7 +33,7 @@ interface SectionComponentsRepository {
             val store: Store<String, List<SectionComponentAndRelations>> =
                 StoreBuilder.from(
                     fetcher = Fetcher.of { key: String -> AaApi.retrofitService.getSectionPage(apik, key) },
-                    sourceOfTruth = SourceOfTruth.ofFlow(
+                    sourceOfTruth = SourceOfTruth.of(
                         dao::getSectionComponentsAndRelationsByLayoutPath,
                         dao::insert,
                         dao::delete,

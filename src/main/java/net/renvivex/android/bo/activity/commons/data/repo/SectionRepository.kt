@@ -42,7 +42,7 @@ class SectionRepository @Inject constructor(
                     apiVariation
                 )
             },
-            SourceOfTruth.ofFlow(
+            SourceOfTruth.of(
                 reader = sectionDao::getDistinctSections,
                 writer = { key, sections -> sectionDao.updateAll(key, sections) },
                 delete = sectionDao::delete,
@@ -66,7 +66,7 @@ class SectionRepository @Inject constructor(
                     apiVariation
                 )
             },
-            SourceOfTruth.ofFlow(
+            SourceOfTruth.of(
                 reader = sectionDao::getDistinctAllSections,
                 writer = { key, sections -> sectionDao.updateAll(key, sections) },
                 delete = sectionDao::delete,
@@ -90,7 +90,7 @@ class SectionRepository @Inject constructor(
                     apiVariation
                 )
             },
-            SourceOfTruth.ofFlow(
+            SourceOfTruth.of(
                 reader = sectionDao::getDistinctNavigationSections,
                 writer = { key, sections -> sectionDao.updateAll(key, sections) },
                 delete = sectionDao::delete,
@@ -116,7 +116,7 @@ class SectionRepository @Inject constructor(
                     apiVariation
                 )
             },
-            SourceOfTruth.ofFlow(
+            SourceOfTruth.of(
                 reader = sectionDao::getDistinctCarSections,
                 writer = { key, sections -> sectionDao.insertCarSections(key, sections) },
                 delete = sectionDao::delete,

@@ -30,7 +30,7 @@ interface SectionsRepository {
                 Fetcher.of { key: String ->
                     AaApi.retrofitService.getSections(apik, key)
                 },
-                SourceOfTruth.ofFlow(
+                SourceOfTruth.of(
                         dao::getNavigationSections,
                         dao::insert,
                         dao::delete,
@@ -50,7 +50,7 @@ interface SectionsRepository {
                 Fetcher.of { key: String ->
                     AaApi.retrofitService.getSections(apik, key)
                 },
-                SourceOfTruth.ofFlow(
+                SourceOfTruth.of(
                         dao::getTabSections,
                         dao::insert,
                         dao::delete,
@@ -69,7 +69,7 @@ interface SectionsRepository {
                 Fetcher.of { key: String ->
                     AaApi.retrofitService.getSections(apik, key)
                 },
-                SourceOfTruth.ofFlow(
+                SourceOfTruth.of(
                         dao::getVideoSections,
                         dao::insert,
                         dao::delete,
@@ -89,7 +89,7 @@ interface SectionsRepository {
                 Fetcher.of { key: String ->
                     AaApi.retrofitService.getSections(apik, key)
                 },
-                SourceOfTruth.ofFlow(
+                SourceOfTruth.of(
                         dao::getDistinctSectionByPath,
                         dao::insert,
                         dao::delete,
@@ -109,7 +109,7 @@ interface SectionsRepository {
                 Fetcher.of { key: String ->
                     AaApi.retrofitService.getSectionPage(apik, key)
                 },
-                SourceOfTruth.ofFlow(
+                SourceOfTruth.of(
                         dao::getSectionWithComponentsAndRelationsByLayoutPath,
                         dao::insert,
                         dao::delete,

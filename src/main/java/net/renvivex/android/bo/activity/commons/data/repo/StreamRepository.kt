@@ -31,7 +31,7 @@ class StreamRepository @Inject constructor(
                             streamsPlatform
                     )
                 },
-                SourceOfTruth.ofFlow(
+                SourceOfTruth.of(
                         streamDao::getDistinctStreamsBySite,
                         streamDao::updateAll,
                         streamDao::delete,
@@ -46,7 +46,7 @@ class StreamRepository @Inject constructor(
                     Fetcher.of {
                         streamsRemoteDataSource.loadAlHadathOtherLive(it)
                     },
-                    SourceOfTruth.ofFlow(
+                    SourceOfTruth.of(
                             otherLiveDao::getDistinctOtherLivesBySite,
                             otherLiveDao::updateAll,
                             otherLiveDao::delete,
@@ -66,7 +66,7 @@ class StreamRepository @Inject constructor(
                             streamsPlatform
                     )
                 },
-                SourceOfTruth.ofFlow(
+                SourceOfTruth.of(
                         streamDao::getDistinctAudioStreams,
                         streamDao::updateAll,
                         streamDao::delete,

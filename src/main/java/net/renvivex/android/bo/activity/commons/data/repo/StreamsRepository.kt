@@ -30,7 +30,7 @@ interface StreamsRepository {
             fetcher = Fetcher.of { streamsUrl: String  ->
                 AaApi.retrofitService.getStreams(apik, streamsUrl)
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = dao::getStreamsBySite,
                 writer = dao::insert,
                 delete = dao::delete,
