@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  * DataPagingUiStates of any item type.
  */
 sealed class DataPagingUiStates <out T : Any>{
-    data class LoadData<out T : Any>(val data: Flow<PagingData<T>>) : DataPagingUiStates<T>()
+    data class LoadData<T : Any>(val data: Flow<PagingData<T>>) : DataPagingUiStates<T>()
     data object EmptyData : DataPagingUiStates<Nothing>()
     data class Error(val error: String) : DataPagingUiStates<Nothing>()
     data object IDLE : DataPagingUiStates<Nothing>()

@@ -85,7 +85,7 @@ internal class PagingDataRemoteMediator<T : Any, U>(
 
                 val remoteKeys = provideUuids(feed).map {
                     delay(1)
-                    RemoteKeys(itemUuid = it, prevKey = prevKey, currentPage = page, nextKey = nextKey, keyword = keyword)
+                    RemoteKeys(uuid = it, prevKey = prevKey, currentPage = page, nextKey = nextKey, keyword = keyword)
                 }
                 aaRoomDatabase.getRemoteKeysDao().insert(remoteKeys)
                 insertData(feed)

@@ -70,7 +70,7 @@ interface AaNewsService {
 
     @GET("feeds/data/be-presenter/{site}/v1/be-presenter.json")
     suspend fun getPresenterScripts(
-        @Header("x-api-key") apik: String, @Path("site") site: String
+        @Header("x-api-key") apik: String, @Path("site") site: String?
     ): Scripts
 
 
@@ -269,14 +269,14 @@ interface AaNewsService {
     @GET("feeds/v1/video/liveStream/{site}{streamsPlatform}")
     suspend fun getStreams(
         @Header("x-api-key") apik: String,
-        @Path("site") site: String,
-        @Path(value = "streamsPlatform", encoded = true) streamsPlatform: String,
+        @Path("site") site: String?,
+        @Path(value = "streamsPlatform", encoded = true) streamsPlatform: String?,
     ): List<Stream>
 
     @GET("feeds/v1/video/otherLives/{site}")
     suspend fun getOtherLives(
         @Header("x-api-key") apik: String,
-        @Path("site") site: String,
+        @Path("site") site: String?,
     ): List<OtherLive>
 
     /**
@@ -286,10 +286,10 @@ interface AaNewsService {
     @GET("feeds/v1/navigation{sectionsPlatform}/{apiAppType}/{site}{apiVariation}")
     suspend fun getSections(
         @Header("x-api-key") apik: String,
-        @Path("site", encoded = true) site: String,
-        @Path("sectionsPlatform", encoded = true) sectionsPlatform: String,
-        @Path("apiAppType") apiAppType: String,
-        @Path("apiVariation", encoded = true) apiVariation: String
+        @Path("site", encoded = true) site: String?,
+        @Path("sectionsPlatform", encoded = true) sectionsPlatform: String?,
+        @Path("apiAppType") apiAppType: String?,
+        @Path("apiVariation", encoded = true) apiVariation: String?
     ): List<Section>
 
     /**
@@ -310,7 +310,7 @@ interface AaNewsService {
     @GET("feeds/v1/section/layout/{layoutPath}")
     suspend fun getSectionPage(
         @Header("x-api-key") apik: String,
-        @Path(value = "layoutPath", encoded = true) layoutPath: String
+        @Path(value = "layoutPath", encoded = true) layoutPath: String?
     ): Section
 
     /**
@@ -320,21 +320,21 @@ interface AaNewsService {
     @GET("feeds/v1{endPoint}")
     suspend fun getSectionPageByEndPoint(
         @Header("x-api-key") apik: String,
-        @Path(value = "endPoint", encoded = true) endPoint: String
+        @Path(value = "endPoint", encoded = true) endPoint: String?
     ): Section
 
     @GET("feeds/v1/navarticle/mob/alhadath/{site}")
     suspend fun getNavigationArticles(
         @Header("x-api-key") apik: String,
-        @Path("site") site: String,
+        @Path("site") site: String?,
     ): List<NavigationArticleResponse>
 
     @GET("feeds/v1/video/schedule/{site}/{channel}")
     suspend fun getProgramsSchedule(
         @Header("x-api-key") apik: String,
-        @Path("site") site: String,
-        @Path("channel") channel: String,
-        @Query(value = "code", encoded = true) code: String
+        @Path("site") site: String?,
+        @Path("channel") channel: String?,
+        @Query(value = "code", encoded = true) code: String?
     ): List<Program>
 
     /**

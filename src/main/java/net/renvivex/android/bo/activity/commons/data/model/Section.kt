@@ -101,6 +101,7 @@ data class Section(
         image = image,
         imgUrl = imgUrl,
         imgUrlT = imgUrlT,
+        themes = null,
         night = night,
         light = light,
         coverage = coverage,

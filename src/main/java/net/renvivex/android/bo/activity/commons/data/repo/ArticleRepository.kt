@@ -53,13 +53,13 @@ class ArticleRepository @Inject constructor(
     // region getAll
 
     override fun getSourceDetails(authUUid: String): Flow<SourceAndImage> =
-        sourceDao.getDistinctSourceById(authUUid = authUUid)
+        sourceDao.getDistinctSourceById(sourceId = authUUid)
 
     override fun getArticleTags(uuid: String): Flow<List<Tag>> =
-        tagDao.getDistinctTagsByArticleUuid(articleUuid = uuid)
+        tagDao.getDistinctTagsByArticleUuid(uuid = uuid)
 
     override fun getArticleLocations(uuid: String): Flow<List<Location>> =
-        locationDao.getDistinctLocationsByArticleUuid(articleUuid = uuid)
+        locationDao.getDistinctLocationsByArticleUuid(uuid = uuid)
 
     override fun getArticleAndMultimediaWithRelations(uuid: String): Flow<Map<ArticleAndMultimedia, List<ArticleComponentAndRelations>>> =
         articleDao.getDistinctArticleAndMultimediaWithRelations(uuid)
@@ -67,7 +67,7 @@ class ArticleRepository @Inject constructor(
     override fun getAllArticlesByPath(path: String): PagingSource<Int, ArticleAndMultimedia> =
         articleDao.getAllArticlesByPath(path = path)
 
-    override fun getArticleAndMultimedia(uuid: String): Flow<ArticleAndMultimedia> =
+    override fun getArticleAndMultimedia(uuid: String): Flow<ArticleAndMultimedia?> =
         articleDao.getDistinctArticleAndMultimediaByUuid(uuid)
 
     // endregion
@@ -82,13 +82,13 @@ class ArticleRepository @Inject constructor(
         // Each call builds a new Store, so nothing is shared between two calls with the same
         // arguments.
         return StoreBuilder.from(
-            Fetcher.of {
+            Fetcher.of { key: String ->
                 // The Store key is passed as the section path; without a SourceOfTruth every fetch
                 // goes to the remote source.
                 articlesRemoteDataSource.loadArticlesBySectionPosition(
                     pageNum,
                     itemsPerPage,
-                    it
+                    key
                 )
             }
         ).build()
@@ -100,8 +100,8 @@ class ArticleRepository @Inject constructor(
         itemsPerPage: Int
     ): Store<String, Articles> {
         return StoreBuilder.from(
-            Fetcher.of {
-                articlesRemoteDataSource.loadArticlesBySection(type, pageNum, itemsPerPage, it)
+            Fetcher.of { key: String ->
+                articlesRemoteDataSource.loadArticlesBySection(type, pageNum, itemsPerPage, key)
             }
         ).build()
     }
@@ -109,8 +109,8 @@ class ArticleRepository @Inject constructor(
     override fun getRelatedArticlesByUuidStore(site: String): Store<String, List<Article>> {
 
         return StoreBuilder.from(
-            Fetcher.of {
-                articlesRemoteDataSource.loadRelatedArticles(site, it)
+            Fetcher.of { key: String ->
+                articlesRemoteDataSource.loadRelatedArticles(site, key)
             }
         ).build()
     }
@@ -122,8 +122,8 @@ class ArticleRepository @Inject constructor(
     override fun getRelatedArticlesAndMultimediaByUuidStore(site: String): Store<String, List<ArticleAndMultimedia>> {
 
         return StoreBuilder.from(
-            Fetcher.of {
-                articlesRemoteDataSource.loadRelatedArticles(site, it)
+            Fetcher.of { key: String ->
+                articlesRemoteDataSource.loadRelatedArticles(site, key)
             },
             SourceOfTruth.of(
                 reader = ArticleRepositoryGetRelatedArticlesAndMultimediaByUuidStore2(relatedDao),
@@ -198,8 +198,8 @@ class ArticleRepository @Inject constructor(
      */
     override fun getEditorsChoiceArticlesStore(uuid: String): Store<String, List<ArticleAndMultimedia>> {
         return StoreBuilder.from(
-            Fetcher.of {
-                articlesRemoteDataSource.loadEditorsChoiceArticles(it)
+            Fetcher.of { key: String ->
+                articlesRemoteDataSource.loadEditorsChoiceArticles(key)
             },
             SourceOfTruth.of(
                 reader = articleDao::getDistinctEditorsChoiceArticlesBySite,
@@ -229,8 +229,8 @@ class ArticleRepository @Inject constructor(
         site: String
     ): Store<String, Article> {
         return StoreBuilder.from(
-            Fetcher.of {
-                articlesRemoteDataSource.loadArticleByUuid(site, it)
+            Fetcher.of { key: String ->
+                articlesRemoteDataSource.loadArticleByUuid(site, key)
             },
             SourceOfTruth.of(
                 reader = articleDao::getDistinctArticleByUuid,
@@ -248,8 +248,8 @@ class ArticleRepository @Inject constructor(
         site: String
     ): Store<String, Map<ArticleAndMultimedia, List<ArticleComponentAndRelations>>> {
         return StoreBuilder.from(
-            Fetcher.of {
-                articlesRemoteDataSource.loadArticleByUuid(site, it)
+            Fetcher.of { key: String ->
+                articlesRemoteDataSource.loadArticleByUuid(site, key)
             },
             SourceOfTruth.of(
                 reader = ArticleRepositoryGetArticleAndRelationsByUuidStore2(articleDao),
@@ -280,8 +280,8 @@ class ArticleRepository @Inject constructor(
         site: String
     ): Store<String, Map<ArticleAndMultimedia, List<ArticleComponentAndRelations>>> {
         return StoreBuilder.from(
-            Fetcher.of {
-                articlesRemoteDataSource.loadArticleByUrl(site, it)
+            Fetcher.of { key: String ->
+                articlesRemoteDataSource.loadArticleByUrl(site, key)
             },
             SourceOfTruth.of(
                 reader = ArticleRepositoryGetArticleAndRelationsByUrlStore2(articleDao),
@@ -301,8 +301,8 @@ class ArticleRepository @Inject constructor(
         itemsPerPage: Int
     ): Store<String, Articles> {
         return StoreBuilder.from(
-            Fetcher.of {
-                articlesRemoteDataSource.loadKickerArticles(site, pageNum, itemsPerPage, it)
+            Fetcher.of { key: String ->
+                articlesRemoteDataSource.loadKickerArticles(site, pageNum, itemsPerPage, key)
             }
         ).build()
     }
@@ -313,8 +313,8 @@ class ArticleRepository @Inject constructor(
         itemsPerPage: Int
     ): Store<String, Articles> {
         return StoreBuilder.from(
-            Fetcher.of {
-                articlesRemoteDataSource.loadLocationArticles(site, pageNum, itemsPerPage, it)
+            Fetcher.of { key: String ->
+                articlesRemoteDataSource.loadLocationArticles(site, pageNum, itemsPerPage, key)
             }
         ).build()
     }
@@ -325,8 +325,8 @@ class ArticleRepository @Inject constructor(
         itemsPerPage: Int,
     ): Store<String, Articles> {
         return StoreBuilder.from(
-            Fetcher.of {
-                articlesRemoteDataSource.loadTagArticles(site, pageNum, itemsPerPage, it)
+            Fetcher.of { key: String ->
+                articlesRemoteDataSource.loadTagArticles(site, pageNum, itemsPerPage, key)
             }
         ).build()
     }
@@ -337,8 +337,8 @@ class ArticleRepository @Inject constructor(
         itemsPerPage: Int
     ): Store<String, Articles> {
         return StoreBuilder.from(
-            Fetcher.of {
-                articlesRemoteDataSource.loadKeywordArticles(site, pageNum, itemsPerPage, it)
+            Fetcher.of { key: String ->
+                articlesRemoteDataSource.loadKeywordArticles(site, pageNum, itemsPerPage, key)
             }
         ).build()
     }
@@ -349,8 +349,8 @@ class ArticleRepository @Inject constructor(
         itemsPerPage: Int
     ): Store<String, Articles> {
         return StoreBuilder.from(
-            Fetcher.of {
-                articlesRemoteDataSource.loadAuthorArticles(site, pageNum, itemsPerPage, it)
+            Fetcher.of { key: String ->
+                articlesRemoteDataSource.loadAuthorArticles(site, pageNum, itemsPerPage, key)
             }
         ).build()
     }
@@ -367,17 +367,17 @@ class ArticleRepository @Inject constructor(
         site: String,
         pageNum: Int,
         itemsPerPage: Int,
-        sortColumn: String?,
+        sortColumn: String,
         searchFilter: SearchFilter
     ): Store<String, Articles> {
         return StoreBuilder.from(
-            Fetcher.of {
+            Fetcher.of { key: String ->
                 // The Store key goes in fourth position, between itemsPerPage and sortColumn.
                 articlesRemoteDataSource.advancedSearchArticle(
                     site,
                     pageNum,
                     itemsPerPage,
-                    it,
+                    key,
                     sortColumn,
                     searchFilter
                 )
@@ -392,7 +392,7 @@ class ArticleRepository @Inject constructor(
     override fun getBeforeYouGoArticle(): Store<String, List<ArticleAndMultimedia>> {
 
         return StoreBuilder.from(
-            Fetcher.of { articlesRemoteDataSource.getBeforeYouGoArticle(it) },
+            Fetcher.of { key: String -> articlesRemoteDataSource.getBeforeYouGoArticle(key) },
             SourceOfTruth.of(
                 reader = ArticleRepositoryGetBeforeYouGoArticle2(beforeGoDao),
                 writer = { id: String, articles: List<Article> ->
@@ -422,10 +422,10 @@ class ArticleRepository @Inject constructor(
         itemsPerPage: Int
     ): Store<String, List<ArticleAndMultimedia>> {
         return StoreBuilder.from(
-            Fetcher.of {
+            Fetcher.of { key: String ->
                 articlesRemoteDataSource.loadArticlesBySectionPositionSite(
                     pageNum,
-                    itemsPerPage, it
+                    itemsPerPage, key
                 )
             },
             SourceOfTruth.of(
@@ -449,10 +449,10 @@ class ArticleRepository @Inject constructor(
     ): Store<String, ArticleAndMultimedia> {
 
         return StoreBuilder.from(
-            Fetcher.of {
+            Fetcher.of { key: String ->
                 // The Store key is passed first here, ahead of pageNum and itemsPerPage.
                 articlesRemoteDataSource.getLatestArticles(
-                    it,
+                    key,
                     pageNum,
                     itemsPerPage
                 ).items.first()

@@ -33,7 +33,7 @@ interface ArticleRepositoryInterface {
      * Both the uuid and the result are nullable, so callers must handle a null map as well as an
      * empty one.
      */
-    fun getArticleAndMultimediaWithRelations(uuid: String?): Flow<Map<ArticleAndMultimedia, List<ArticleComponentAndRelations>>?>
+    fun getArticleAndMultimediaWithRelations(uuid: String): Flow<Map<ArticleAndMultimedia, List<ArticleComponentAndRelations>>>
     /**
      * This suspends before it returns the Flow. Both the list and its elements may be null.
      */
@@ -85,7 +85,7 @@ interface ArticleRepositoryInterface {
 
     fun getRelatedArticlesAndMultimediaByUuidStore(
         uuid: String,
-    ):Store<String, List<ArticleAndMultimedia?>>
+    ):Store<String, List<ArticleAndMultimedia>>
 
 
     fun getRelatedArticlesByUuidStore(
@@ -98,18 +98,18 @@ interface ArticleRepositoryInterface {
      */
     fun getAllArticlesByPath(path: String): PagingSource<Int, ArticleAndMultimedia>
 
-    fun getArticleAndMultimedia(uuid: String?): Flow<ArticleAndMultimedia?>
-    fun getArticleTags(uuids: String?): Flow<List<Tag?>?>
-    fun getArticleLocations(uuids: String?): Flow<List<Location?>?>
+    fun getArticleAndMultimedia(uuid: String): Flow<ArticleAndMultimedia?>
+    fun getArticleTags(uuids: String): Flow<List<Tag?>?>
+    fun getArticleLocations(uuids: String): Flow<List<Location?>?>
     /**
      * Holds a single nullable item; getLatestWearArticles holds the list for the same paging
      * inputs.
      */
     fun getLatestWearArticle(pageNum: Int, itemsPerPage: Int):Store<String, ArticleAndMultimedia>
     fun getSourceDetails(authUUid: String): Flow<SourceAndImage?>
-    fun getEditorsChoiceArticlesStore(site: String): Store<String, List<ArticleAndMultimedia?>>
+    fun getEditorsChoiceArticlesStore(site: String): Store<String, List<ArticleAndMultimedia>>
     fun getArticlesBySectionPositionStore(pageNum: Int, itemsPerPage: Int) :Store<String, Articles>
-    fun getLatestWearArticles(pageNum: Int, itemsPerPage: Int):Store<String, List<ArticleAndMultimedia?>>
+    fun getLatestWearArticles(pageNum: Int, itemsPerPage: Int):Store<String, List<ArticleAndMultimedia>>
 
     fun getMoreArticlesBySectionStore(
         path: String,

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package net.renvivex.android.bo.activity.commons.data.repo
 
 import com.dropbox.android.external.store4.Fetcher

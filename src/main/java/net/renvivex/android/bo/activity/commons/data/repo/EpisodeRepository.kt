@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package net.renvivex.android.bo.activity.commons.data.repo
 
 import androidx.paging.PagingSource
@@ -111,8 +113,8 @@ class EpisodeRepository @Inject constructor(
         type: String,
         pageNum: Int,
         itemsPerPage: Int,
-        sortColumn: String?,
-        sortOrder: String?
+        sortColumn: String,
+        sortOrder: String
     ): Store<String, Episodes>
         = StoreBuilder.from(
         Fetcher.of { key: String ->

@@ -21,7 +21,7 @@ interface EpisodeRepositoryInterface {
      * the next load.
      */
     fun getAllEpisodes(keyword: String): PagingSource<Int, EpisodeAndRelations>
-    fun getEpisodeAndMultimedia(uuid: String?): Flow<EpisodeAndMultimedia?>
+    fun getEpisodeAndMultimedia(uuid: String): Flow<EpisodeAndMultimedia?>
     fun getEpisodesBySectionStore(
         path: String, pageNum: Int, itemsPerPage: Int, order: String, sort: String
     ): Store<String, Episodes>

@@ -14,8 +14,8 @@ class FollowedProgramRepository @Inject constructor(
      */
     override suspend fun insertFollowedProgram(data: String?, id: String?): Long {
         val programData = FollowedProgram(
-            uuid = data,
-            id = id,
+            uuid = data.orEmpty(),
+            path = id.orEmpty(),
         )
         return followedProgramDao.insert(programData)
     }
@@ -26,8 +26,8 @@ class FollowedProgramRepository @Inject constructor(
      */
     override suspend fun deleteFollowedProgram(data: String?, id: String?) {
         val programData = FollowedProgram(
-            uuid = data,
-            id = id,
+            uuid = data.orEmpty(),
+            path = id.orEmpty(),
         )
         followedProgramDao.delete(programData)
     }

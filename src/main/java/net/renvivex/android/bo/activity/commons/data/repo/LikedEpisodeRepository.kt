@@ -14,7 +14,7 @@ class LikedEpisodeRepository @Inject constructor(
      */
     override suspend fun insertLikedEpisode(data: String?): Long {
         val likeEpisodeData = LikedEpisode(
-            uuid = data,
+            uuid = data.orEmpty(),
         )
         return likedEpisodeDao.insert(likeEpisodeData)
     }
@@ -24,7 +24,7 @@ class LikedEpisodeRepository @Inject constructor(
      */
     override suspend fun deleteLikedEpisode(data: String?) {
         val likeEpisodeData = LikedEpisode(
-            uuid = data,
+            uuid = data.orEmpty(),
         )
         likedEpisodeDao.delete(likeEpisodeData)
     }

@@ -16,7 +16,7 @@ class MediaProgressRepository @Inject constructor(val mediaProgressDao: MediaPro
         mediaProgressDao.insert(mediaProgress)
     }
 
-    override fun getMediaProgress(uuid: String, uri: String): Flow<MediaProgress> {
+    override fun getMediaProgress(uuid: String, uri: String): Flow<MediaProgress?> {
         return mediaProgressDao.getMediaProgress(uuid, uri)
     }
 

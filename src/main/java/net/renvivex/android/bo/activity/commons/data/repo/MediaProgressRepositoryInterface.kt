@@ -8,6 +8,6 @@ import net.renvivex.android.bo.activity.commons.data.model.MediaProgress
  */
 interface MediaProgressRepositoryInterface {
     suspend fun saveMediaProgress(mediaProgress: MediaProgress)
-    fun getMediaProgress(uuid: String, uri: String): Flow<MediaProgress>
+    fun getMediaProgress(uuid: String, uri: String): Flow<MediaProgress?>
     fun getListOfMediaProgress(uuids: List<String>): Flow<List<MediaProgress>>
 }

@@ -38,11 +38,11 @@ class ProgramRepository @Inject constructor(
         code: String
     ): Store<String, List<Program>> =
         StoreBuilder.from(
-            Fetcher.of {
+            Fetcher.of { key: String ->
                 // The Store key is passed between site and code. Different keys on one store fetch
                 // different schedules of the same channel.
                 programsRemoteDataSource.loadProgramsSchedule(
-                    site, it, code
+                    site, key, code
                 )
             },
             sourceOfTruth = SourceOfTruth.of(

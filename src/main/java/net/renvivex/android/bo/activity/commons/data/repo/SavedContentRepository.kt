@@ -76,7 +76,7 @@ class SavedContentRepository @Inject constructor(
      *
      * @return [Flow]
      */
-    override fun getSavedPodcast(): Flow<List<EpisodeAndMultimedia>>?  = savedContentDao.getSavedPodcasts()
+    override fun getSavedPodcast(): Flow<List<EpisodeAndMultimedia>>  = savedContentDao.getSavedPodcasts()
 
 
     /**

@@ -170,7 +170,7 @@ class SectionComponentRepository @Inject constructor(
                                 // One cross reference per listed program, pointing from that
                                 // program's uuid to programId. A component whose programs list is
                                 // null yields null here.
-                                val refs = sectionComponent.programs?.map { RelatedProgramCrossRef(relatedProgram = it.uuid , programId = programId) }
+                                val refs = sectionComponent.programs?.map { RelatedProgramCrossRef(uuid = programId, programUuid = it.uuid) }
                                 // A null list is skipped, so nothing is inserted. An empty list
                                 // still reaches insert, with no rows.
                                 refs?.let {  relatedProgramCrossRefDao.insert(it) }
@@ -257,7 +257,7 @@ class SectionComponentRepository @Inject constructor(
      * The uuid is matched against the section component id of each image.
      */
     override fun getImagesBySectionUuid(uuid: String): Flow<List<Image>> {
-        return imageDao.getDistinctImagesBySectionComponentId(sectionComponentId = uuid)
+        return imageDao.getDistinctImagesBySectionComponentId(uuid = uuid)
     }
 
     /**

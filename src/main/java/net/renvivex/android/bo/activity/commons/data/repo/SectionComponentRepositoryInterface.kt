@@ -13,7 +13,7 @@ import net.renvivex.android.bo.activity.commons.data.model.SectionComponentAndIm
 
 interface SectionComponentRepositoryInterface {
 
-    fun getSectionsComponentByPath(path: String): Flow<SectionComponent>
+    fun getSectionsComponentByPath(path: String): Flow<SectionComponent?>
 
     /**
      * Each SectionComponent key maps to its own list of articles.
@@ -23,7 +23,7 @@ interface SectionComponentRepositoryInterface {
     fun getSectionComponentsAndPrograms(layoutPath: String): Flow<Map<SectionComponent, List<ProgramAndImages>>>
     fun getSectionComponentsAndArticles(layoutPath: String): Flow<Map<SectionComponent, List<ArticleAndMultimedia>>>
 
-    fun getSectionComponentById(componentId: String): Flow<SectionComponent>
+    fun getSectionComponentById(componentId: String): Flow<SectionComponent?>
 
     fun getArticleComponentByArticleId(uuid: String): Flow<List<EpisodeComponent>>
 

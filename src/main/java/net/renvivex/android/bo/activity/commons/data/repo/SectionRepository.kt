@@ -31,12 +31,12 @@ class SectionRepository @Inject constructor(
         // Every call builds a new Store, so a caller that wants a single shared cache must keep
         // the returned instance.
         return StoreBuilder.from(
-            Fetcher.of {
+            Fetcher.of { key: String ->
                 // The Store key is passed through as the first argument. The three strings are
                 // fixed when the store is built, so a different platform, app type or variation
                 // needs another store.
                 sectionsRemoteDataSource.loadSections(
-                    it,
+                    key,
                     sectionsPlatform,
                     apiAppType,
                     apiVariation
@@ -58,9 +58,9 @@ class SectionRepository @Inject constructor(
         apiVariation: String
     ): Store<String, List<SectionAndSubSections>> {
         return StoreBuilder.from(
-            Fetcher.of {
+            Fetcher.of { key: String ->
                 sectionsRemoteDataSource.loadSections(
-                    it,
+                    key,
                     sectionsPlatform,
                     apiAppType,
                     apiVariation
@@ -82,9 +82,9 @@ class SectionRepository @Inject constructor(
         apiVariation: String
     ): Store<String, List<SectionAndSubSections>> {
         return StoreBuilder.from(
-            Fetcher.of {
+            Fetcher.of { key: String ->
                 sectionsRemoteDataSource.loadSections(
-                    it,
+                    key,
                     sectionsPlatform,
                     apiAppType,
                     apiVariation
@@ -108,9 +108,9 @@ class SectionRepository @Inject constructor(
         // Unlike the other three stores, fetched car sections are written with insertCarSections
         // rather than updateAll, so the write path differs even though the fetch is the same.
         return StoreBuilder.from(
-            Fetcher.of {
+            Fetcher.of { key: String ->
                 sectionsRemoteDataSource.loadSections(
-                    it,
+                    key,
                     sectionsPlatform,
                     apiAppType,
                     apiVariation
@@ -131,5 +131,5 @@ class SectionRepository @Inject constructor(
      */
     override fun getVideoSections(): Flow<List<SectionAndSubSections>> = sectionDao.getDistinctVideoSections()
 
-    override fun getVideoSection(): Flow<SectionAndSubSections> = sectionDao.getDistinctVideoSection()
+    override fun getVideoSection(): Flow<SectionAndSubSections?> = sectionDao.getDistinctVideoSection()
 }

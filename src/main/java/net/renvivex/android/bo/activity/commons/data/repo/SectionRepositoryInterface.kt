@@ -6,7 +6,7 @@ import net.renvivex.android.bo.activity.commons.data.model.SectionAndSubSections
 
 interface SectionRepositoryInterface {
 
-    fun getVideoSection(): Flow<SectionAndSubSections>
+    fun getVideoSection(): Flow<SectionAndSubSections?>
 
     fun getVideoSections(): Flow<List<SectionAndSubSections>>
 

@@ -25,9 +25,9 @@ class StreamRepository @Inject constructor(
      */
     override fun getStreamsStore(streamsPlatform: String): Store<String, List<Stream>> {
         return StoreBuilder.from(
-                Fetcher.of {
+                Fetcher.of { key: String ->
                     streamsRemoteDataSource.loadStreams(
-                            it,
+                            key,
                             streamsPlatform
                     )
                 },
@@ -43,8 +43,8 @@ class StreamRepository @Inject constructor(
 
     override fun getOtherLivesStore(): Store<String, List<OtherLive>> =
             StoreBuilder.from(
-                    Fetcher.of {
-                        streamsRemoteDataSource.loadAlHadathOtherLive(it)
+                    Fetcher.of { key: String ->
+                        streamsRemoteDataSource.loadAlHadathOtherLive(key)
                     },
                     SourceOfTruth.of(
                             otherLiveDao::getDistinctOtherLivesBySite,
@@ -60,9 +60,9 @@ class StreamRepository @Inject constructor(
      */
     override fun getAudioStreamsStore(streamsPlatform: String): Store<String, List<Stream>> {
         return StoreBuilder.from(
-                Fetcher.of {
+                Fetcher.of { key: String ->
                     streamsRemoteDataSource.loadStreams(
-                            it,
+                            key,
                             streamsPlatform
                     )
                 },
@@ -79,7 +79,7 @@ class StreamRepository @Inject constructor(
      * This reads the local table directly without fetching, so it reflects only rows a store has
      * already written.
      */
-    override fun getStreamByChannel(channel: String): Flow<Stream> {
+    override fun getStreamByChannel(channel: String): Flow<Stream?> {
         return streamDao.getStreamByChannel(channel)
     }
 }

@@ -12,5 +12,5 @@ interface StreamRepositoryInterface {
     fun getStreamsStore(streamsPlatform: String): Store<String, List<Stream>>
     fun getOtherLivesStore(): Store<String, List<OtherLive>>
     fun getAudioStreamsStore(streamsPlatform: String): Store<String, List<Stream>>
-    fun getStreamByChannel(channel: String): Flow<Stream>
+    fun getStreamByChannel(channel: String): Flow<Stream?>
 }
