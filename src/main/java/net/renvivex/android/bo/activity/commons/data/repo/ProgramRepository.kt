@@ -38,14 +38,14 @@ class ProgramRepository @Inject constructor(
         code: String
     ): Store<String, List<Program>> =
         StoreBuilder.from(
-            Fetcher.of {
+            Fetcher.of { key: String ->
                 // The Store key is passed between site and code. Different keys on one store fetch
                 // different schedules of the same channel.
                 programsRemoteDataSource.loadProgramsSchedule(
-                    site, it, code
+                    site, key, code
                 )
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = programDao::getDistinctProgramsByChannel,
 
                 writer = programDao::updateAll,
@@ -64,7 +64,7 @@ class ProgramRepository @Inject constructor(
                 // the full program list.
                 programsRemoteDataSource.loadAllPrograms()
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = programDao::getDistinctAllPrograms,
 
                 writer = { _, programs ->

@@ -53,7 +53,7 @@ class SectionComponentRepository @Inject constructor(
                         sectionComponentsRemoteDataSource.loadSectionComponents(endPoint)
                     }
                 },
-                sourceOfTruth = SourceOfTruth.ofFlow(reader = { path ->
+                sourceOfTruth = SourceOfTruth.of(reader = { path ->
                     sectionComponentDao.getSectionComponentsByLayoutPath(layoutPath = path)
                 },
                     writer = { path, newSectionComponent: List<SectionComponent> ->
@@ -76,7 +76,7 @@ class SectionComponentRepository @Inject constructor(
                 fetcher = Fetcher.of { endPoint: String ->
                     sectionComponentsRemoteDataSource.loadSectionComponentsByEndPoint(endPoint)
                 },
-                sourceOfTruth = SourceOfTruth.ofFlow(reader = { path ->
+                sourceOfTruth = SourceOfTruth.of(reader = { path ->
                     sectionComponentDao.getSectionComponentsAndEpisodesByLayoutPath(layoutPath = path)
                 },
                     writer = { path, newSectionComponent: List<SectionComponent> ->
@@ -104,7 +104,7 @@ class SectionComponentRepository @Inject constructor(
                         sectionComponentsRemoteDataSource.loadSectionComponents(endPoint)
                     }
                 },
-                sourceOfTruth = SourceOfTruth.ofFlow(reader = { path ->
+                sourceOfTruth = SourceOfTruth.of(reader = { path ->
                     sectionComponentDao.getSectionComponentsAndArticlesByLayoutPath(layoutPath = path)
                 },
                     writer = { path, newSectionComponent: List<SectionComponent> ->
@@ -131,7 +131,7 @@ class SectionComponentRepository @Inject constructor(
                         sectionComponentsRemoteDataSource.loadSectionComponents(endPoint)
                     }
                 },
-                sourceOfTruth = SourceOfTruth.ofFlow(reader = { path ->
+                sourceOfTruth = SourceOfTruth.of(reader = { path ->
                     sectionComponentDao.getDistinctSectionComponentsAndProgramsByLayoutPath(layoutPath = path)
                 },
                         writer = { path, newSectionComponent: List<SectionComponent> ->
@@ -157,7 +157,7 @@ class SectionComponentRepository @Inject constructor(
                 fetcher = Fetcher.of { endPoint: String ->
                     sectionComponentsRemoteDataSource.loadSectionComponentsByEndPoint(endPoint)
                 },
-                sourceOfTruth = SourceOfTruth.ofFlow(reader = {
+                sourceOfTruth = SourceOfTruth.of(reader = {
                     sectionComponentDao.getDistinctProgramsAndEpisodes(programId)
                 },
                         writer = { path, newSectionComponent: List<SectionComponent> ->
@@ -170,7 +170,7 @@ class SectionComponentRepository @Inject constructor(
                                 // One cross reference per listed program, pointing from that
                                 // program's uuid to programId. A component whose programs list is
                                 // null yields null here.
-                                val refs = sectionComponent.programs?.map { RelatedProgramCrossRef(relatedProgram = it.uuid , programId = programId) }
+                                val refs = sectionComponent.programs?.map { RelatedProgramCrossRef(uuid = programId, programUuid = it.uuid) }
                                 // A null list is skipped, so nothing is inserted. An empty list
                                 // still reaches insert, with no rows.
                                 refs?.let {  relatedProgramCrossRefDao.insert(it) }
@@ -238,7 +238,7 @@ class SectionComponentRepository @Inject constructor(
                         sectionComponentsRemoteDataSource.loadSectionComponents(endPoint)
                     }
                 },
-                sourceOfTruth = SourceOfTruth.ofFlow(reader = { path ->
+                sourceOfTruth = SourceOfTruth.of(reader = { path ->
                     sectionComponentDao.getSectionComponentsAndArticlesLayoutPath(layoutPath = path)
                 },
                     writer = { path, newSectionComponent: List<SectionComponent> ->
@@ -257,7 +257,7 @@ class SectionComponentRepository @Inject constructor(
      * The uuid is matched against the section component id of each image.
      */
     override fun getImagesBySectionUuid(uuid: String): Flow<List<Image>> {
-        return imageDao.getDistinctImagesBySectionComponentId(sectionComponentId = uuid)
+        return imageDao.getDistinctImagesBySectionComponentId(uuid = uuid)
     }
 
     /**
