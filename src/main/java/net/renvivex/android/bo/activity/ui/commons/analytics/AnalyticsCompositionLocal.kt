@@ -13,6 +13,7 @@ val LocalAnalyticsTracker: ProvidableCompositionLocal<AnalyticsTrackers> = stati
     error("No AnalyticsTrackers Found")
 }
 
+@get:JvmName("localAnalyticsTracker")
 val localAnalyticsTracker = LocalAnalyticsTracker
 
 @Composable

@@ -64,7 +64,6 @@ import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.TabPosition
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.WindowHeightSizeClass
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
@@ -719,9 +718,13 @@ fun String.toComposeColor(alpha: Float = 1f) = try {
     Color.Transparent
 }
 
+@OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+@Composable
+private fun currentWindowSizeClass() = calculateWindowSizeClass(LocalContext.current as Activity)
+
 @Composable
 fun getScreenType(
-    windowSizeClass: WindowSizeClass = currentWindowAdaptiveInfo().windowSizeClass
+    windowSizeClass: WindowSizeClass = currentWindowSizeClass()
 ): ScreenType {
     // Width class first, then height. Compact width is a phone, portrait unless height is Compact.
     // Medium width gives PHONE_LANDSCAPE for Compact height, TABLET_PORTRAIT for Expanded height,
@@ -758,7 +761,7 @@ fun getScreenType(
 
 @Composable
 fun isTablet(
-    windowSizeClass: WindowSizeClass = currentWindowAdaptiveInfo().windowSizeClass
+    windowSizeClass: WindowSizeClass = currentWindowSizeClass()
 ): Boolean {
     // Width only. A window of Medium width and Compact height counts as a tablet here, while
     // isPhone also returns true for it.
@@ -767,7 +770,7 @@ fun isTablet(
 
 @Composable
 fun isPhone(
-    windowSizeClass: WindowSizeClass = currentWindowAdaptiveInfo().windowSizeClass,
+    windowSizeClass: WindowSizeClass = currentWindowSizeClass(),
 ): Boolean {
     // Decided by getScreenType, so height matters here, unlike in isTablet.
     return when (getScreenType(windowSizeClass)) {
