@@ -1,0 +1,15 @@
+@file:OptIn(ExperimentalTime::class)
+
+package com.dropbox.android.external.store4
+
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.hours
+import kotlin.time.ExperimentalTime
+
+// Stand-in for store4 4.0.5's StoreDefaults, whose initializer calls Duration.hours(Int), gone from Kotlin 2.1's stdlib.
+object StoreDefaults {
+    val cacheTTL: Duration = 24.hours
+    val cacheSize: Long = 100
+    val memoryPolicy: MemoryPolicy<Any, Any> =
+        MemoryPolicy.builder<Any, Any>().setMaxSize(cacheSize).setExpireAfterWrite(cacheTTL).build()
+}
