@@ -6,7 +6,8 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.ExperimentalTime
 
-// Stand-in for store4 4.0.5's StoreDefaults, whose initializer calls Duration.hours(Int), gone from Kotlin 2.1's stdlib.
+// Replaces store4 4.0.5's StoreDefaults (same members, same values): its initializer calls Duration.hours(Int),
+// which Kotlin 2.1's stdlib no longer has, so every Store would fail to build at run time.
 object StoreDefaults {
     val cacheTTL: Duration = 24.hours
     val cacheSize: Long = 100
