@@ -89,7 +89,7 @@ internal fun AppTvGraphContent(
                             .noRippleClick {
                                 // Tapping the button opens the live stream screen from the
                                 // supplied context.
-                                openLiveStreamActivity(context)
+                                context.openLiveStreamActivity()
                             }
                     )
                 }

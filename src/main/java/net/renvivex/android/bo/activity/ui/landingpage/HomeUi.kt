@@ -54,14 +54,14 @@ fun HomeUi(
     LaunchedEffect(Unit) {
         // first() suspends until the flow emits. The effect reruns whenever HomeUi re-enters
         // composition, overwriting the saved value.
-        currentSavedArticlesCount.intValue = savedContentViewmodel.savedContentCount.first()
+        currentSavedArticlesCount.intValue = savedContentViewmodel.getSavedContentCount().first()
     }
 
     // Reads 0 until the flow first emits. It keeps tracking later emissions, while
     // currentSavedArticlesCount changes only through that one-time seed and whatever the screen
     // content writes to it.
     val savedArticlesCount =
-        savedContentViewmodel.savedContentCount.collectAsState(initial = 0).value
+        savedContentViewmodel.getSavedContentCount().collectAsState(initial = 0).value
 
     // -1 means no target index. It uses plain remember, so it resets to -1 after a configuration
     // change. Drawer and screen content share this one instance.

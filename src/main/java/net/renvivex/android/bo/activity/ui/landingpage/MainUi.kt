@@ -193,10 +193,10 @@ fun MainContentUi(
 
     //Internet connectivity manager
     RegisterNetworkCallback(onAvailable = {
-        sectionComponentViewModel.internet = true
+        sectionComponentViewModel.setInternet(true)
 
     }, onLost = {
-        sectionComponentViewModel.internet = false
+        sectionComponentViewModel.setInternet(false)
     })
 
 

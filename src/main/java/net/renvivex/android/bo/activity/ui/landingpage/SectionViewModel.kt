@@ -35,6 +35,10 @@ class SectionViewModel @Inject constructor(
     private val _selectedTabIndex = MutableStateFlow<Int>(0)
     val selectedTabIndex = _selectedTabIndex.asStateFlow()
 
+    // Path of the section on the selected home tab, for the side menu's highlight.
+    private val _selectedTabSection = MutableStateFlow<String?>(null)
+    val selectedTabSection = _selectedTabSection.asStateFlow()
+
     private val _usElectionSections = MutableStateFlow<SectionAndSubSections?>(null)
     val usElectionSections = _usElectionSections.asStateFlow()
 
@@ -53,6 +57,9 @@ class SectionViewModel @Inject constructor(
 
     fun setSelectedTabIndex(index: Int) {
         _selectedTabIndex.value = index
+        (sectionAndSubsections.value as? UIStates.OnLoadData)?.data?.getOrNull(index)?.let {
+            _selectedTabSection.value = it.section.path
+        }
     }
 
     fun setHasInternet(hasInternet: Boolean) {

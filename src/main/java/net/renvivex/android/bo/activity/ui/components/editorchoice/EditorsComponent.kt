@@ -88,7 +88,7 @@ fun EditorsComponent(
                             it,
                             true,
                             false,
-                            itemClick = {
+                            onClick = {
                                 openArticleDetailActivity(
                                     context, it.article.uuid
                                 )

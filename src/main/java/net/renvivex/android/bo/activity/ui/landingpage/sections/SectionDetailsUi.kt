@@ -95,7 +95,8 @@ fun SectionsDetailsUi(
         {
             refreshing = true
             scope.launch {
-                refreshSections(sectionComponentViewModel, path, refreshing)
+                refreshSections(sectionComponentViewModel, path)
+                refreshing = false
             }
             // Gives the lambda type () -> Unit, because scope.launch returns a Job.
             Unit
