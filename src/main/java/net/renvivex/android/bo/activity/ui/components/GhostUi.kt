@@ -591,3 +591,23 @@ fun AuthorListShimmer() {
 fun PreviewShimmerUi(){
     AuthorListShimmer()
 }
+
+// An image block beside two title bars, as a horizontal article row loads.
+@Composable
+fun HorizontalArticleItemShimmer() {
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+        Box(Modifier.size(120.dp, 68.dp).background(MaterialTheme.colorScheme.onBackground, RoundedCornerShape(4.dp)))
+        Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Box(Modifier.fillMaxWidth().height(24.dp).background(MaterialTheme.colorScheme.onBackground, RoundedCornerShape(4.dp)))
+            Box(Modifier.width(120.dp).height(24.dp).background(MaterialTheme.colorScheme.onBackground, RoundedCornerShape(4.dp)))
+        }
+    }
+}
+
+// A row of tab-sized bars above the author list.
+@Composable
+fun AuthorListTabShimmer(modifier: Modifier = Modifier) {
+    Row(modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        repeat(3) { Box(Modifier.width(80.dp).height(32.dp).background(MaterialTheme.colorScheme.onBackground, RoundedCornerShape(4.dp))) }
+    }
+}
