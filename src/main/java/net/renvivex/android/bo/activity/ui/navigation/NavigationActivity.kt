@@ -15,6 +15,7 @@ import net.renvivex.android.bo.activity.commons.data.repo.SectionsRepository
 import net.renvivex.android.bo.activity.commons.util.DeviceUtils
 import net.renvivex.android.bo.activity.databinding.ActivityNavigationBinding
 import net.renvivex.android.bo.activity.ui.base.BaseActivity
+import net.renvivex.android.bo.activity.ui.landingpage.SectionViewModel
 import net.renvivex.android.bo.activity.utils.applyRotationMatrix
 
 class NavigationActivity : BaseActivity() {

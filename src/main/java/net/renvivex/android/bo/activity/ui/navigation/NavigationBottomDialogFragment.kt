@@ -24,6 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.databinding.FragmentMegaNavigationBinding
+import net.renvivex.android.bo.activity.ui.landingpage.SectionViewModel
 import net.renvivex.android.bo.activity.utils.typeFont
 
 /**
