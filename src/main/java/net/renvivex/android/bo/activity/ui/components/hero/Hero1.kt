@@ -94,7 +94,7 @@ import net.renvivex.android.bo.activity.ui.commons.utils.resizedImage
 fun LazyGridScope.hero1Component(
 	isNight: Boolean,
 	isTablet: Boolean,
-	sectionComponent: SectionComponent,
+	sectionAndComponents: SectionComponent,
 	articles: List<ArticleAndMultimedia>,
 ) {
 	// Full-width items span 2, so a span of 1 puts two cards per row on tablets, while phones give
@@ -110,14 +110,14 @@ fun LazyGridScope.hero1Component(
 			) {
 				if (isTablet) {
 					MainHero1TabletUi(
-						isNight = isNight,
-						multimedia = multimedia,
+						isNight,
+						multimedia,
 						onClick = { onArticleClick(context, multimedia) },
 					)
 				} else {
 					MainHero1Ui(
-						isNight = isNight,
-						multimedia = multimedia,
+						isNight,
+						multimedia,
 						onClick = { onArticleClick(context, multimedia) },
 					)
 				}
@@ -142,9 +142,9 @@ fun LazyGridScope.hero1Component(
 		) {
 			val multimedia = middleArticles[index]
 			Hero1Ui(
-				isNight = isNight,
-				multimedia = multimedia,
-				isTablet = isTablet,
+				isNight,
+				multimedia,
+				isTablet,
 				onClick = { onArticleClick(context, it) },
 			)
 		}
@@ -173,7 +173,7 @@ fun LazyGridScope.hero1Component(
 			) {
 				val multimedia = latestArticles[index]
 				// No divider under the last row (two items per row on tablets)
-				SmallHero1Ui(isNight = isNight, multimedia = multimedia,
+				SmallHero1Ui(isNight, multimedia,
 				             showDivider = index < latestArticles.size - if (isTablet) 2 else 1,
 				             onClick = { onArticleClick(context, it) })
 			}
