@@ -94,7 +94,7 @@ import net.renvivex.android.bo.activity.ui.commons.utils.resizedImage
 fun LazyGridScope.hero1Component(
 	isNight: Boolean,
 	isTablet: Boolean,
-	sectionAndComponents: SectionComponent,
+	sectionComponent: SectionComponent,
 	articles: List<ArticleAndMultimedia>,
 ) {
 	// Full-width items span 2, so a span of 1 puts two cards per row on tablets, while phones give

@@ -290,7 +290,7 @@ fun HandleSections(
                     // skipped for that index. A null order never matches, so the else branch runs.
                     index -> {
                         katchup1Component(
-                            isNight = isNight.value, map = separatedMaps
+                            isNight = isNight.value, subComponents = separatedMaps
                         )
                     }
 
@@ -313,7 +313,7 @@ fun HandleSections(
                                 hero1Component(
                                     isNight = isNight.value,
                                     isTablet = isTablet,
-                                    sectionAndComponents = sectionAndElement,
+                                    sectionComponent = sectionAndElement,
                                     articles =  articleMultimedia
                                 )
                             }
@@ -341,12 +341,12 @@ fun HandleSections(
                                 // so it only scrolls the pager. If the path is not found, nothing
                                 // happens.
                                 usCountDownUi(
-                                    uiUtilities = isTablet,
+                                    isTablet = isTablet,
                                     isNight = isNight.value,
-                                    section = sectionAndElement,
-                                    article = entry.key.images?:listOf(),
+                                    sectionComponent = sectionAndElement,
+                                    images = entry.key.images?:listOf(),
                                     title = sections?.section?.title ?: "",
-                                    onMoreClick =  {
+                                    onClick =  {
                                         onMoreClick(
                                             isInSections = true,
                                             sectionAndComponents =  sectionAndElement,
@@ -364,7 +364,7 @@ fun HandleSections(
                                 infoGraphicsComponent(
                                     isNight = isNight.value,
                                     isTablet = isTablet,
-                                    sectionAndComponents = sectionAndElement,
+                                    sectionComponent = sectionAndElement,
                                     articles = articleMultimedia
                                 )
                             }
@@ -396,9 +396,9 @@ fun HandleSections(
                                 latestComponentUi(
                                     isNight = isNight.value,
                                     isTablet = isTablet,
-                                    sectionAndComponents = sectionAndElement,
-                                    articles = articleMultimedia,
-                                    isShowImage = true,
+                                    sectionComponent = sectionAndElement,
+                                    allArticles = articleMultimedia,
+                                    showMoreButton = true,
                                 ) {
                                     onMoreClick(
                                         isInSections = showSectionHeader,
@@ -415,9 +415,9 @@ fun HandleSections(
                                 listing1Component(
                                     isNight = isNight.value,
                                     isTablet = isTablet,
-                                    sectionAndComponents = sectionAndElement,
-                                    articles = articleMultimedia,
-                                    showHeader = showListingOrHeroTitle,
+                                    sectionComponent = sectionAndElement,
+                                    allArticles = articleMultimedia,
+                                    showMoreButton = showListingOrHeroTitle,
                                     onMoreClick =  {
                                         onMoreClick(
                                             isInSections = showSectionHeader,
@@ -436,9 +436,9 @@ fun HandleSections(
                                 listing2Component(
                                     isNight = isNight.value,
                                     isTablet = isTablet,
-                                    sectionAndComponents = sectionAndElement,
-                                    articles =  articleMultimedia,
-                                    showHeader =  showListingOrHeroTitle,
+                                    sectionComponent = sectionAndElement,
+                                    allArticles =  articleMultimedia,
+                                    showMoreButton =  showListingOrHeroTitle,
                                     onMoreClick =  {
                                         onMoreClick(
                                             isInSections = showSectionHeader,
@@ -456,9 +456,9 @@ fun HandleSections(
                                 listing3Component(
                                     isNight = isNight.value,
                                     isTablet = isTablet,
-                                    sectionAndComponents =  sectionAndElement,
-                                    articles = articleMultimedia,
-                                    showHeader =  showListingOrHeroTitle,
+                                    sectionComponent =  sectionAndElement,
+                                    allArticles = articleMultimedia,
+                                    showMoreButton =  showListingOrHeroTitle,
                                     images = entry.key.images,
                                     onMoreClick =  {
                                         onMoreClick(
@@ -477,9 +477,9 @@ fun HandleSections(
                                 listing4Component(
                                     isNight = isNight.value,
                                     isTablet = isTablet,
-                                    sectionAndComponents = sectionAndElement,
-                                    articles = articleMultimedia,
-                                    showHeader =  showListingOrHeroTitle,
+                                    sectionComponent = sectionAndElement,
+                                    allArticles = articleMultimedia,
+                                    showMoreButton =  showListingOrHeroTitle,
                                     onMoreClick =  {
                                         onMoreClick(
                                             isInSections = showSectionHeader,
@@ -499,9 +499,9 @@ fun HandleSections(
                                 opinionListingComponent(
                                     isNight = isNight.value,
                                     isTablet = isTablet,
-                                    sectionAndComponents = sectionAndElement,
-                                    articles = articleMultimedia,
-                                    showHeader = true,
+                                    sectionComponent = sectionAndElement,
+                                    allArticles = articleMultimedia,
+                                    showMoreButton = true,
                                     onMoreClick =  {
                                         onMoreClick(
                                             isInSections = showSectionHeader,
@@ -520,9 +520,9 @@ fun HandleSections(
                                 opinion1Component(
                                     isNight = isNight.value,
                                     isTablet = isTablet,
-                                    sectionAndComponents = sectionAndElement,
-                                    articles  = articleMultimedia,
-                                    showHeader = showListingOrHeroTitle,
+                                    sectionComponent = sectionAndElement,
+                                    allArticles  = articleMultimedia,
+                                    showMoreButton = showListingOrHeroTitle,
                                     onMoreClick =  {
                                         onMoreClick(
                                             isInSections = showSectionHeader,
@@ -541,7 +541,7 @@ fun HandleSections(
                                 opinionHeroComponent(
                                     isNight = isNight.value,
                                     isTablet = isTablet,
-                                    articles = articleMultimedia
+                                    allArticles = articleMultimedia
                                 )
                             }
 
@@ -551,7 +551,7 @@ fun HandleSections(
                                     isNight = isNight.value,
                                     isTablet = isTablet,
                                     sectionComponent = sectionAndElement,
-                                    articles = articleMultimedia
+                                    allArticles = articleMultimedia
                                 ) {
                                     onMoreClick(
                                         isInSections = showSectionHeader,
