@@ -73,7 +73,7 @@ fun HomeUi(
         drawerContent = {
             ModalDrawerSheet(
                 modifier = Modifier.then(if (!isTablet()) Modifier.fillMaxSize() else Modifier),
-                shape = RoundedCornerShape(0.dp),
+                drawerShape = RoundedCornerShape(0.dp),
             ) {
                 HomeUiDrawerContent(
                     isNight = isNight,

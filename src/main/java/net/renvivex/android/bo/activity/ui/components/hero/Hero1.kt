@@ -129,7 +129,7 @@ fun LazyGridScope.hero1Component(
 	// The clamped bounds take at most articles 1 and 2, and yield an empty list instead of
 	// throwing when fewer than three articles exist.
 	items(
-		count = middleArticles.size, span = { _, _ -> GridItemSpan(spanValue) }) { index ->
+		count = middleArticles.size, span = { GridItemSpan(spanValue) }) { index ->
 		val context = LocalContext.current
 		// On tablets an even index is the left column and gets start padding, an odd index gets
 		// end padding; phones pad both sides.
@@ -160,7 +160,7 @@ fun LazyGridScope.hero1Component(
 		// Starts after the lead and the two middle articles, and the size check keeps the start
 		// index in range.
 		val latestArticles = articles.subList(3, articles.size)
-		items(count = latestArticles.size, span = { _, _ -> GridItemSpan(spanValue) }) { index ->
+		items(count = latestArticles.size, span = { GridItemSpan(spanValue) }) { index ->
 			val context = LocalContext.current
 			Box(
 				modifier = Modifier.padding(

@@ -624,13 +624,14 @@ fun onMoreClick(
     } else {
         // A code containing "opinion" (case-sensitive) opens the opinions listing; anything else
         // opens news. Missing analytics section values are passed as empty strings.
-        context.openSectionsActivity(
+        openSectionsActivity(
+            context,
             sectionAndComponents.path,
             sectionAndComponents.title,
             if (sectionAndComponents.code.contains("opinion")) SectionListingType.OPINIONS else SectionListingType.NEWS,
             gaSection = sectionAndComponents.gaSection
                 ?: "",
-            gaSubSection = sectionAndComponents.gaSubSection
+            gaSubsection = sectionAndComponents.gaSubSection
                 ?: ""
         )
     }
