@@ -95,7 +95,8 @@ fun SectionsDetailsUi(
         {
             refreshing = true
             scope.launch {
-                refreshSections(sectionComponentViewModel, path, refreshing)
+                refreshSections(sectionComponentViewModel, path)
+                refreshing = false
             }
             // Gives the lambda type () -> Unit, because scope.launch returns a Job.
             Unit
@@ -289,7 +290,7 @@ fun HandleSections(
                     // skipped for that index. A null order never matches, so the else branch runs.
                     index -> {
                         katchup1Component(
-                            isNight = isNight.value, map = separatedMaps
+                            isNight = isNight.value, subComponents = separatedMaps
                         )
                     }
 
@@ -312,7 +313,7 @@ fun HandleSections(
                                 hero1Component(
                                     isNight = isNight.value,
                                     isTablet = isTablet,
-                                    sectionAndComponents = sectionAndElement,
+                                    sectionComponent = sectionAndElement,
                                     articles =  articleMultimedia
                                 )
                             }
@@ -340,12 +341,12 @@ fun HandleSections(
                                 // so it only scrolls the pager. If the path is not found, nothing
                                 // happens.
                                 usCountDownUi(
-                                    uiUtilities = isTablet,
+                                    isTablet = isTablet,
                                     isNight = isNight.value,
-                                    section = sectionAndElement,
-                                    article = entry.key.images?:listOf(),
+                                    sectionComponent = sectionAndElement,
+                                    images = entry.key.images?:listOf(),
                                     title = sections?.section?.title ?: "",
-                                    onMoreClick =  {
+                                    onClick =  {
                                         onMoreClick(
                                             isInSections = true,
                                             sectionAndComponents =  sectionAndElement,
@@ -363,7 +364,7 @@ fun HandleSections(
                                 infoGraphicsComponent(
                                     isNight = isNight.value,
                                     isTablet = isTablet,
-                                    sectionAndComponents = sectionAndElement,
+                                    sectionComponent = sectionAndElement,
                                     articles = articleMultimedia
                                 )
                             }
@@ -395,9 +396,9 @@ fun HandleSections(
                                 latestComponentUi(
                                     isNight = isNight.value,
                                     isTablet = isTablet,
-                                    sectionAndComponents = sectionAndElement,
-                                    articles = articleMultimedia,
-                                    isShowImage = true,
+                                    sectionComponent = sectionAndElement,
+                                    allArticles = articleMultimedia,
+                                    showMoreButton = true,
                                 ) {
                                     onMoreClick(
                                         isInSections = showSectionHeader,
@@ -414,9 +415,9 @@ fun HandleSections(
                                 listing1Component(
                                     isNight = isNight.value,
                                     isTablet = isTablet,
-                                    sectionAndComponents = sectionAndElement,
-                                    articles = articleMultimedia,
-                                    showHeader = showListingOrHeroTitle,
+                                    sectionComponent = sectionAndElement,
+                                    allArticles = articleMultimedia,
+                                    showMoreButton = showListingOrHeroTitle,
                                     onMoreClick =  {
                                         onMoreClick(
                                             isInSections = showSectionHeader,
@@ -435,9 +436,9 @@ fun HandleSections(
                                 listing2Component(
                                     isNight = isNight.value,
                                     isTablet = isTablet,
-                                    sectionAndComponents = sectionAndElement,
-                                    articles =  articleMultimedia,
-                                    showHeader =  showListingOrHeroTitle,
+                                    sectionComponent = sectionAndElement,
+                                    allArticles =  articleMultimedia,
+                                    showMoreButton =  showListingOrHeroTitle,
                                     onMoreClick =  {
                                         onMoreClick(
                                             isInSections = showSectionHeader,
@@ -455,9 +456,9 @@ fun HandleSections(
                                 listing3Component(
                                     isNight = isNight.value,
                                     isTablet = isTablet,
-                                    sectionAndComponents =  sectionAndElement,
-                                    articles = articleMultimedia,
-                                    showHeader =  showListingOrHeroTitle,
+                                    sectionComponent =  sectionAndElement,
+                                    allArticles = articleMultimedia,
+                                    showMoreButton =  showListingOrHeroTitle,
                                     images = entry.key.images,
                                     onMoreClick =  {
                                         onMoreClick(
@@ -476,9 +477,9 @@ fun HandleSections(
                                 listing4Component(
                                     isNight = isNight.value,
                                     isTablet = isTablet,
-                                    sectionAndComponents = sectionAndElement,
-                                    articles = articleMultimedia,
-                                    showHeader =  showListingOrHeroTitle,
+                                    sectionComponent = sectionAndElement,
+                                    allArticles = articleMultimedia,
+                                    showMoreButton =  showListingOrHeroTitle,
                                     onMoreClick =  {
                                         onMoreClick(
                                             isInSections = showSectionHeader,
@@ -498,9 +499,9 @@ fun HandleSections(
                                 opinionListingComponent(
                                     isNight = isNight.value,
                                     isTablet = isTablet,
-                                    sectionAndComponents = sectionAndElement,
-                                    articles = articleMultimedia,
-                                    showHeader = true,
+                                    sectionComponent = sectionAndElement,
+                                    allArticles = articleMultimedia,
+                                    showMoreButton = true,
                                     onMoreClick =  {
                                         onMoreClick(
                                             isInSections = showSectionHeader,
@@ -519,9 +520,9 @@ fun HandleSections(
                                 opinion1Component(
                                     isNight = isNight.value,
                                     isTablet = isTablet,
-                                    sectionAndComponents = sectionAndElement,
-                                    articles  = articleMultimedia,
-                                    showHeader = showListingOrHeroTitle,
+                                    sectionComponent = sectionAndElement,
+                                    allArticles  = articleMultimedia,
+                                    showMoreButton = showListingOrHeroTitle,
                                     onMoreClick =  {
                                         onMoreClick(
                                             isInSections = showSectionHeader,
@@ -540,7 +541,7 @@ fun HandleSections(
                                 opinionHeroComponent(
                                     isNight = isNight.value,
                                     isTablet = isTablet,
-                                    articles = articleMultimedia
+                                    allArticles = articleMultimedia
                                 )
                             }
 
@@ -550,7 +551,7 @@ fun HandleSections(
                                     isNight = isNight.value,
                                     isTablet = isTablet,
                                     sectionComponent = sectionAndElement,
-                                    articles = articleMultimedia
+                                    allArticles = articleMultimedia
                                 ) {
                                     onMoreClick(
                                         isInSections = showSectionHeader,
@@ -623,13 +624,14 @@ fun onMoreClick(
     } else {
         // A code containing "opinion" (case-sensitive) opens the opinions listing; anything else
         // opens news. Missing analytics section values are passed as empty strings.
-        context.openSectionsActivity(
+        openSectionsActivity(
+            context,
             sectionAndComponents.path,
             sectionAndComponents.title,
             if (sectionAndComponents.code.contains("opinion")) SectionListingType.OPINIONS else SectionListingType.NEWS,
             gaSection = sectionAndComponents.gaSection
                 ?: "",
-            gaSubSection = sectionAndComponents.gaSubSection
+            gaSubsection = sectionAndComponents.gaSubSection
                 ?: ""
         )
     }
