@@ -1009,6 +1009,15 @@ fun String.getResizedImage(width: Int, height: Int): String {
     }
 }
 
+fun String.getResizedImage(width: Float, height: Float) = getResizedImage(width.toInt(), height.toInt())
+
+fun View.setOnSingleClickListener(onClick: (View) -> Unit) {
+    var last = 0L
+    setOnClickListener {
+        if (android.os.SystemClock.elapsedRealtime() - last >= 1000L) { last = android.os.SystemClock.elapsedRealtime(); onClick(it) }
+    }
+}
+
 fun AppCompatActivity.showLoadingSpinner(progressBar: ProgressBar) {
     progressBar.visibility = View.VISIBLE
 }

@@ -119,8 +119,8 @@ class SearchFragment : Fragment() {
                     }
                     // page and site are assigned on the shared repository object before fresh() is
                     // called; only the keyword is passed to fresh itself.
-                    KickerArticles.page = page
-                    KickerArticles.site = resources.getString(R.string.app_code)
+                    KickerArticles.setPage(page)
+                    KickerArticles.setSite(resources.getString(R.string.app_code))
                     // Store4's fresh() skips cached data and fetches anew; Uri.encode
                     // percent-encodes the keyword, so "a b" becomes "a%20b".
                     KickerArticles.store.fresh(Uri.encode(keyword))
@@ -131,8 +131,8 @@ class SearchFragment : Fragment() {
                             "/${resources.getString(R.string.app_lang)}$searchPostfix" +
                                 "tag/$keyword?p=$page"
                     }
-                    TagArticles.page = page
-                    TagArticles.site = resources.getString(R.string.app_code)
+                    TagArticles.setPage(page)
+                    TagArticles.setSite(resources.getString(R.string.app_code))
                     TagArticles.store.fresh(Uri.encode(keyword))
                 }
                 "type_location" -> {
@@ -141,8 +141,8 @@ class SearchFragment : Fragment() {
                             "/${resources.getString(R.string.app_lang)}$searchPostfix" +
                                 "location/$keyword?p=$page"
                     }
-                    LocationArticles.page = page
-                    LocationArticles.site = resources.getString(R.string.app_code)
+                    LocationArticles.setPage(page)
+                    LocationArticles.setSite(resources.getString(R.string.app_code))
                     LocationArticles.store.fresh(Uri.encode(keyword))
                 }
                 else -> {
@@ -151,8 +151,8 @@ class SearchFragment : Fragment() {
                             "/${resources.getString(R.string.app_lang)}$searchPostfix" +
                                 "text/$keyword?p=$page"
                     }
-                    TextArticles.page = page
-                    TextArticles.site = resources.getString(R.string.app_code)
+                    TextArticles.setPage(page)
+                    TextArticles.setSite(resources.getString(R.string.app_code))
                     TextArticles.store.fresh(Uri.encode(keyword))
                 }
             }
@@ -168,8 +168,8 @@ class SearchFragment : Fragment() {
     private fun searchText(keyword: String?, page: Int) {
         if (!keyword.isNullOrEmpty()) {
             lifecycleScope.launchWhenStarted {
-                TextArticles.page = page
-                TextArticles.site = resources.getString(R.string.app_code)
+                TextArticles.setPage(page)
+                TextArticles.setSite(resources.getString(R.string.app_code))
                 val articles = TextArticles.store.fresh(Uri.encode(keyword))
                 initAdapter(articles.items.toMutableList())
                 if (googleAnalytics) {
@@ -249,8 +249,8 @@ class SearchFragment : Fragment() {
                                             "android mobile app"
                                         )
                                     }
-                                    KickerArticles.page = page
-                                    KickerArticles.site = resources.getString(R.string.app_code)
+                                    KickerArticles.setPage(page)
+                                    KickerArticles.setSite(resources.getString(R.string.app_code))
                                     KickerArticles.store.fresh(Uri.encode(keyword))
                                 }
                                 "type_tag" -> {
@@ -268,8 +268,8 @@ class SearchFragment : Fragment() {
                                             "android mobile app"
                                         )
                                     }
-                                    TagArticles.page = page
-                                    TagArticles.site = resources.getString(R.string.app_code)
+                                    TagArticles.setPage(page)
+                                    TagArticles.setSite(resources.getString(R.string.app_code))
                                     TagArticles.store.fresh(Uri.encode(keyword))
                                 }
                                 "type_location" -> {
@@ -287,8 +287,8 @@ class SearchFragment : Fragment() {
                                             "android mobile app"
                                         )
                                     }
-                                    LocationArticles.page = page
-                                    LocationArticles.site = resources.getString(R.string.app_code)
+                                    LocationArticles.setPage(page)
+                                    LocationArticles.setSite(resources.getString(R.string.app_code))
                                     LocationArticles.store.fresh(Uri.encode(keyword))
                                 }
                                 else -> {
@@ -306,8 +306,8 @@ class SearchFragment : Fragment() {
                                             "android mobile app"
                                         )
                                     }
-                                    TextArticles.page = page
-                                    TextArticles.site = resources.getString(R.string.app_code)
+                                    TextArticles.setPage(page)
+                                    TextArticles.setSite(resources.getString(R.string.app_code))
                                     TextArticles.store.fresh(Uri.encode(keyword))
                                 }
                             }
@@ -329,7 +329,7 @@ class SearchFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         val sharedPrefs =
-            PreferenceManager.getDefaultSharedPreferences(activity)
+            PreferenceManager.getDefaultSharedPreferences(requireActivity())
         // The generic "/<lang>/search" view is sent only when no searchType was given;
         // keyword-driven and paged searches report their own paths.
         if (sharedPrefs.getBoolean("google_analytics", false) && isVisible &&

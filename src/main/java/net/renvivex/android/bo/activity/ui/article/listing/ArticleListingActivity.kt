@@ -159,7 +159,7 @@ class ArticleListingActivity : BaseActivity() {
                             // The key passed to fresh is the same path for every page; only this
                             // shared page field changes between requests, so it is assigned before
                             // the call.
-                            ArticlesRepository.ArticlesPath.page = page
+                            ArticlesRepository.ArticlesPath.setPage(page)
                             val newArticles =
                                 ArticlesRepository.ArticlesPath.store.fresh(path).items
                             articles.addAll(newArticles)

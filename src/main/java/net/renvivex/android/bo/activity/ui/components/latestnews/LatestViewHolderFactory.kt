@@ -91,7 +91,7 @@ object LatestViewHolderFactory {
             txtTitle.text = data.article.title
             // Opens the article detail screen, passing the article uuid under the "article_uuid"
             // extra.
-            setOnSingleClickListener(itemView) {
+            itemView.setOnSingleClickListener {
                 val intent = Intent(it.context, ArticleDetailActivity::class.java)
                 intent.putExtra("article_uuid", data.article.uuid)
                 it.context.startActivity(intent)
@@ -161,7 +161,7 @@ object LatestViewHolderFactory {
             txtTitle.text = data.article.title
             // Only the header row shows the subtitle.
             txtDescription.text = data.article.subtitle
-            setOnSingleClickListener(itemView) {
+            itemView.setOnSingleClickListener {
                 val intent = Intent(it.context, ArticleDetailActivity::class.java)
                 intent.putExtra("article_uuid", data.article.uuid)
                 it.context.startActivity(intent)

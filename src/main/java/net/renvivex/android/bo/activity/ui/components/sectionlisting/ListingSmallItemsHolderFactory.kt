@@ -13,10 +13,10 @@ import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.commons.data.model.ArticleAndMultimedia
 import net.renvivex.android.bo.activity.ui.article.articledetails.ArticleDetailActivity
 import net.renvivex.android.bo.activity.ui.base.GenericAdapter
-import net.renvivex.android.bo.activity.utils.RGBColor
+import net.renvivex.android.bo.activity.utils.getRGBColor
 import net.renvivex.android.bo.activity.utils.getResizedImage
 import net.renvivex.android.bo.activity.utils.setOnSingleClickListener
-import net.renvivex.android.bo.activity.utils.webpUrl
+import net.renvivex.android.bo.activity.utils.getWebpUrl
 
 /**
  * viewType is ignored, so every row gets the same holder type.
@@ -48,7 +48,7 @@ object ListingSmallItemsHolderFactory {
                 Picasso.get().load(
                     data.images!![0].dimensions.find { dimensions ->
                         dimensions.ratio == itemView.context.getString(R.string.ratio_1x1)
-                    }?.url?.webpUrl?.getResizedImage(
+                    }?.url?.getWebpUrl()?.getResizedImage(
                         itemView.context.resources.getDimension(R.dimen.small_listing_image_width),
                         itemView.context.resources.getDimension(R.dimen.small_listing_image_height)
                     )
@@ -80,8 +80,8 @@ object ListingSmallItemsHolderFactory {
                         }
                         else -> data.mainSection?.themes?.get(0)
                     }
-                // RGBColor is read as three components, in red, green, blue order, for Color.rgb.
-                val color = theme?.section?.RGBColor
+                // getRGBColor() is read as three components, in red, green, blue order, for Color.rgb.
+                val color = theme?.section?.getRGBColor()
                 txtSection.setTextColor(
                     Color.rgb(
                         color!![0],

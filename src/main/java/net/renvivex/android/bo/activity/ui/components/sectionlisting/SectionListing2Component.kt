@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.commons.data.model.ArticleAndMultimedia
 import net.renvivex.android.bo.activity.commons.data.model.Theme
-import net.renvivex.android.bo.activity.utils.RGBColor
+import net.renvivex.android.bo.activity.utils.getRGBColor
 import net.renvivex.android.bo.activity.utils.inflate
 
 /**
@@ -52,13 +52,13 @@ class SectionListing2Component @JvmOverloads constructor(
      * divider unchanged.
      */
     fun setDividerColor(theme: Theme) {
-        theme.kicker3?.RGBColor?.let { color ->
+        theme.kicker3?.getRGBColor()?.let { color ->
             findViewById<ConstraintLayout>(R.id.vertical_divider).findViewById<AppCompatImageView>(
                 R.id.top_divider
             )
                 .setBackgroundColor(Color.rgb(color[0], color[1], color[2]))
         }
-        theme.kicker2?.RGBColor?.let { color ->
+        theme.kicker2?.getRGBColor()?.let { color ->
             findViewById<ConstraintLayout>(R.id.vertical_divider).findViewById<AppCompatImageView>(
                 R.id.bottom_divider
             )

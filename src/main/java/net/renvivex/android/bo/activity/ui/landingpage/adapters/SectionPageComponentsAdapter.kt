@@ -359,9 +359,7 @@ abstract class SectionPageComponentsAdapter(
                             // getRGBColor's result is read as red, green and blue at indices 0, 1
                             // and 2. kicker3 colors the top divider inside the kicker and kicker2
                             // the bottom one, and either is skipped when the theme lacks it.
-                            val kickerTopColors = if (null != theme?.kicker3) getRGBColor(
-                                theme.kicker3
-                            ) else null
+                            val kickerTopColors = if (null != theme?.kicker3) theme.kicker3.getRGBColor() else null
 
                             if (null != kickerTopColors) {
                                 holder.hero2Component?.kicker?.findViewById<AppCompatImageView>(R.id.top_divider)
@@ -373,9 +371,7 @@ abstract class SectionPageComponentsAdapter(
                                         )
                                     )
                             }
-                            val kickerBottomColors = if (null != theme?.kicker2) getRGBColor(
-                                theme.kicker2
-                            ) else null
+                            val kickerBottomColors = if (null != theme?.kicker2) theme.kicker2.getRGBColor() else null
 
                             if (null != kickerBottomColors) {
                                 holder.hero2Component?.kicker?.findViewById<AppCompatImageView>(R.id.bottom_divider)
@@ -394,9 +390,7 @@ abstract class SectionPageComponentsAdapter(
                     // The section color is computed once from the first article's theme. It is
                     // applied to both the main section label and, below, the second article's
                     // section label.
-                    val sectionColors = if (null != theme?.section) getRGBColor(
-                        theme.section
-                    ) else null
+                    val sectionColors = if (null != theme?.section) theme.section.getRGBColor() else null
 
                     if (null != sectionColors) {
                         holder.hero2Component?.mainSection?.setTextColor(
@@ -542,9 +536,7 @@ abstract class SectionPageComponentsAdapter(
                         // Set kicker or hide if text empty
                         if (currentItem.articles[0].article.kicker.isNotEmpty()) {
                             holder.hero2Component?.setKicker(currentItem.articles[0].article.kicker)
-                            val kickerTopColors = if (null != theme?.kicker3) getRGBColor(
-                                theme.kicker3
-                            ) else null
+                            val kickerTopColors = if (null != theme?.kicker3) theme.kicker3.getRGBColor() else null
 
                             if (null != kickerTopColors) {
                                 holder.hero2Component?.kicker?.findViewById<AppCompatImageView>(R.id.top_divider)
@@ -556,9 +548,7 @@ abstract class SectionPageComponentsAdapter(
                                         )
                                     )
                             }
-                            val kickerBottomColors = if (null != theme?.kicker2) getRGBColor(
-                                theme.kicker2
-                            ) else null
+                            val kickerBottomColors = if (null != theme?.kicker2) theme.kicker2.getRGBColor() else null
 
                             if (null != kickerBottomColors) {
                                 holder.hero2Component?.kicker?.findViewById<AppCompatImageView>(R.id.bottom_divider)
@@ -579,9 +569,7 @@ abstract class SectionPageComponentsAdapter(
                             it
                         )
                     }
-                    val sectionColors = if (null != theme?.section) getRGBColor(
-                        theme.section
-                    ) else null
+                    val sectionColors = if (null != theme?.section) theme.section.getRGBColor() else null
 
                     if (null != sectionColors) {
                         holder.hero2Component?.mainSection?.setTextColor(
