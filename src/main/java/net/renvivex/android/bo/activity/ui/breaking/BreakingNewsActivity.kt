@@ -28,7 +28,7 @@ import net.renvivex.android.bo.activity.ui.commons.utils.EventBus
 import net.renvivex.android.bo.activity.ui.commons.utils.RegisterNetworkCallback
 
 @AndroidEntryPoint
-class BreakingNewsActivity : ComponentActivity() {
+class BreakingNewsActivity : Hilt_BreakingNewsActivity() {
 
     @Inject
     lateinit var analyticsTracker: AnalyticsTrackersImpl

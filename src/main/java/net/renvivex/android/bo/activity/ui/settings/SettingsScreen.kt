@@ -96,7 +96,7 @@ fun SettingsScreen(viewModel: AppViewModel) {
         modifier = Modifier
             .testTag("SettingsScreen")
             .fillMaxSize(),
-        topBar = { SettingsTopBar(title, showBack, context) },
+        topBar = { SettingsScreenContent(title, showBack, context) },
         containerColor = MaterialTheme.colorScheme.primary
     ) { paddingValues ->
         Box(modifier = Modifier.padding(paddingValues), contentAlignment = Alignment.TopStart) {
