@@ -31,7 +31,7 @@ import net.renvivex.android.bo.activity.commons.MainApplication
 import net.renvivex.android.bo.activity.commons.data.model.SectionAndSubSections
 import net.renvivex.android.bo.activity.commons.data.model.SectionWithComponentsAndRelations
 import net.renvivex.android.bo.activity.commons.data.repo.SectionsRepository
-import net.renvivex.android.bo.activity.commons.util.AnalyticsUtils
+import net.renvivex.android.bo.activity.ui.commons.util.AnalyticsUtils
 import net.renvivex.android.bo.activity.commons.util.DeviceUtils
 import net.renvivex.android.bo.activity.databinding.FragmentSectionBinding
 import net.renvivex.android.bo.activity.ui.base.BaseActivity
@@ -85,7 +85,7 @@ class SectionFragment : androidx.fragment.app.Fragment() {
         // The view model is scoped to the activity, so a tab change requested from here reaches
         // every fragment that observes it.
         sharedViewModel =
-            ViewModelProvider(getLifecycleActivity() as AppCompatActivity).get(
+            ViewModelProvider(activity as AppCompatActivity).get(
                 SharedViewModel::class.java
             )
 
@@ -98,7 +98,7 @@ class SectionFragment : androidx.fragment.app.Fragment() {
         // The toolbar is shown only for video and webtv paths. Claiming it as the action bar
         // requires the host to be a BaseActivity.
         if (layoutPath.contains("video") || layoutPath.contains("webtv")) {
-            (getLifecycleActivity() as BaseActivity).setSupportActionBar(binding.toolbar)
+            (activity as BaseActivity).setSupportActionBar(binding.toolbar)
             binding.toolbar.title = ""
             binding.toolbar.setLogo(R.drawable.ic_aa_logo_tinted)
         } else {
@@ -270,7 +270,7 @@ class SectionFragment : androidx.fragment.app.Fragment() {
         }
         // The screen view is sent only when the preference is enabled (default false) and the
         // fragment is visible.
-        if (PreferenceManager.getDefaultSharedPreferences(getLifecycleActivity())
+        if (PreferenceManager.getDefaultSharedPreferences(activity)
                 .getBoolean("google_analytics", false) && isVisible
         ) {
             AnalyticsUtils.pushScreenViewEvent(
@@ -287,7 +287,8 @@ class SectionFragment : androidx.fragment.app.Fragment() {
                 null,
                 null,
                 null,
-                false
+                false,
+                "android mobile app"
             )
         }
     }
