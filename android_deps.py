@@ -28,7 +28,7 @@ def parse(path, verbose=False):
     """(group, artifact, type, version, scope) per tree line; with verbose, every version any POM asked for."""
     for line in open(path):
         m = re.search(r'([\w.\-]+):([\w.\-]+):(\w+):([^:\s()]+):(\w+)', line)
-        if not m or '.' not in m.group(1): continue
+        if not m or not re.search(r'[.\-]', m.group(1)): continue
         g, a, t, v, s = m.groups()
         yield g, a, t, v.strip('[]').split(',')[0], s
         if verbose:
