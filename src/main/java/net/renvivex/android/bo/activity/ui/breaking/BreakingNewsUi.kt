@@ -58,6 +58,7 @@ import net.renvivex.android.bo.activity.ui.components.ErrorView
  * Screen shell with a shadowed top bar, back chevron and divider, over the breaking-news list.
  * breakingList is owned by the caller, so loaded items outlive this composable.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun BreakingNewsUi(
     isDark: State<Boolean>,
@@ -225,7 +226,7 @@ fun BreakingNewsItemView(
         ) {
             // isNew() is checked again below for weight and style, so the image and the text
             // emphasis always match.
-            if (breaking.isNew()) {
+            if (breaking.isNew) {
                 Image(
                     modifier = Modifier.size(104.dp),
                     painter = painterResource(R.drawable.ic_breaking2),
@@ -250,9 +251,9 @@ fun BreakingNewsItemView(
                 Text(
                     text = breaking.text,
                     textAlign = TextAlign.Start,
-                    fontWeight = if (breaking.isNew()) FontWeight.Bold else FontWeight.Light,
+                    fontWeight = if (breaking.isNew) FontWeight.Bold else FontWeight.Light,
                     color = MaterialTheme.colorScheme.onSurface,
-                    style = if (breaking.isNew()) p2Typography else p1Typography,
+                    style = if (breaking.isNew) p2Typography else p1Typography,
                 )
             }
         }

@@ -124,10 +124,10 @@ class IntroActivity : Hilt_IntroActivity(), Player.Listener, CTPushNotificationL
                 this@IntroActivity
                   .getString(R.string.app_lang) +
                 "/intro_video",
-            userId = "",
-            uId = "",
-            uuId = "",
-            sessionId = "",
+            "",
+            "",
+            "",
+            "",
             null,
             null,
             null,
@@ -135,7 +135,7 @@ class IntroActivity : Hilt_IntroActivity(), Player.Listener, CTPushNotificationL
             null,
             null,
             false,
-            contentType = "android mobile app",
+            "android mobile app",
           )
           if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             // Adaptive icon drawable for versions < S.

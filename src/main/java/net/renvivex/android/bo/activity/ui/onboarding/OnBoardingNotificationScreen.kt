@@ -165,7 +165,7 @@ fun NotificationComponent(
                     onCheckedChange(it)
                 },
                 modifier = Modifier.testTag(title),
-                colors = switchColors(SwitchDefaults),
+                colors = SwitchDefaults.switchColors(),
                 thumbContent = {},
             )
         }

@@ -124,7 +124,7 @@ internal fun OnBoardingPrivacyScreenUi(
                     it,
                     it,
                 ).firstOrNull()?.let { link ->
-                    context.openUrl(link.item)
+                    openUrl(context, link.item)
                 }
             },
         )

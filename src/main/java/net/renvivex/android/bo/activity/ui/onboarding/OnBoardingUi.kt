@@ -90,9 +90,7 @@ fun OnBoardingUi(
                     // to the permission handler and the screen.
                     val breakingNews = remember { mutableStateOf(true) }
                     val personalizedNotifications = remember { mutableStateOf(true) }
-                    HandleNotificationPermission(
-                        permissions = arrayOf(breakingNews, personalizedNotifications)
-                    )
+                    HandleNotificationPermission(breakingNews, personalizedNotifications)
 
                     OnBoardingNotificationScreenUi(
                         breakingNews,
@@ -133,7 +131,7 @@ fun OnBoardingUi(
 
                 4 -> {
                     OnBoardingUiAnalytics(page = 4)
-                    OnBoardingAppModeScreen(onBackClick = { onLastClick() })
+                    OnBoardingAppModeScreen(onNextClick = { onLastClick() })
                 }
             }
         }
@@ -202,11 +200,11 @@ fun rememberBottomNavigationBarHeight(): Dp {
 fun OnBoardingUiAnalytics(page: Int) {
     val context = LocalContext.current
     TrackScreenViewStartEvent(
-        pageName = "/${context.getString(R.string.app_lang)}/OnBoarding/${page + 1}",
-        pubDate = "",
-        section = "",
-        subSection = "",
-        pageType = "",
+        "/${context.getString(R.string.app_lang)}/OnBoarding/${page + 1}",
+        "",
+        "",
+        "",
+        "",
         null,
         null,
         null,

@@ -85,8 +85,8 @@ fun SettingsScreen(viewModel: AppViewModel) {
         null,
         false,
         "android mobile app",
-        screenTitle = stringResource(R.string.title_settings),
-        chartBeatDomain = stringResource(R.string.chart_beat_domain)
+        title = stringResource(R.string.title_settings),
+        domain = stringResource(R.string.chart_beat_domain)
     )
     // Reading modeType.value here subscribes this screen to it. So every mode change recomposes it
     // and saves the new mode. The save also repeats on any other recomposition, with the same

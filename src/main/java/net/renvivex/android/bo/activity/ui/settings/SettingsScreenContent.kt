@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
  * Title text and back button share one title state, so the back button's reset appears in the bar
  * at once.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 internal fun SettingsScreenContent(
     title: MutableIntState,

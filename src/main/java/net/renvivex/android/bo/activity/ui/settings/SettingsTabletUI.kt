@@ -43,8 +43,8 @@ fun SettingsTabletUi(
             SettingsUi(
                 modeType,
                 selectedOption,
-                onSelectMode = { selectedOption.value = SettingsOptions.Mode },
-                onSelectNotificationsPermissions = {
+                onModeClick = { selectedOption.value = SettingsOptions.Mode },
+                onNotificationClick = {
                     selectedOption.value = SettingsOptions.NotificationPermission
                 },
             )
