@@ -42,9 +42,9 @@ class ArticleRepository @Inject constructor(
      * DAOs are resolved from the database on first use, not when the repository is constructed.
      */
     private val articleDao: ArticleDao by lazy { dataBase.articleDao() }
-    private val relatedDao: RelatedArticleCrossRefDao by lazy { dataBase.relatedArticleDao }
-    private val moreDao: MoreArticleCrossRefDao by lazy { dataBase.moreArticleDao }
-    private val beforeGoDao: BeforeGoArticleCrossRefDao by lazy { dataBase.beforeGoArticleDao }
+    private val relatedDao: RelatedArticleCrossRefDao by lazy { dataBase.getRelatedArticleDao() }
+    private val moreDao: MoreArticleCrossRefDao by lazy { dataBase.getMoreArticleDao() }
+    private val beforeGoDao: BeforeGoArticleCrossRefDao by lazy { dataBase.getBeforeGoArticleDao() }
     private val tagDao: TagDao by lazy { dataBase.tagDao() }
     private val locationDao: LocationDao by lazy { dataBase.locationDao() }
     private val sourceDao: SourceDao by lazy { dataBase.sourceDao() }
@@ -53,13 +53,13 @@ class ArticleRepository @Inject constructor(
     // region getAll
 
     override fun getSourceDetails(authUUid: String): Flow<SourceAndImage> =
-        sourceDao.getDistinctSourceById(authUUid = authUUid)
+        sourceDao.getDistinctSourceById(sourceId = authUUid)
 
     override fun getArticleTags(uuid: String): Flow<List<Tag>> =
-        tagDao.getDistinctTagsByArticleUuid(articleUuid = uuid)
+        tagDao.getDistinctTagsByArticleUuid(uuid = uuid)
 
     override fun getArticleLocations(uuid: String): Flow<List<Location>> =
-        locationDao.getDistinctLocationsByArticleUuid(articleUuid = uuid)
+        locationDao.getDistinctLocationsByArticleUuid(uuid = uuid)
 
     override fun getArticleAndMultimediaWithRelations(uuid: String): Flow<Map<ArticleAndMultimedia, List<ArticleComponentAndRelations>>> =
         articleDao.getDistinctArticleAndMultimediaWithRelations(uuid)
@@ -67,7 +67,7 @@ class ArticleRepository @Inject constructor(
     override fun getAllArticlesByPath(path: String): PagingSource<Int, ArticleAndMultimedia> =
         articleDao.getAllArticlesByPath(path = path)
 
-    override fun getArticleAndMultimedia(uuid: String): Flow<ArticleAndMultimedia> =
+    override fun getArticleAndMultimedia(uuid: String): Flow<ArticleAndMultimedia?> =
         articleDao.getDistinctArticleAndMultimediaByUuid(uuid)
 
     // endregion
@@ -82,13 +82,13 @@ class ArticleRepository @Inject constructor(
         // Each call builds a new Store, so nothing is shared between two calls with the same
         // arguments.
         return StoreBuilder.from(
-            Fetcher.of {
+            Fetcher.of { key: String ->
                 // The Store key is passed as the section path; without a SourceOfTruth every fetch
                 // goes to the remote source.
                 articlesRemoteDataSource.loadArticlesBySectionPosition(
                     pageNum,
                     itemsPerPage,
-                    it
+                    key
                 )
             }
         ).build()
@@ -100,8 +100,8 @@ class ArticleRepository @Inject constructor(
         itemsPerPage: Int
     ): Store<String, Articles> {
         return StoreBuilder.from(
-            Fetcher.of {
-                articlesRemoteDataSource.loadArticlesBySection(type, pageNum, itemsPerPage, it)
+            Fetcher.of { key: String ->
+                articlesRemoteDataSource.loadArticlesBySection(type, pageNum, itemsPerPage, key)
             }
         ).build()
     }
@@ -109,8 +109,8 @@ class ArticleRepository @Inject constructor(
     override fun getRelatedArticlesByUuidStore(site: String): Store<String, List<Article>> {
 
         return StoreBuilder.from(
-            Fetcher.of {
-                articlesRemoteDataSource.loadRelatedArticles(site, it)
+            Fetcher.of { key: String ->
+                articlesRemoteDataSource.loadRelatedArticles(site, key)
             }
         ).build()
     }
@@ -122,11 +122,11 @@ class ArticleRepository @Inject constructor(
     override fun getRelatedArticlesAndMultimediaByUuidStore(site: String): Store<String, List<ArticleAndMultimedia>> {
 
         return StoreBuilder.from(
-            Fetcher.of {
-                articlesRemoteDataSource.loadRelatedArticles(site, it)
+            Fetcher.of { key: String ->
+                articlesRemoteDataSource.loadRelatedArticles(site, key)
             },
-            SourceOfTruth.ofFlow(
-                reader = relatedDao::getDistinctRelatedArticlesByUuid,
+            SourceOfTruth.of(
+                reader = ArticleRepositoryGetRelatedArticlesAndMultimediaByUuidStore2(relatedDao),
                 writer = { id: String, articles: List<Article> ->
                     // to insert data to the database
                     if (articles.isNotEmpty()) {
@@ -138,8 +138,8 @@ class ArticleRepository @Inject constructor(
                         articleDao.insert(id, articleList, dataBase)
                         val insertRelatedItems = articleList.map {
                             RelatedArticleCrossRef(
-                                relatedArticleID = it.uuid,
-                                sourceArticleID = id
+                                uuid = it.uuid,
+                                articleUuid = id
                             )
                         }
                         // Only runs on a non-empty response, so an empty fetch leaves the
@@ -147,8 +147,8 @@ class ArticleRepository @Inject constructor(
                         relatedDao.insert(insertRelatedItems)
                     }
                 },
-                delete = relatedDao::deleteByUuid,
-                deleteAll = relatedDao::deleteAll
+                delete = ArticleRepositoryGetRelatedArticlesAndMultimediaByUuidStore4(relatedDao),
+                deleteAll = ArticleRepositoryGetRelatedArticlesAndMultimediaByUuidStore5(relatedDao)
             )
         ).build()
     }
@@ -170,8 +170,8 @@ class ArticleRepository @Inject constructor(
                     path
                 )
             },
-            SourceOfTruth.ofFlow(
-                reader = moreDao::getDistinctMoreArticlesByUuid,
+            SourceOfTruth.of(
+                reader = ArticleRepositoryGetMoreArticlesBySectionStore2(moreDao),
                 writer = { id: String, articles: Articles ->
                     // to insert data to the database
                     val articleList = articles.items.filter { it.uuid != id }
@@ -180,14 +180,14 @@ class ArticleRepository @Inject constructor(
                         // Unlike the related store, there is no empty check here, so an empty page
                         // still reaches the insert calls with an empty list.
                         MoreArticleCrossRef(
-                            moreArticleID = it.uuid,
-                            sourceArticleID = id
+                            uuid = it.uuid,
+                            articleUuid = id
                         )
                     }
                     moreDao.insert(insertMoreItems)
                 },
-                delete = moreDao::deleteByUuid,
-                deleteAll = moreDao::deleteAll
+                delete = ArticleRepositoryGetMoreArticlesBySectionStore4(moreDao),
+                deleteAll = ArticleRepositoryGetMoreArticlesBySectionStore5(moreDao)
             )
         ).build()
     }
@@ -198,11 +198,11 @@ class ArticleRepository @Inject constructor(
      */
     override fun getEditorsChoiceArticlesStore(uuid: String): Store<String, List<ArticleAndMultimedia>> {
         return StoreBuilder.from(
-            Fetcher.of {
-                articlesRemoteDataSource.loadEditorsChoiceArticles(it)
+            Fetcher.of { key: String ->
+                articlesRemoteDataSource.loadEditorsChoiceArticles(key)
             },
-            SourceOfTruth.ofFlow(
-                reader = articleDao::getDistinctEditorsChoiceArticles,
+            SourceOfTruth.of(
+                reader = articleDao::getDistinctEditorsChoiceArticlesBySite,
                 writer = { _: String, articles: List<Article> ->
                     // to insert data to the database
                     if (articles.isNotEmpty()) {
@@ -229,10 +229,10 @@ class ArticleRepository @Inject constructor(
         site: String
     ): Store<String, Article> {
         return StoreBuilder.from(
-            Fetcher.of {
-                articlesRemoteDataSource.loadArticleByUuid(site, it)
+            Fetcher.of { key: String ->
+                articlesRemoteDataSource.loadArticleByUuid(site, key)
             },
-            SourceOfTruth.ofFlow(
+            SourceOfTruth.of(
                 reader = articleDao::getDistinctArticleByUuid,
                 writer = { uuid: String, article: Article ->
                     // to insert data to the database
@@ -248,11 +248,11 @@ class ArticleRepository @Inject constructor(
         site: String
     ): Store<String, Map<ArticleAndMultimedia, List<ArticleComponentAndRelations>>> {
         return StoreBuilder.from(
-            Fetcher.of {
-                articlesRemoteDataSource.loadArticleByUuid(site, it)
+            Fetcher.of { key: String ->
+                articlesRemoteDataSource.loadArticleByUuid(site, key)
             },
-            SourceOfTruth.ofFlow(
-                reader = articleDao::getDistinctArticleAndMultimediaWithRelations,
+            SourceOfTruth.of(
+                reader = ArticleRepositoryGetArticleAndRelationsByUuidStore2(articleDao),
                 writer = { uuid: String, article: Article ->
                     // to insert data to the database
                     articleDao.insert(uuid, article, dataBase)
@@ -280,16 +280,16 @@ class ArticleRepository @Inject constructor(
         site: String
     ): Store<String, Map<ArticleAndMultimedia, List<ArticleComponentAndRelations>>> {
         return StoreBuilder.from(
-            Fetcher.of {
-                articlesRemoteDataSource.loadArticleByUrl(site, it)
+            Fetcher.of { key: String ->
+                articlesRemoteDataSource.loadArticleByUrl(site, key)
             },
-            SourceOfTruth.ofFlow(
-                reader = articleDao::getDistinctArticleAndMultimediaWithRelationsByUrl,
+            SourceOfTruth.of(
+                reader = ArticleRepositoryGetArticleAndRelationsByUrlStore2(articleDao),
                 writer = { url: String, article: Article ->
                     // to insert data to the database
                     articleDao.insertUrlArticle(url, article, dataBase)
                 },
-                delete = articleDao::deleteByUrl,
+                delete = articleDao::delete,
                 deleteAll = articleDao::deleteAll
             )
         ).build()
@@ -301,8 +301,8 @@ class ArticleRepository @Inject constructor(
         itemsPerPage: Int
     ): Store<String, Articles> {
         return StoreBuilder.from(
-            Fetcher.of {
-                articlesRemoteDataSource.loadKickerArticles(site, pageNum, itemsPerPage, it)
+            Fetcher.of { key: String ->
+                articlesRemoteDataSource.loadKickerArticles(site, pageNum, itemsPerPage, key)
             }
         ).build()
     }
@@ -313,8 +313,8 @@ class ArticleRepository @Inject constructor(
         itemsPerPage: Int
     ): Store<String, Articles> {
         return StoreBuilder.from(
-            Fetcher.of {
-                articlesRemoteDataSource.loadLocationArticles(site, pageNum, itemsPerPage, it)
+            Fetcher.of { key: String ->
+                articlesRemoteDataSource.loadLocationArticles(site, pageNum, itemsPerPage, key)
             }
         ).build()
     }
@@ -325,8 +325,8 @@ class ArticleRepository @Inject constructor(
         itemsPerPage: Int,
     ): Store<String, Articles> {
         return StoreBuilder.from(
-            Fetcher.of {
-                articlesRemoteDataSource.loadTagArticles(site, pageNum, itemsPerPage, it)
+            Fetcher.of { key: String ->
+                articlesRemoteDataSource.loadTagArticles(site, pageNum, itemsPerPage, key)
             }
         ).build()
     }
@@ -337,8 +337,8 @@ class ArticleRepository @Inject constructor(
         itemsPerPage: Int
     ): Store<String, Articles> {
         return StoreBuilder.from(
-            Fetcher.of {
-                articlesRemoteDataSource.loadKeywordArticles(site, pageNum, itemsPerPage, it)
+            Fetcher.of { key: String ->
+                articlesRemoteDataSource.loadKeywordArticles(site, pageNum, itemsPerPage, key)
             }
         ).build()
     }
@@ -349,8 +349,8 @@ class ArticleRepository @Inject constructor(
         itemsPerPage: Int
     ): Store<String, Articles> {
         return StoreBuilder.from(
-            Fetcher.of {
-                articlesRemoteDataSource.loadAuthorArticles(site, pageNum, itemsPerPage, it)
+            Fetcher.of { key: String ->
+                articlesRemoteDataSource.loadAuthorArticles(site, pageNum, itemsPerPage, key)
             }
         ).build()
     }
@@ -367,17 +367,17 @@ class ArticleRepository @Inject constructor(
         site: String,
         pageNum: Int,
         itemsPerPage: Int,
-        sortColumn: String?,
+        sortColumn: String,
         searchFilter: SearchFilter
     ): Store<String, Articles> {
         return StoreBuilder.from(
-            Fetcher.of {
+            Fetcher.of { key: String ->
                 // The Store key goes in fourth position, between itemsPerPage and sortColumn.
                 articlesRemoteDataSource.advancedSearchArticle(
                     site,
                     pageNum,
                     itemsPerPage,
-                    it,
+                    key,
                     sortColumn,
                     searchFilter
                 )
@@ -392,23 +392,23 @@ class ArticleRepository @Inject constructor(
     override fun getBeforeYouGoArticle(): Store<String, List<ArticleAndMultimedia>> {
 
         return StoreBuilder.from(
-            Fetcher.of { articlesRemoteDataSource.getBeforeYouGoArticle(it) },
-            SourceOfTruth.ofFlow(
-                reader = beforeGoDao::getDistinctBeforeGoArticlesByUuid,
+            Fetcher.of { key: String -> articlesRemoteDataSource.getBeforeYouGoArticle(key) },
+            SourceOfTruth.of(
+                reader = ArticleRepositoryGetBeforeYouGoArticle2(beforeGoDao),
                 writer = { id: String, articles: List<Article> ->
                     // to insert data to the database
                     articleDao.insert(id, articles, dataBase)
                     val insertMoreItems = articles.map {
                         // Articles are inserted before the cross-refs that reference them.
                         BeforeGoArticleCrossRef(
-                            beforeGoArticleId = it.uuid,
-                            sourceArticleID = id
+                            uuid = it.uuid,
+                            articleUuid = id
                         )
                     }
                     beforeGoDao.insert(insertMoreItems)
                 },
-                delete = beforeGoDao::deleteByUuid,
-                deleteAll = beforeGoDao::deleteAll
+                delete = ArticleRepositoryGetBeforeYouGoArticle4(beforeGoDao),
+                deleteAll = ArticleRepositoryGetBeforeYouGoArticle5(beforeGoDao)
             )
         ).build()
     }
@@ -422,19 +422,19 @@ class ArticleRepository @Inject constructor(
         itemsPerPage: Int
     ): Store<String, List<ArticleAndMultimedia>> {
         return StoreBuilder.from(
-            Fetcher.of {
+            Fetcher.of { key: String ->
                 articlesRemoteDataSource.loadArticlesBySectionPositionSite(
                     pageNum,
-                    itemsPerPage, it
+                    itemsPerPage, key
                 )
             },
-            SourceOfTruth.ofFlow(
-                reader = articleDao::getDistinctLatestArticles,
+            SourceOfTruth.of(
+                reader = ArticleRepositoryGetLatestWearArticles2(articleDao),
                 writer = { id: String, articles: Articles ->
                     articleDao.updateAll(id, articles.items, dataBase)
                 },
-                delete = articleDao::delete,
-                deleteAll = articleDao::deleteAll
+                delete = ArticleRepositoryGetLatestWearArticles4(articleDao),
+                deleteAll = ArticleRepositoryGetLatestWearArticles5(articleDao)
             )
         ).build()
     }
@@ -449,21 +449,21 @@ class ArticleRepository @Inject constructor(
     ): Store<String, ArticleAndMultimedia> {
 
         return StoreBuilder.from(
-            Fetcher.of {
+            Fetcher.of { key: String ->
                 // The Store key is passed first here, ahead of pageNum and itemsPerPage.
                 articlesRemoteDataSource.getLatestArticles(
-                    it,
+                    key,
                     pageNum,
                     itemsPerPage
                 ).items.first()
             },
-            SourceOfTruth.ofFlow(
-                reader = articleDao::getDistinctLatestArticle,
+            SourceOfTruth.of(
+                reader = ArticleRepositoryGetLatestWearArticle2(articleDao),
                 writer = { _: String, article: Article ->
                     articleDao.update(article.uuid, article, database = dataBase)
                 },
-                delete = articleDao::delete,
-                deleteAll = articleDao::deleteAll
+                delete = ArticleRepositoryGetLatestWearArticle4(articleDao),
+                deleteAll = ArticleRepositoryGetLatestWearArticle5(articleDao)
             )
         ).build()
     }

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package net.renvivex.android.bo.activity.commons.data.repo
 
 import com.dropbox.android.external.store4.Fetcher
@@ -31,13 +33,13 @@ class BreakingRepository @Inject constructor(
             fetcher = Fetcher.of { pageNum: String ->
                 breakingRemoteDataSource.loadBreakingNews(pageNum)
             },
-            sourceOfTruth = SourceOfTruth.ofFlow(
-                reader = breakingDao::getBreakingNews,
+            sourceOfTruth = SourceOfTruth.of(
+                reader = breakingDao::getBreakingBySite,
                 writer = { pageNum, breaking ->
                     breakingDao.updateAll(pageNum, breaking)
                 },
-                delete = breakingDao::deleteBreakingNews,
-                deleteAll = breakingDao::deleteAllBreakingNews
+                delete = breakingDao::delete,
+                deleteAll = breakingDao::deleteAll
             )
         ).cachePolicy(
             MemoryPolicy.builder<String, List<Breaking>>()

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package net.renvivex.android.bo.activity.commons.data.repo
 
 import androidx.paging.PagingSource
@@ -79,7 +81,7 @@ class EpisodeRepository @Inject constructor(
             episodeRemoteDataSource
                 .loadArticleByUuid(site, key)
         },
-        sourceOfTruth = SourceOfTruth.ofFlow(
+        sourceOfTruth = SourceOfTruth.of(
             reader = episodeDao::getDistinctEpisodeAndRelationsByUuid,
             writer = { key, value ->
                 episodeDao.insert(key, value, dataBase)
@@ -111,8 +113,8 @@ class EpisodeRepository @Inject constructor(
         type: String,
         pageNum: Int,
         itemsPerPage: Int,
-        sortColumn: String?,
-        sortOrder: String?
+        sortColumn: String,
+        sortOrder: String
     ): Store<String, Episodes>
         = StoreBuilder.from(
         Fetcher.of { key: String ->
@@ -221,7 +223,7 @@ class EpisodeRepository @Inject constructor(
         fetcher = Fetcher.of { key: String ->
             episodeRemoteDataSource.getEpisodeByUrl(key, site)
         },
-        sourceOfTruth = SourceOfTruth.ofFlow(
+        sourceOfTruth = SourceOfTruth.of(
             reader = episodeDao::getDistinctEpisodeAndRelationsByUrl,
             writer = { key, value ->
                 episodeDao.insertUrlEpisode(key, value, dataBase)

@@ -21,14 +21,14 @@ interface EpisodeRepositoryInterface {
      * the next load.
      */
     fun getAllEpisodes(keyword: String): PagingSource<Int, EpisodeAndRelations>
-    fun getEpisodeAndMultimedia(uuid: String?): Flow<EpisodeAndMultimedia?>
+    fun getEpisodeAndMultimedia(uuid: String): Flow<EpisodeAndMultimedia?>
     fun getEpisodesBySectionStore(
         path: String, pageNum: Int, itemsPerPage: Int, order: String, sort: String
     ): Store<String, Episodes>
 
     fun getEpisodeAndRelationsByUuidStore(
         uuid: String,
-    ): Store<String, EpisodeAndRelations?>
+    ): Store<String, EpisodeAndRelations>
 
     /**
      * This suspends before returning the Flow. Both the list and its elements may be null.
@@ -37,7 +37,7 @@ interface EpisodeRepositoryInterface {
 
     fun getEpisodeAndRelationsByUrl(
         uuid: String,
-    ): Store<String, EpisodeAndRelations?>
+    ): Store<String, EpisodeAndRelations>
 
     fun getFollowedProgramEpisodesPagingStore(
         uuid: String, pageNum: Int, itemsPerPage: Int, paths: List<String>
@@ -81,6 +81,6 @@ interface EpisodeRepositoryInterface {
      * Returns a Store, so the caller has to read from it to get the resulting EventTracking, which
      * may be null.
      */
-    fun submitEventTracking(trackingEvent: EventTracking): Store<String, EventTracking?>
+    fun submitEventTracking(trackingEvent: EventTracking): Store<String, EventTracking>
 
 }

@@ -23,7 +23,7 @@ class SavedContentRepository @Inject constructor(
      * @param uuid the uuid of the article, [uuid] value cannot be empty, it's the primary key for the saved article
      */
     override suspend fun insertSavedContent(uuid: String, contentType: DataType) =
-        savedContentDao.insert(savedContentEntity = SavedContent(uuid = uuid, contentType = contentType.type))
+        savedContentDao.insert(SavedContent(uuid = uuid, contentType = contentType.type))
 
     /**
      * Delete a saved article
@@ -76,7 +76,7 @@ class SavedContentRepository @Inject constructor(
      *
      * @return [Flow]
      */
-    override fun getSavedPodcast(): Flow<List<EpisodeAndMultimedia>>?  = savedContentDao.getSavedPodcasts()
+    override fun getSavedPodcast(): Flow<List<EpisodeAndMultimedia>>  = savedContentDao.getSavedPodcasts()
 
 
     /**

@@ -31,18 +31,18 @@ class SectionRepository @Inject constructor(
         // Every call builds a new Store, so a caller that wants a single shared cache must keep
         // the returned instance.
         return StoreBuilder.from(
-            Fetcher.of {
+            Fetcher.of { key: String ->
                 // The Store key is passed through as the first argument. The three strings are
                 // fixed when the store is built, so a different platform, app type or variation
                 // needs another store.
                 sectionsRemoteDataSource.loadSections(
-                    it,
+                    key,
                     sectionsPlatform,
                     apiAppType,
                     apiVariation
                 )
             },
-            SourceOfTruth.ofFlow(
+            SourceOfTruth.of(
                 reader = sectionDao::getDistinctSections,
                 writer = { key, sections -> sectionDao.updateAll(key, sections) },
                 delete = sectionDao::delete,
@@ -58,15 +58,15 @@ class SectionRepository @Inject constructor(
         apiVariation: String
     ): Store<String, List<SectionAndSubSections>> {
         return StoreBuilder.from(
-            Fetcher.of {
+            Fetcher.of { key: String ->
                 sectionsRemoteDataSource.loadSections(
-                    it,
+                    key,
                     sectionsPlatform,
                     apiAppType,
                     apiVariation
                 )
             },
-            SourceOfTruth.ofFlow(
+            SourceOfTruth.of(
                 reader = sectionDao::getDistinctAllSections,
                 writer = { key, sections -> sectionDao.updateAll(key, sections) },
                 delete = sectionDao::delete,
@@ -82,15 +82,15 @@ class SectionRepository @Inject constructor(
         apiVariation: String
     ): Store<String, List<SectionAndSubSections>> {
         return StoreBuilder.from(
-            Fetcher.of {
+            Fetcher.of { key: String ->
                 sectionsRemoteDataSource.loadSections(
-                    it,
+                    key,
                     sectionsPlatform,
                     apiAppType,
                     apiVariation
                 )
             },
-            SourceOfTruth.ofFlow(
+            SourceOfTruth.of(
                 reader = sectionDao::getDistinctNavigationSections,
                 writer = { key, sections -> sectionDao.updateAll(key, sections) },
                 delete = sectionDao::delete,
@@ -108,15 +108,15 @@ class SectionRepository @Inject constructor(
         // Unlike the other three stores, fetched car sections are written with insertCarSections
         // rather than updateAll, so the write path differs even though the fetch is the same.
         return StoreBuilder.from(
-            Fetcher.of {
+            Fetcher.of { key: String ->
                 sectionsRemoteDataSource.loadSections(
-                    it,
+                    key,
                     sectionsPlatform,
                     apiAppType,
                     apiVariation
                 )
             },
-            SourceOfTruth.ofFlow(
+            SourceOfTruth.of(
                 reader = sectionDao::getDistinctCarSections,
                 writer = { key, sections -> sectionDao.insertCarSections(key, sections) },
                 delete = sectionDao::delete,
@@ -131,5 +131,5 @@ class SectionRepository @Inject constructor(
      */
     override fun getVideoSections(): Flow<List<SectionAndSubSections>> = sectionDao.getDistinctVideoSections()
 
-    override fun getVideoSection(): Flow<SectionAndSubSections> = sectionDao.getDistinctVideoSection()
+    override fun getVideoSection(): Flow<SectionAndSubSections?> = sectionDao.getDistinctVideoSection()
 }

@@ -25,13 +25,13 @@ class StreamRepository @Inject constructor(
      */
     override fun getStreamsStore(streamsPlatform: String): Store<String, List<Stream>> {
         return StoreBuilder.from(
-                Fetcher.of {
+                Fetcher.of { key: String ->
                     streamsRemoteDataSource.loadStreams(
-                            it,
+                            key,
                             streamsPlatform
                     )
                 },
-                SourceOfTruth.ofFlow(
+                SourceOfTruth.of(
                         streamDao::getDistinctStreamsBySite,
                         streamDao::updateAll,
                         streamDao::delete,
@@ -43,10 +43,10 @@ class StreamRepository @Inject constructor(
 
     override fun getOtherLivesStore(): Store<String, List<OtherLive>> =
             StoreBuilder.from(
-                    Fetcher.of {
-                        streamsRemoteDataSource.loadAlHadathOtherLive(it)
+                    Fetcher.of { key: String ->
+                        streamsRemoteDataSource.loadAlHadathOtherLive(key)
                     },
-                    SourceOfTruth.ofFlow(
+                    SourceOfTruth.of(
                             otherLiveDao::getDistinctOtherLivesBySite,
                             otherLiveDao::updateAll,
                             otherLiveDao::delete,
@@ -60,13 +60,13 @@ class StreamRepository @Inject constructor(
      */
     override fun getAudioStreamsStore(streamsPlatform: String): Store<String, List<Stream>> {
         return StoreBuilder.from(
-                Fetcher.of {
+                Fetcher.of { key: String ->
                     streamsRemoteDataSource.loadStreams(
-                            it,
+                            key,
                             streamsPlatform
                     )
                 },
-                SourceOfTruth.ofFlow(
+                SourceOfTruth.of(
                         streamDao::getDistinctAudioStreams,
                         streamDao::updateAll,
                         streamDao::delete,
@@ -79,7 +79,7 @@ class StreamRepository @Inject constructor(
      * This reads the local table directly without fetching, so it reflects only rows a store has
      * already written.
      */
-    override fun getStreamByChannel(channel: String): Flow<Stream> {
+    override fun getStreamByChannel(channel: String): Flow<Stream?> {
         return streamDao.getStreamByChannel(channel)
     }
 }
