@@ -138,6 +138,6 @@ class MainApplication : MultiDexApplication() , Configuration.Provider {
      * WorkManager reads this configuration, so workers are created through Hilt and receive
      * injected dependencies; hiltWorkerFactory must already be injected.
      */
-    override fun getWorkManagerConfiguration(): Configuration =
-        Configuration.Builder().setWorkerFactory(hiltWorkerFactory).build()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(hiltWorkerFactory).build()
 }

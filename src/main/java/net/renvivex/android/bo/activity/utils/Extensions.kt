@@ -972,7 +972,7 @@ fun Snackbar.setPrivacyLink() {
 
 fun Image.getRatioUrl(layout: String): String {
 
-    var value = ""
+    var value: String? = ""
 
     // Only special coverage uses the 1:1 image. Standard and every other layout use 16:9.
     value = if (layout == MainApplication.applicationContext.resources.getString(R.string.layout_standard)) {
@@ -983,7 +983,7 @@ fun Image.getRatioUrl(layout: String): String {
         this.url16x9
     }
 
-    return value
+    return value ?: ""
 }
 
 /**
