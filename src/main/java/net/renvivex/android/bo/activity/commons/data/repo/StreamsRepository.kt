@@ -4,6 +4,7 @@ import com.dropbox.android.external.store4.Fetcher
 import com.dropbox.android.external.store4.SourceOfTruth
 import com.dropbox.android.external.store4.Store
 import com.dropbox.android.external.store4.StoreBuilder
+import net.renvivex.android.bo.activity.BuildConfig
 import net.renvivex.android.bo.activity.commons.MainApplication
 import net.renvivex.android.bo.activity.commons.R
 import net.renvivex.android.bo.activity.commons.data.api.AaApi
@@ -24,14 +25,14 @@ interface StreamsRepository {
 
         /**
          * Keyed by streams URL: the fetcher result is written through dao.insert, and readers get
-         * dao.getStreamsBySite for the same key.
+         * dao.getDistinctStreamsBySite for the same key.
          */
         val store: Store<String, List<Stream>> = StoreBuilder.from(
             fetcher = Fetcher.of { streamsUrl: String  ->
-                AaApi.retrofitService.getStreams(apik, streamsUrl)
+                AaApi.retrofitService.getStreams(apik, streamsUrl, BuildConfig.STREAMS_PLATFORM)
             },
             sourceOfTruth = SourceOfTruth.of(
-                reader = dao::getStreamsBySite,
+                reader = dao::getDistinctStreamsBySite,
                 writer = dao::insert,
                 delete = dao::delete,
                 deleteAll = dao::deleteAll
