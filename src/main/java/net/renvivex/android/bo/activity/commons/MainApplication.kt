@@ -30,7 +30,7 @@ import net.renvivex.android.bo.activity.commons.data.repo.StreamRepository
 
 import timber.log.Timber
 
-class MainApplication : MultiDexApplication() , Configuration.Provider {
+open class MainApplication : MultiDexApplication() , Configuration.Provider {
 
     /**
      * Injections
