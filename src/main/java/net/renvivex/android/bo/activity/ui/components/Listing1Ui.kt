@@ -43,7 +43,7 @@ fun LazyGridScope.listing1Component(
                     Hero2TabletUi(
                         isNight,
                         bigger,
-                        onArticleClick = {
+                        onClick = {
                             onArticleClick(context, it)
                         }
                     )
@@ -51,7 +51,7 @@ fun LazyGridScope.listing1Component(
                     Hero2Ui(
                         isNight,
                         bigger,
-                        onArticleClick = {
+                        onClick = {
                             onArticleClick(context, it)
                         }
                     )
@@ -89,7 +89,7 @@ fun LazyGridScope.listing1Component(
                 isNight,
                 middleArticles[it],
                 isTablet,
-                onArticleClick = {
+                onClick = {
                     onArticleClick(context, it)
                 }
             )
@@ -128,7 +128,7 @@ fun LazyGridScope.listing1Component(
                 isNight,
                 recentArticles[it],
                 showMoreButton,
-                onArticleClick = {
+                onClick = {
                     onArticleClick(context, it)
                 }
             )
@@ -137,8 +137,8 @@ fun LazyGridScope.listing1Component(
 
     heroButtonComponent(
         isTablet = isTablet,
-        sectionTitle = sectionComponent.title,
-        showMoreButton = showMoreButton
+        title = sectionComponent.title,
+        showLayout = showMoreButton
     ) {
         onMoreClick(sectionComponent)
     }

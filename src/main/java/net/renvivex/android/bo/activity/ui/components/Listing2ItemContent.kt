@@ -18,7 +18,7 @@ class Listing2ItemContent(
     private val height: Dp,
     private val isNight: Boolean,
     private val onclick: (ArticleAndMultimedia) -> Unit,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         lazyItemScope: LazyItemScope,

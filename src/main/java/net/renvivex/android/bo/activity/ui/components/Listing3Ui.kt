@@ -136,7 +136,7 @@ fun LazyGridScope.listing3Component(
     // Added after the article items so the button follows the list.
     heroButtonComponent(
         isTablet = isTablet,
-        showMoreButton = showMoreButton,
+        showLayout = showMoreButton,
         title = sectionComponent.title
     ) { onMoreClick(sectionComponent) }
 }
@@ -271,7 +271,7 @@ fun Listing3ItemView(
                     context,
                     multimedia.article.publishedDate.orEmpty(),
                     outputFormat = "dd MMMM,YYYY",
-                    locale = stringResource(R.string.app_lang)
+                    language = stringResource(R.string.app_lang)
                 ),
                 color = MaterialTheme.colorScheme.surfaceVariant,
                 style = captionTypography,

@@ -224,7 +224,7 @@ fun ResultCardUi(
                     text = formatDate(
                         context,
                         article.article.publishedDate ?: "",
-                        pattern = "dd MMMM,YYYY",
+                        outputFormat = "dd MMMM,YYYY",
                         language = stringResource(id = R.string.app_lang)
                     ),
                     color = MaterialTheme.colorScheme.surfaceVariant,
@@ -362,7 +362,8 @@ fun ResultCardTabletUi(
                 verticalArrangement = Arrangement.spacedBy(12.dp),
                 horizontalAlignment = Alignment.Start
             ) {
-                article.TitleWithKickerUi(
+                TitleWithKickerUi(
+                    article,
                     isNight,
                     2,
                 )
@@ -396,7 +397,7 @@ fun ResultCardTabletUi(
                             context,
                             article.article.publishedDate ?: "",
                             outputFormat = "dd MMMM,YYYY",
-                            lang = stringResource(R.string.app_lang)
+                            language = stringResource(R.string.app_lang)
                         ),
                         color = MaterialTheme.colorScheme.surfaceVariant,
                         fontWeight = FontWeight.Light,
@@ -557,8 +558,8 @@ fun ResultCardUi(
 
             Spacer(Modifier.size(16.dp))
             TitleWithKickerUi(
-                data = episode,
-                isDark = isDark,
+                episode,
+                isDark,
                 maxLines = if (expanded) 2 else 4
             )
             if (showSubtitle) {
@@ -603,8 +604,8 @@ fun ResultCardUi(
 
                 val textDate = formatDate(
                     context = context,
-                    date = episode.episode.publishedDate,
-                    pattern = "dd MMMM,YYYY",
+                    dateString = episode.episode.publishedDate ?: "",
+                    outputFormat = "dd MMMM,YYYY",
                     language = stringResource(R.string.app_lang)
                 )
                 Text(
@@ -744,8 +745,8 @@ fun ResultCardTabletUi(
             ) {
                 TitleWithKickerUi(
                     episode,
-                    maxLine = 2,
-                    tabletScreen = tabletScreen)
+                    tabletScreen,
+                    maxLines = 2)
 
                 // The subtitle is skipped when it is hidden by the caller or is null or blank.
                 if(showSubTitle && !episode.episode.subtitle.isNullOrBlank()){
@@ -770,8 +771,8 @@ fun ResultCardTabletUi(
                     Text(
                         color = MaterialTheme.colorScheme.surfaceVariant,
                         text = formatDate( context,
-                        time = episode.episode.publishedDate, format = "dd MMMM,YYYY",
-                        local = stringResource(R.string.app_lang)),
+                        dateString = episode.episode.publishedDate ?: "", outputFormat = "dd MMMM,YYYY",
+                        language = stringResource(R.string.app_lang)),
                         fontWeight = FontWeight.W300,
                         style = captionTypography
                     )
@@ -831,8 +832,8 @@ fun ContinuousCoverageUi(
                 // The pulse uses the dot colour at 40% alpha, so both stay one hue.
                 PulsatingDot(
                     size = 7f,
-                    pulseColor = liveRed01Color.copy(alpha = 0.4f),
-                    dotColor = liveRed01Color
+                    color = liveRed01Color.copy(alpha = 0.4f),
+                    innerColor = liveRed01Color
                 )
 
                 Text(
@@ -853,7 +854,7 @@ fun ContinuousCoverageUi(
                         date,
                         outputFormat = "dd MMMM,YYYY",
                         language = stringResource(R.string.app_lang),
-                        beforeText = R.string.txt_before
+                        prefex = R.string.txt_before
                     )
                 ),
                 color = MaterialTheme.colorScheme.surfaceVariant,

@@ -59,7 +59,7 @@ fun SpecialCoverageComponent(
     // One drawable, chosen by size and the 16:9 ratio, serves as both the loading and the error
     // painter.
     val placeHolder = PlaceHolder.AutoRes(
-        isLarge = isLarge, ratio = ImageAspectRatio.Aspect16X9
+        isLarge, ImageAspectRatio.Aspect16X9
     ).res
 
     // With no images this is an empty string.
@@ -87,7 +87,7 @@ fun SpecialCoverageComponent(
 
         ContinuousCoverageUi(
             modifier = Modifier.fillMaxWidth(),
-            updatedDate = article.article.updatedDate,
+            date = article.article.updatedDate,
         )
 
         Text(

@@ -54,6 +54,8 @@ import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import coil3.compose.rememberAsyncImagePainter
 import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.request.placeholder
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.delay
@@ -131,8 +133,8 @@ fun UsCountDownBannerUi(
 
     val context = LocalContext.current
     val placeHolder = PlaceHolder.AutoRes(
-        isNight = isNight,
-        imageAspectRatio = ImageAspectRatio.Aspect16X9
+        isNight,
+        ImageAspectRatio.Aspect16X9
     ).res
 
     // The placeholder is used both while loading and on failure, so a bad or empty URL still fills
@@ -191,8 +193,8 @@ fun UsCountDownBannerTabletUi(
 
     val context = LocalContext.current
     val placeHolder = PlaceHolder.AutoRes(
-        isNight = isNight,
-        imageAspectRatio = ImageAspectRatio.Aspect16X9
+        isNight,
+        ImageAspectRatio.Aspect16X9
     ).res
 
     val backgroundImg = rememberAsyncImagePainter(
@@ -323,8 +325,8 @@ fun UsCountDownUi(
 
     val context = LocalContext.current
     val placeHolder = PlaceHolder.AutoRes(
-        isNight = isNight,
-        imageAspectRatio = ImageAspectRatio.Aspect16X9
+        isNight,
+        ImageAspectRatio.Aspect16X9
     ).res
 
     val backgroundImg = rememberAsyncImagePainter(
@@ -474,8 +476,8 @@ fun UsCountDownTabletUi(
 
     val context = LocalContext.current
     val placeHolder = PlaceHolder.AutoRes(
-        isNight = isNight,
-        imageAspectRatio = ImageAspectRatio.Aspect16X9
+        isNight,
+        ImageAspectRatio.Aspect16X9
     ).res
 
     val backgroundImg = rememberAsyncImagePainter(

@@ -75,7 +75,7 @@ import net.renvivex.android.bo.activity.utils.PlaceHolder
 fun UsElectionsResultsUi(isTablet: Boolean) {
     val context = LocalContext.current
     val placeHolder =
-        PlaceHolder.AutoRes(isTablet = isTablet, aspectRatio = ImageAspectRatio.Aspect16X9).res
+        PlaceHolder.AutoRes(isTablet, ImageAspectRatio.Aspect16X9).res
     // The same drawable serves as placeholder and as error image, so each slot shows it both while
     // loading and when the load fails. Every image in this layout shares this one request.
     val imageRequest =
@@ -188,7 +188,7 @@ fun UsElectionsResultsUi(isTablet: Boolean) {
 fun UsElectionsResultsTabletUi(isTablet: Boolean) {
     val context = LocalContext.current
     val placeHolder =
-        PlaceHolder.AutoRes(isTablet = isTablet, aspectRatio = ImageAspectRatio.Aspect16X9).res
+        PlaceHolder.AutoRes(isTablet, ImageAspectRatio.Aspect16X9).res
     val imageRequest =
         ImageRequest.Builder(context).data("").placeholder(placeHolder).error(placeHolder).build()
 
@@ -302,7 +302,7 @@ fun UsElectionsResultsTabletUi(isTablet: Boolean) {
 fun UsElectionsResultsBannerUi(isTablet: Boolean) {
     val context = LocalContext.current
     val placeHolder =
-        PlaceHolder.AutoRes(isTablet = isTablet, aspectRatio = ImageAspectRatio.Aspect16X9).res
+        PlaceHolder.AutoRes(isTablet, ImageAspectRatio.Aspect16X9).res
     val imageRequest =
         ImageRequest.Builder(context).data("").placeholder(placeHolder).error(placeHolder).build()
     val imagePainter = rememberAsyncImagePainter(imageRequest)

@@ -301,7 +301,7 @@ fun MenuItemView(
                 fontWeight = FontWeight(300),
                 textAlign = TextAlign.Start,
                 onTextLayout = {
-                    dividerWidth = (dens.toDp(it.size.width))
+                    dividerWidth = with(dens) { it.size.width.toDp() }
                 },
                 style = p1Typography
             )
@@ -397,7 +397,7 @@ fun SubSectionItemView(
             fontWeight = FontWeight(300),
             textAlign = TextAlign.Start,
             onTextLayout = {
-                dividerWidth = (dens.toDp(it.size.width))
+                dividerWidth = with(dens) { it.size.width.toDp() }
             },
             style = p1Typography
         )

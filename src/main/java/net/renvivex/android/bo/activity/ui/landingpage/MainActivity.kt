@@ -111,10 +111,10 @@ class MainActivity : Hilt_MainActivity() {
                 }
             }
             RegisterNetworkCallback(
-                onConnected = {
+                onAvailable = {
                     sectionViewModel.setHasInternet(true)
                 },
-                onDisconnected = {
+                onLost = {
                     sectionViewModel.setHasInternet(false)
                 }
             )

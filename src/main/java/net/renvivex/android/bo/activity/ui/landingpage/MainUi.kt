@@ -79,7 +79,7 @@ import net.renvivex.android.bo.activity.ui.landingpage.sections.SectionsDetailsU
         is UIStates.OnError -> {
             // The error view appears only while nothing has loaded yet. After a failed refresh the
             // previous sections stay on screen.
-            if (sectionAndSubSectionData.value.isEmpty()) ErrorView(retry = sectionViewModel::getSections)
+            if (sectionAndSubSectionData.value.isEmpty()) ErrorView(onRetry = sectionViewModel::getSections)
         }
         UIStates.IDLE, UIStates.Loading -> {
 
@@ -161,7 +161,7 @@ fun MainContentUi(
 
     // Called on every recomposition, so the component view model always holds the list currently
     // shown.
-    sectionComponentViewModel.setSectionsAndSubSections(sectionAndSubSections)
+    sectionComponentViewModel.sectionsAndSubSections = sectionAndSubSections
 
     val usElectionItem: SectionAndSubSections? by sectionViewModel.usElectionSections.collectAsStateWithLifecycle()
 
@@ -258,22 +258,16 @@ fun MainContentUi(
             // pager's clamped page.
             sectionAndSubSections[initialPage].section.apply {
                TrackScreenViewStartEvent(
-                   screen = screenName ?: "",
-                   section = gaSection ?: "",
-                   sectionName = title ?: "",
-                   subSection = gaSubSection ?: "",
-                   autoUpdateValue = "",
-                   authorPrincipal = "",
-                   website = "",
-                   page = "",
-                   action = "click",
-                   widgetName = "",
-                   elementName = "",
-                   isPaidContent = false,
-                   platform = "android mobile app",
+                   screenName ?: "",
+                   gaSection ?: "",
+                   title ?: "",
+                   gaSubSection ?: "",
+                   "", null, null, null, null, "click", null,
+                   false,
+                   "android mobile app",
                    url = "https://www.newsportal.example/" + gaSection,
-                   domain = title,
-                   platformVariant = stringResource(R.string.chart_beat_domain)
+                   title = title,
+                   domain = stringResource(R.string.chart_beat_domain)
                )
            }
         }
@@ -334,7 +328,7 @@ fun MainScrollableTabsUi(
                 TabRowDefaults.PrimaryIndicator(
                     modifier = Modifier.customTabIndicatorOffset(
                         currentTabPosition = tabPositions[selectedIndex],
-                        tabIndicatorWidth = tabWidths[selectedIndex]
+                        tabWidth = tabWidths[selectedIndex]
                     ),
                     width = tabWidths[selectedIndex],
                     color = color,

@@ -14,3 +14,6 @@ fun Image.autoUrl(ratio: ImageAspectRatio): String? = when (ratio) {
     ImageAspectRatio.Aspect11X3 -> url11x3 ?: url
     ImageAspectRatio.NONE -> url
 }
+
+@JvmName("autoUrlOf")
+fun autoUrl(image: Image, ratio: ImageAspectRatio): String? = image.autoUrl(ratio)

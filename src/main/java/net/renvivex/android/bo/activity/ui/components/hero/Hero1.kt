@@ -388,8 +388,8 @@ fun MainHero1Ui(
     val ctx = LocalContext.current
 
     val placeHolder = PlaceHolder.AutoRes(
-        darkTheme = dark,
-        ratio = ImageAspectRatio.Aspect16X9
+        dark,
+        ImageAspectRatio.Aspect16X9
     ).res
 
     // With no images this is an empty string, not null.
@@ -419,9 +419,9 @@ fun MainHero1Ui(
                 .fillMaxWidth()
                 .aspectRatio(16f / 9f)
                 .semiBorder(
-                    width = 1.dp,
+                    strokeWidth = 1.dp,
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
-                    cornerRadius = 4.dp,
+                    cornerRadiusDp = 4.dp,
                     OpenSide.Bottom
                 ),
             contentAlignment = Alignment.TopStart
@@ -631,10 +631,9 @@ fun Hero1Ui(
         }
         Spacer(Modifier.size(16.dp))
         TitleWithKickerUi(
-            article = article,
-            isDark = isDark,
-            lineCount = if (isFullScreen) 2 else 4,
-            spacing = 10.dp
+            article,
+            isDark,
+            maxLines = if (isFullScreen) 2 else 4
         )
         if (isFullScreen)
             // Full-screen only. Takes the leftover height so the section name sits at the bottom;
@@ -706,15 +705,15 @@ fun TitleWithKickerUi(
                 textAlign = TextAlign.Center,
                 style = p1Typography,
                 onTextLayout = { textLayoutResult ->
-                    placeholderWidth.value = density.toSp(
-                        density.toDp(textLayoutResult.size.width) + 16.dp + kickerWidth
-                    )
-                    placeholderHeight.value = density.toSp(
+                    placeholderWidth.value = with(density) {
+                        (textLayoutResult.size.width.toDp() + 16.dp + kickerWidth).toSp()
+                    }
+                    placeholderHeight.value = with(density) {
                         maxOf(
-                            density.toDp(textLayoutResult.size.height)
+                            textLayoutResult.size.height.toDp()
                                     + if (currentFlavor() == AppVariants.Urdu) 10.dp else 8.dp,
                             minHeight,
-                        ), )
+                        ).toSp() }
                 })
 
             // The placeholder width is the measured kicker text plus 16 dp for the kicker text's 8
@@ -1029,7 +1028,7 @@ fun SmallHero1Ui(
 ) {
   val context = LocalContext.current
   val placeHolder =
-    PlaceHolder.AutoRes(isDark = isDark, aspectRatio = ImageAspectRatio.Aspect1X1).res
+    PlaceHolder.AutoRes(isDark, ImageAspectRatio.Aspect1X1).res
   // Null when there is no main section, which sends the section label to the theme fallback
   // colour.
   val theme = article.mainSection?.run { if (isDark) night else light }
@@ -1106,7 +1105,6 @@ fun SmallHero1Ui(
       TitleWithKickerUi(
         article,
         isDark,
-        paddingVertical = 10.dp,
       )
     }
     // Still laid out with empty text when there is no main section.
@@ -1130,7 +1128,7 @@ fun Modifier.resizeUrl(img: String, result: (String) -> Unit): Modifier =
         val imageHeight = coordinates.size.height
         // This callback can fire again on later layouts, so result may be called repeatedly with
         // pixel sizes.
-        result(resizedImage(img, imageWidth, imageHeight))
+        result(img.resizedImage(imageWidth, imageHeight))
     }
 
 /**

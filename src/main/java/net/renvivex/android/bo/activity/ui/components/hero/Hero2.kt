@@ -230,7 +230,7 @@ fun MainHero2TabletUi(isNight : Boolean, article: ArticleAndMultimedia, onClick:
                 .semiBorder(
                     strokeWidth = 1.dp,
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
-                    cornerRadius = 4.dp,
+                    cornerRadiusDp = 4.dp,
                     openSide = OpenSide.Left
                 ),
         ) {
@@ -242,7 +242,7 @@ fun MainHero2TabletUi(isNight : Boolean, article: ArticleAndMultimedia, onClick:
                 contentDescription = "hero2IMg",
                 modifier = Modifier.fillMaxSize().resizeUrl(
                     url,
-                    onImageReady = {
+                    result = {
                         currentUrl = it
                     }
                 ).onGloballyPositioned {
@@ -384,7 +384,7 @@ fun MainHero2Ui(isNight : Boolean, article: ArticleAndMultimedia, color: Color, 
                 contentDescription = "hero2IMg",
                 modifier = Modifier.fillMaxWidth().resizeUrl(
                     url,
-                    onImageReady = {
+                    result = {
                         currentUrl = it
                     }
                 ),
@@ -521,7 +521,7 @@ fun Hero2TabletUi(isNight : Boolean, article: ArticleAndMultimedia, onClick: (Ar
                     RoundedCornerShape(4.dp)
                 ).clip(RoundedCornerShape(5.dp)).resizeUrl(
                     url,
-                    onImageReady = {
+                    result = {
                         currentUrl = it
                     }
                 ),
@@ -623,7 +623,7 @@ fun Hero2Ui(isNight : Boolean, article: ArticleAndMultimedia, onClick: (ArticleA
                     RoundedCornerShape(4.dp)
                 ).clip(RoundedCornerShape(5.dp)).resizeUrl(
                     url,
-                    onImageReady = {
+                    result = {
                         currentUrl = it
                     }
                 ),
@@ -674,6 +674,9 @@ fun Hero2Ui(isNight : Boolean, article: ArticleAndMultimedia, onClick: (ArticleA
 fun MainSection.getTheme(isNight: Boolean): Theme? {
     return if (isNight) night else light
 }
+
+@JvmName("getThemeOf")
+fun getTheme(section: MainSection, isNight: Boolean): Theme? = section.getTheme(isNight)
 
 @Preview
 @Composable

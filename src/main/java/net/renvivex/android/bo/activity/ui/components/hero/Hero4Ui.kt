@@ -171,9 +171,9 @@ fun HeroText(
     ) {
 
         TitleWithKickerUi(
-            articleAndMultimedia = articleAndMultimedia,
-            isNightTheme = isNight,
-            maxLine = if (isTablet) 2 else 4
+            articleAndMultimedia,
+            isNight,
+            maxLines = if (isTablet) 2 else 4
         )
 
         if (isTablet) {
@@ -293,11 +293,10 @@ fun MainHero4TabletUi(
             contentAlignment = Alignment.TopStart
         ) {
             TitleWithKickerUi(
-                articleAndMultimedia = article,
-                isNightTheme = isNight,
-                titleTextStyle = h1Typography,
-                spaceBetween = 16.dp,
-                titleSecondFontWeight = FontWeight(400)
+                article,
+                isNight,
+                style = h1Typography,
+                fontWeight = FontWeight(400)
             )
         }
     }
@@ -383,11 +382,10 @@ fun MainHero4Ui(
         }
 
         TitleWithKickerUi(
-            articleAndMultimedia = article,
-            isNightTheme = isNight,
-            titleTextStyle =  h1Typography,
-            spaceBetween = 16.dp,
-            titleSecondFontWeight = FontWeight(400)
+            article,
+            isNight,
+            style = h1Typography,
+            fontWeight = FontWeight(400)
         )
     }
 }

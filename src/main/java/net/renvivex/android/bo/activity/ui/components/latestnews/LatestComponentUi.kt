@@ -56,7 +56,7 @@ fun LazyGridScope.latestComponentUi(
             contentAlignment = Alignment.TopStart
         ) {
             Hero1Ui(isNight, articles[index], isTablet) {
-                context.onArticleClick(it)
+                onArticleClick(context, it)
             }
         }
     }

@@ -308,7 +308,7 @@ fun OpinionHero(isNight: Boolean, articleAndMultimedia: ArticleAndMultimedia, on
     val source = articleAndMultimedia.sources.firstOrNull()
 
     val placeholder =
-        PlaceHolder.AutoRes(isNight = isNight, ImageAspectRatio.Aspect16X9).res
+        PlaceHolder.AutoRes(isNight, ImageAspectRatio.Aspect16X9).res
     // The first image is requested at the 16:9 ratio. With no images the URL is an empty string,
     // and the placeholder painter covers that case.
     val imageUrl = articleAndMultimedia.images.firstOrNull()
@@ -343,7 +343,7 @@ fun OpinionHero(isNight: Boolean, articleAndMultimedia: ArticleAndMultimedia, on
                     )
                     .resizeUrl(
                         imageUrl,
-                        onStateChange = {
+                        result = {
                             state.value = it
                         }
                     ),
@@ -407,7 +407,7 @@ fun MainOpinionHero(isNight: Boolean, articleAndMultimedia: ArticleAndMultimedia
     val source = articleAndMultimedia.sources.firstOrNull()
 
     val placeholder =
-        PlaceHolder.AutoRes(isNight = isNight, ImageAspectRatio.Aspect16X9).res
+        PlaceHolder.AutoRes(isNight, ImageAspectRatio.Aspect16X9).res
     val imageUrl = articleAndMultimedia.images.firstOrNull()
         ?.let { autoUrl(it, ImageAspectRatio.Aspect16X9) } ?: ""
     val state = remember { mutableStateOf(imageUrl) }
@@ -442,7 +442,7 @@ fun MainOpinionHero(isNight: Boolean, articleAndMultimedia: ArticleAndMultimedia
                     .clip(RoundedCornerShape(4.dp))
                     .resizeUrl(
                         imageUrl,
-                        onStateChange = {
+                        result = {
                             state.value = it
                         }
                     ),
@@ -465,11 +465,9 @@ fun MainOpinionHero(isNight: Boolean, articleAndMultimedia: ArticleAndMultimedia
         // The h1 style and 16dp top padding make this title larger than the titles on the
         // secondary cards.
         TitleWithKickerUi(
-            multimedia = articleAndMultimedia,
-            isNight = isNight,
-            titleStyle = h1Typography,
-            titlePaddingTop = 16.dp,
-            gradiantHeight = 36.dp
+            articleAndMultimedia,
+            isNight,
+            style = h1Typography
         )
         // The subtitle is shown only when it is present and not blank; otherwise no empty Text
         // takes up spacing.

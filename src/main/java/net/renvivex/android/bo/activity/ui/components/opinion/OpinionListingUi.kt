@@ -113,8 +113,8 @@ fun LazyGridScope.opinionListingComponent(
 
     heroButtonComponent(
         isTablet = isTablet,
-        sectionTitle = sectionComponent.title,
-        showMoreButton = showMoreButton
+        title = sectionComponent.title,
+        showLayout = showMoreButton
     ) {
         onMoreClick(sectionComponent)
     }

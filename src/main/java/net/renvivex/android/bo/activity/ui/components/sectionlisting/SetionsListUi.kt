@@ -20,7 +20,6 @@ import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
 import androidx.compose.foundation.lazy.staggeredgrid.items
-import androidx.compose.foundation.lazy.staggeredgrid.item
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -199,7 +198,7 @@ fun SectionsListingUi(
                                     pagingItems[index]?.let { item ->
                                         Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
                                             OpinionItemView(
-                                                isNight, isTablet, articleMultimediaItem = item,
+                                                isNight, isTablet, article = item,
                                                 onClick = { it ->
                                                     // Opinions without a body have no detail screen
                                                     if (it.article.hasBody){
@@ -316,7 +315,7 @@ fun ResultItemView(
         Spacer(Modifier.size(16.dp))
 
         // The third argument is 2 on tablets and 4 on phones.
-        TitleWithKickerUi(articleAndMultimedia = article, isNight, if (isTablet) 2 else 4)
+        TitleWithKickerUi(article, isNight, if (isTablet) 2 else 4)
         article.article.subtitle?.let {
             // A null or blank subtitle adds neither the text nor its 12 dp spacer, so the gap
             // above the footer row stays the same.
@@ -358,9 +357,8 @@ fun ResultItemView(
                     text = formatDate(
                         context,
                         article.article.publishedDate.orEmpty(),
-                        null,
-                        "dd MMMM,YYYY",
-                        stringResource(id = R.string.app_lang)),
+                        outputFormat = "dd MMMM,YYYY",
+                        language = stringResource(id = R.string.app_lang)),
                     color = MaterialTheme.colorScheme.surfaceVariant,
                     fontWeight = FontWeight.W300,
                     style = captionHighlightTypography

@@ -66,10 +66,10 @@ class SectionsActivity : Hilt_SectionsActivity() {
                 // event below share the same instance.
                 ProvideAnalyticsTracker(analyticsTracker = analyticsTracker) {
                     SectionsListingScreen(
-                        darkMode = darkMode,
+                        isNight = darkMode,
                         articleViewModel = articlesViewModel,
-                        sectionTitle = sectionTitle,
-                        sectionListingType = SectionListingType.getValueOf(sectionType)
+                        title = sectionTitle,
+                        type = SectionListingType.getValueOf(sectionType)
                     )
                     // Read inside ProvideAnalyticsTracker so this resolves to the injected tracker
                     // rather than the local's default.
@@ -80,10 +80,10 @@ class SectionsActivity : Hilt_SectionsActivity() {
                         // the title flattens the path, so "/news/world/" becomes "news world".
                         navigation.trackEvent(
                             GoogleAnalyticsEvent.PushScreenViewEvent(
-                                fullPageTitle = getString(R.string.full_list_of_articles_page, sectionUrl.replace("/", " ").trim(), pageNumber.value),
+                                screenName = getString(R.string.full_list_of_articles_page, sectionUrl.replace("/", " ").trim(), pageNumber.value),
                                 section = gaSection,
-                                subSection = sectionTitle,
-                                subSection1 = gaSubSection,
+                                sectionTitle = sectionTitle,
+                                subSection = gaSubSection,
                                 "",
                                 null,
                                 null,
