@@ -34,7 +34,7 @@ class AuthorDetailActivity : Hilt_AuthorDetailActivity() {
             // Starts from the stored theme choice, then follows every Boolean posted on the event
             // bus.
             val isDark =
-                eventBus.receiveType<Boolean>().collectAsStateWithLifecycle(
+                eventBus.receiveType().collectAsStateWithLifecycle(
                     initialValue = appViewModel.isDark()
                 )
 

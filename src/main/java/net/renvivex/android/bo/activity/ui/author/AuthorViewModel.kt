@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import net.renvivex.android.bo.activity.commons.data.db.AaRoomDatabase
+import net.renvivex.android.bo.activity.commons.data.model.Article
 import net.renvivex.android.bo.activity.commons.data.model.ArticleAndMultimedia
 import net.renvivex.android.bo.activity.commons.data.model.SourceAndImage
 import net.renvivex.android.bo.activity.commons.data.repo.ArticleRepositoryInterface
@@ -50,6 +51,7 @@ class AuthorViewModel @Inject constructor(
         _hasInternet.value = internet
     }
 
+    @OptIn(ExperimentalPagingApi::class)
     fun getPagingArticles(authUUid: String) {
         viewModelScope.launch {
             // Page size 30 matches the pageSize passed to the fetch below.
@@ -62,25 +64,25 @@ class AuthorViewModel @Inject constructor(
             // than one instance.
             val pagingSourceFactory = { articleRepository.getAllArticlesByPath(authUUid) }
             @OptIn(ExperimentalPagingApi::class)
-            val remoteMediator = PagingDataRemoteMediator(
-                db = db,
-                path = authUUid,
-                duration = TimeUnit.MILLISECONDS.convert(1, TimeUnit.HOURS),
-                pfId = { it?.article?.uuid ?: "" },
-                insert = { db.articleDao().insert(authUUid, it, db) },
-                fetch = client@{ page: Int ->
+            val remoteMediator = PagingDataRemoteMediator<ArticleAndMultimedia, Article>(
+                aaRoomDatabase = db,
+                keyword = authUUid,
+                cacheTimeout = TimeUnit.MILLISECONDS.convert(1, TimeUnit.HOURS),
+                getUuid = { it?.article?.uuid ?: "" },
+                insertData = { db.articleDao().insert(authUUid, it, db) },
+                apiCall = client@{ page: Int ->
                     val response = articleRepository.getAuthorArticlesStore(
-                        site = site, pageNo = page,
-                        pageSize = 30
+                        site, page,
+                        30
                     )
 
                     // fresh() skips Store's cached value and always runs its fetcher, so every
                     // page comes from the network.
                     return@client response.fresh(authUUid).items
                 },
-                mapper = { it.map { d -> d.uuid } },
-                onUpdate = { _articlesListPaging.value = DataPagingUiStates.EmptyData },
-                onError = {}
+                provideUuids = { it.map { d -> d.uuid } },
+                emptyResult = { _articlesListPaging.value = DataPagingUiStates.EmptyData },
+                errors = {}
             )
             // Each call builds a new Pager. cachedIn keeps loaded pages in viewModelScope, so a
             // new collector reuses them instead of loading again.

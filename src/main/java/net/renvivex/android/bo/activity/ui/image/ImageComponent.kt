@@ -77,8 +77,8 @@ fun ImageComponent(isPhoneLayout: Boolean, component: ArticleComponentAndRelatio
     val isTablet = isTablet()
     val context = LocalContext.current
     val placeholder = PlaceHolder.AutoRes(
-        isPhoneLayout = isPhoneLayout,
-        aspectRatio = ImageAspectRatio.Aspect16X9
+        isPhoneLayout,
+        ImageAspectRatio.Aspect16X9
     ).res
     // Only the first image is shown. With an empty list the title falls back to an empty string.
     val headline = component.images.firstOrNull()
@@ -166,8 +166,8 @@ fun MultiImageComponent(
     val isTablet = isTablet()
     val context = LocalContext.current
     val placeholder = PlaceHolder.AutoRes(
-        isPhoneLayout = isPhoneLayout,
-        aspectRatio = ratio
+        isPhoneLayout,
+        ratio
     ).res
     // `pageCount` is a lambda, so the pager reads `images.size` again instead of fixing it at
     // first composition.
@@ -217,7 +217,7 @@ fun MultiImageComponent(
                             model =
                                 ImageRequest
                                     .Builder(context)
-                                    .data(imageUrl.getWebpUrl())
+                                    .data(imageUrl?.getWebpUrl())
                                     .build(),
                             contentDescription = "img",
                             modifier = Modifier.fillMaxSize().align(Alignment.Center),

@@ -42,8 +42,8 @@ class ImageGalleryActivity : Hilt_ImageGalleryActivity() {
                     imageViewModel.getGalleryImagesByIds(ids.toList())
                 } else {
                     imageViewModel.getGalleryImagesByParentId(
-                        parentId = articleId,
-                        parentComponentId = articleComponentId
+                        articleId = articleId,
+                        articleComponentId = articleComponentId
                     )
                 }
             }
@@ -52,7 +52,7 @@ class ImageGalleryActivity : Hilt_ImageGalleryActivity() {
                     ProvideAnalyticsTracker(analyticsTracker) {
                         ChangeStatusBarColor(
                             color = black01Color,
-                            darkIcons = false,
+                            darkTheme = true,
                         )
                         ImageGalleryScreen(uiState)
                     }

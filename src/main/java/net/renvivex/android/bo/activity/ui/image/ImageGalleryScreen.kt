@@ -149,7 +149,7 @@ fun ImageGalleryScreen(
 
                     // Display loads the WebP form of the URL, while share sends the unconverted
                     // url of the current page.
-                    val indexUrl = getWebpUrl(images[index].url)
+                    val indexUrl = images[index].url.getWebpUrl()
 
                     // The same 16x9 placeholder serves for loading and error, so a failed load
                     // keeps the frame.

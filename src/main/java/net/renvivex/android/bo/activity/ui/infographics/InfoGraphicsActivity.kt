@@ -50,7 +50,7 @@ class InfoGraphicsActivity : Hilt_InfoGraphicsActivity() {
             val appViewModel: AppViewModel = hiltViewModel()
             // Dark mode starts from the app view model's value and then follows every Boolean
             // posted on the event bus.
-            val isDarkState = eventBus.receiveType<Boolean>()
+            val isDarkState = eventBus.receiveType()
                 .collectAsState(initial = appViewModel.isDark)
             ChangeStatusBarColor(
                 MaterialTheme.colorScheme.primary,

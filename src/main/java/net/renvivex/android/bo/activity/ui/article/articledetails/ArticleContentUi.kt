@@ -51,11 +51,11 @@ fun ArticleContentUi(
             playerViewModel.player?.play()
         } else playerViewModel.player?.pause()
     }
-    val playerIsPlaying = playerViewModel.isPlayingFlow().collectAsStateWithLifecycle().value
+    val playerIsPlaying = playerViewModel.isPlayingFlow.collectAsStateWithLifecycle().value
     // Follow the player's state unless the user is currently dragging
     LaunchedEffect(playerIsPlaying) {
         if (!isDragged.value)
-            isPlaying.value = playerViewModel.isPlayingFlow().value
+            isPlaying.value = playerViewModel.isPlayingFlow.value
     }
     ComposableLifecycle { event ->
         when (event.value) {

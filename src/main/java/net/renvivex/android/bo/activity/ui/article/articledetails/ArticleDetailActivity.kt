@@ -1,5 +1,6 @@
 package net.renvivex.android.bo.activity.ui.article.articledetails
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.BackHandler
@@ -88,8 +89,8 @@ class ArticleDetailActivity : Hilt_ArticleDetailActivity() {
             val articleUuid = remember { mutableStateOf("") }
 
             RegisterNetworkCallback(
-                onInternetAvailable = { articleViewModel.setInternet(true) },
-                onInternetLost = { articleViewModel.setInternet(false) }
+                onAvailable = { articleViewModel.setInternet(true) },
+                onLost = { articleViewModel.setInternet(false) }
             )
 
             // Reruns whenever callApi sets a new path. The uuid from the intent takes precedence
@@ -97,7 +98,7 @@ class ArticleDetailActivity : Hilt_ArticleDetailActivity() {
             LaunchedEffect(articlePath.value) {
                 if (articlePath.value.isNotBlank()) {
                     articleViewModel.getArticlesBySectionPositionStore(
-                        articleUuid = uuid ?: articleUuid.value,
+                        uuid = uuid ?: articleUuid.value,
                         path = articlePath.value
                     )
                 }
@@ -149,7 +150,7 @@ class ArticleDetailActivity : Hilt_ArticleDetailActivity() {
                     ) { finish() } else {
                         ArticleDetailsScreenUi(
                             articleViewModel, savedContentViewmodel, isDark.value,
-                            playerViewModel, isOngoing, callApi = {
+                            playerViewModel, isOngoing, onRetry = {
                                 callApi(
                                     articleUrl = articleURL,
                                     articleUuid = uuid,
@@ -174,21 +175,20 @@ class ArticleDetailActivity : Hilt_ArticleDetailActivity() {
                     data?.keys?.firstOrNull()?.apply {
                         TrackScreenViewStartEvent(
                             screenName = article.screenName,
-                            sectionName = article.gaSection.ifBlank { mainSection?.path ?: "" },
-                            categoryName = mainSection?.title ?: "",
-                            subCategoryName = article.gaSubSection,
-                            articlePublishingDate = article.publishedDate,
+                            section = article.gaSection.ifBlank { mainSection?.path ?: "" },
+                            sectionTitle = mainSection?.title ?: "",
+                            subSection = article.gaSubSection,
+                            articlePubDate = article.publishedDate,
                             articleId = article.uuid,
                             title = article.title,
-                            publishedDate = article.publishedDate,
-                            articleType = article.type,
-                            interactionType = "click",
-                            playType = "",
-                            hasVideo = false,
-                            source = "android mobile app",
-                            contentUrl = article.canonicalUrl ?: "",
+                            time = article.publishedDate,
+                            contentType = article.type,
+                            navigationType = "click",
+                            readMode = false,
+                            customPlatform = "android mobile app",
+                            url = article.canonicalUrl ?: "",
                             articleTitle = article.title,
-                            articleSource = sources.joinToString(",") {
+                            source = sources.joinToString(",") {
                                 it.source.source
                             }
                         )
@@ -239,4 +239,17 @@ class ArticleDetailActivity : Hilt_ArticleDetailActivity() {
         articleViewModel.getBeforeGoArticles()
     }
 
+}
+
+
+/**
+ * Both uuid and articleUrl may be null; every extra is put anyway, under these exact key strings.
+ */
+fun openArticleDetailActivity(context: Context, uuid: String?, articleUrl: String? = null, isTimeline: Boolean = false, isOngoing: Boolean = false) {
+    val intent = Intent(context, ArticleDetailActivity::class.java)
+    intent.putExtra("article_uuid", uuid)
+    intent.putExtra("EXTRA_IS_TIME_LINE", isTimeline)
+    intent.putExtra("ARTICLE_URL", articleUrl)
+    intent.putExtra("IS_ONGOING", isOngoing)
+    context.startActivity(intent)
 }

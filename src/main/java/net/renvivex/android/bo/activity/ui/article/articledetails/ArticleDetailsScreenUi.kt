@@ -78,7 +78,7 @@ fun ArticleDetailsScreenUi(
     // every layout change and the collector turns it into the 0..1 value the progress bar reads.
     LaunchedEffect(key1 = scrollState) {
         snapshotFlow { scrollState.layoutInfo }
-            .collect(ScrollPercentageCollector(scrollState, scrollPercentage))
+            .collect(ScrollPercentageCollector<Unit>(scrollState, scrollPercentage))
     }
 
     Scaffold(
@@ -219,8 +219,8 @@ fun ArticleDetailsScreenUi(
                     modifier = Modifier
                         .fillMaxWidth()
                         .align(Alignment.TopCenter),
-                    isOpened = showAccessibilitySheet,
-                    heightFactor = sizeFactor,
+                    showBottomSheet = showAccessibilitySheet,
+                    sizeFactor = sizeFactor,
                     sliderColors = sliderColors,
                     screenName = articleAndRelations.value
                         ?.keys
@@ -228,17 +228,17 @@ fun ArticleDetailsScreenUi(
                         ?.article
                         ?.screenName
                         ?: "",
-                    gaSection = articleAndRelations.value
+                    section = articleAndRelations.value
                         ?.keys
                         ?.firstOrNull()
                         ?.article
                         ?.gaSection ?: "",
-                    gaSubSection = articleAndRelations.value
+                    subSection = articleAndRelations.value
                         ?.keys
                         ?.firstOrNull()
                         ?.article
                         ?.gaSubSection ?: "",
-                    onReadModeClicked = {
+                    onClick = {
                         openReadModeActivity(
                             context,
                             uUid.value,
@@ -336,8 +336,8 @@ fun ArticleDetailsUi(
     ) {
         ToastUi(
             modifier = Modifier.padding(bottom = 24.dp),
-            resId = toastResId.intValue,
-            showToast = showToast
+            textRes = toastResId.intValue,
+            showing = showToast
         )
         // The callback picks the message before raising the flag, so the toast always shows the
         // text for the latest save or unsave.

@@ -1,5 +1,6 @@
 package net.renvivex.android.bo.activity.ui.article.articledetails
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.Player
@@ -14,13 +15,17 @@ import com.dropbox.android.external.store4.fresh
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.random.Random
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import net.renvivex.android.bo.activity.commons.data.db.AaRoomDatabase
+import net.renvivex.android.bo.activity.commons.data.model.Article
 import net.renvivex.android.bo.activity.commons.data.model.ArticleAndMultimedia
 import net.renvivex.android.bo.activity.commons.data.model.ArticleComponentAndRelations
 import net.renvivex.android.bo.activity.commons.data.model.ArticleComponentType
@@ -108,7 +113,7 @@ class ArticleViewModel @Inject constructor(
             // collectLatest keeps listening for the ViewModel's life, so later database changes
             // replace the list.
             articleRepository.getArticleTags(uuid).collectLatest {
-                _articleTags.value = it
+                _articleTags.value = it.orEmpty().filterNotNull()
             }
         }
     }
@@ -119,7 +124,7 @@ class ArticleViewModel @Inject constructor(
     fun getArticleLocations(uuid: String) {
         viewModelScope.launch {
             articleRepository.getArticleLocations(uuid).collectLatest {
-                _articleLocations.value = it
+                _articleLocations.value = it.orEmpty().filterNotNull()
             }
         }
     }
@@ -212,10 +217,10 @@ class ArticleViewModel @Inject constructor(
     }
 
     private val _articlesListPaging =
-        MutableStateFlow<DataPagingUiStates<ArticleAndMultimedia?>>(DataPagingUiStates.IDLE)
+        MutableStateFlow<DataPagingUiStates<ArticleAndMultimedia>>(DataPagingUiStates.IDLE)
     val articlesListPaging = _articlesListPaging.asStateFlow()
 
-    private val _articleAndRelationsStates: MutableStateFlow<UIStates<MutableMap<ArticleAndMultimedia, MutableList<ArticleComponentAndRelations>>?>> =
+    private val _articleAndRelationsStates: MutableStateFlow<UIStates<Map<ArticleAndMultimedia, List<ArticleComponentAndRelations>>?>> =
         MutableStateFlow(UIStates.IDLE)
     val articleAndRelationsStates = _articleAndRelationsStates.asStateFlow()
 
@@ -271,10 +276,10 @@ class ArticleViewModel @Inject constructor(
      * Holds the latest emitted article and its relations.
      */
     private val _articleAndRelations =
-        MutableStateFlow<MutableMap<ArticleAndMultimedia, MutableList<ArticleComponentAndRelations>>?>(
+        MutableStateFlow<Map<ArticleAndMultimedia, List<ArticleComponentAndRelations>>?>(
             null
         )
-    val articleAndRelations: StateFlow<MutableMap<ArticleAndMultimedia, MutableList<ArticleComponentAndRelations>>?> =
+    val articleAndRelations: StateFlow<Map<ArticleAndMultimedia, List<ArticleComponentAndRelations>>?> =
         _articleAndRelations.asStateFlow()
     /**
      * The site parameter shadows the injected property and is the one used to build the store.
@@ -379,9 +384,15 @@ class ArticleViewModel @Inject constructor(
     /**
      * Exposes the store directly so callers can stream or fetch with their own requests.
      */
-    fun getArticleAndRelationsByUuidStore(): Store<String, MutableMap<ArticleAndMultimedia, MutableList<ArticleComponentAndRelations>>> {
+    fun getArticleAndRelationsByUuidStore(): Store<String, Map<ArticleAndMultimedia, List<ArticleComponentAndRelations>>> {
        return articleRepository.getArticleAndRelationsByUuidStore(site)
     }
+
+    fun loadArticleMultiMapById(context: Context, uuid: String): Flow<Map<ArticleAndMultimedia, List<ArticleComponentAndRelations>>> =
+        articleRepository.getArticleAndRelationsByUuidStore(site)
+            .stream(StoreRequest.cached(uuid, hasInternet.value))
+            .filterIsInstance<StoreResponse.Data<Map<ArticleAndMultimedia, List<ArticleComponentAndRelations>>>>()
+            .map { it.value }
 
     fun getArticleByUUid(uuid: String, onPath: (path: String) -> Unit) {
         viewModelScope.launch {
@@ -444,7 +455,7 @@ class ArticleViewModel @Inject constructor(
                 initialLoadSize = initialLoadSize
             )
             val pagingDataRemoteMediator =
-                PagingDataRemoteMediator(
+                PagingDataRemoteMediator<ArticleAndMultimedia, Article>(
                     0,
                     db,
                     path,
@@ -461,7 +472,7 @@ class ArticleViewModel @Inject constructor(
                             .fresh(path)
                             .items
                     },
-                    { map { item -> item.uuid } },
+                    { it.map { item -> item.uuid } },
                     {
                         // Publishes EmptyData in place of the current paging state.
                         _articlesListPaging.value =

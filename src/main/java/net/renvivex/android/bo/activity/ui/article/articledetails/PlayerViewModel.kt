@@ -169,7 +169,7 @@ class PlayerViewModel @Inject constructor(
                     } catch (e: Exception) {
                         Sentry.captureException(e)
                         Timber.e(e)
-                        player = playerManager.getPlayer()
+                        player = playerManager.player
                         _playerIsInit.value = true
                     }
                 },
@@ -258,8 +258,7 @@ class PlayerViewModel @Inject constructor(
             // StateFlow replays its current value, so the orientation is applied immediately and
             // again on every change until the ViewModel is cleared.
             isFullScreen.collectLatest { isFullScreen ->
-                setScreenOrientation(
-                    context,
+                context.setScreenOrientation(
                     if (isFullScreen) ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                 )
             }

@@ -28,7 +28,7 @@ import net.renvivex.android.bo.activity.ui.commons.analytics.ProvideAnalyticsTra
 import net.renvivex.android.bo.activity.ui.commons.utils.EventBus
 
 @AndroidEntryPoint
-class ReadModeActivity : ComponentActivity() {
+class ReadModeActivity : Hilt_ReadModeActivity() {
 
     @Inject
     lateinit var analyticsTracker: AnalyticsTrackersImpl
@@ -68,7 +68,7 @@ class ReadModeActivity : ComponentActivity() {
                 ChangeStatusBarColor(MaterialTheme.colorScheme.secondary, isDark)
                 ProvideAnalyticsTracker(analyticsTracker) {
                     ProvideAnalyticsTracker(analyticsTracker) {
-                        ReadModeContent(article, isDark, this@ReadModeActivity, color)
+                        article?.let { ReadModeUi(it, isDark, articleViewModel, color) }
                     }
                 }
             }

@@ -96,11 +96,11 @@ fun ReadModeContent(
                     )
 
                     BulletComponent(
-                        articleAndComponentAndRelations = articleComponentAndRelations,
-                        textSizeFactor = textSizeFactor,
+                        relations = articleComponentAndRelations,
+                        sizeFactor = textSizeFactor,
                         screenName = multimedia?.article?.screenName ?: "",
-                        gaSection = multimedia?.article?.gaSection ?: "",
-                        gaSubSection = multimedia?.article?.gaSubSection ?: "",
+                        section = multimedia?.article?.gaSection ?: "",
+                        subsection = multimedia?.article?.gaSubSection ?: "",
                         ""
                     )
                 }
@@ -111,8 +111,8 @@ fun ReadModeContent(
                     )
 
                     orderedComponent(
-                        articleComponentAndRelations = articleComponentAndRelations,
-                        textSizeFactor = textSizeFactor,
+                        component = articleComponentAndRelations,
+                        sizeFactor = textSizeFactor,
                         style = h2Typography.copy(fontWeight = FontWeight.Normal),
                         color = MaterialTheme.colorScheme.onSurface
                     )
@@ -125,13 +125,12 @@ fun ReadModeContent(
                     )
 
                     bulletComponent(
-                        articleComponentAndRelations = articleComponentAndRelations,
-                        textSizeFactor = textSizeFactor,
+                        relations = articleComponentAndRelations,
+                        sizeFactor = textSizeFactor,
                         screenName = multimedia?.article?.screenName ?: "",
-                        gaSection = multimedia?.article?.gaSection ?: "",
-                        gaSubSection = multimedia?.article?.gaSubSection ?: "",
-                        "",
-                        isArticleList = true
+                        section = multimedia?.article?.gaSection ?: "",
+                        subsection = multimedia?.article?.gaSubSection ?: "",
+                        ""
                     )
 
                 }
@@ -143,19 +142,19 @@ fun ReadModeContent(
                         ArticleComponentType.UNORDERED_LIST.type -> {
 
                             BulletComponent(
-                                articleAndComponentAndRelations = articleComponentAndRelations,
-                                textSizeFactor = textSizeFactor,
+                                relations = articleComponentAndRelations,
+                                sizeFactor = textSizeFactor,
                                 screenName = multimedia?.article?.screenName ?: "",
-                                gaSection = multimedia?.article?.gaSection ?: "",
-                                gaSubSection = multimedia?.article?.gaSubSection ?: "",
+                                section = multimedia?.article?.gaSection ?: "",
+                                subsection = multimedia?.article?.gaSubSection ?: "",
                                 "android mobile app"
                             )
                         }
                         ArticleComponentType.ORDERED_LIST.type -> {
 
                             orderedComponent(
-                                articleComponentAndRelations = articleComponentAndRelations,
-                                textSizeFactor = textSizeFactor,
+                                component = articleComponentAndRelations,
+                                sizeFactor = textSizeFactor,
                                 style = h2Typography.copy(fontWeight = FontWeight.Normal),
                                 color = MaterialTheme.colorScheme.onSurface
                             )
@@ -189,7 +188,7 @@ fun ReadModeContent(
 /**
  * Joins all component texts into one string and passes it to getReadingMinutes.
  */
-fun getTotalReadingTime(components: MutableList<ArticleComponentAndRelations>): Int {
+fun getTotalReadingTime(components: List<ArticleComponentAndRelations>): Int {
 
     var text = ""
 
@@ -199,6 +198,6 @@ fun getTotalReadingTime(components: MutableList<ArticleComponentAndRelations>): 
         text += "${it.articleComponent.text} "
     }
 
-    return getReadingMinutes(text)
+    return text.getReadingMinutes()
 
 }

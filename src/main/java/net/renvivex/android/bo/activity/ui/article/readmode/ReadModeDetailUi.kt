@@ -34,17 +34,17 @@ fun ReadModeDetailUi(
     horizontalAlignment = Alignment.Start
   ) {
     ArticleHeroComponent(
-      showHeroContent = showHero,
+      isOpinion = false,
       articleAndRelations = articleAndRelations,
-      sizeFactor = sizeFactor.floatValue,
+      heroRatio = sizeFactor.floatValue,
       articleViewModel = articleViewModel,
-      isReadModeActive = true
+      compact = !showHero
     )
     // Hero and body get the same sizeFactor value, so they scale together. Reading floatValue here
     // recomposes this screen whenever the factor changes.
     ReadModeContent(
-      articleAndRelations = articleAndRelations,
-      factor = sizeFactor.floatValue
+      article = articleAndRelations,
+      textSizeFactor = sizeFactor.floatValue
     )
   }
 }

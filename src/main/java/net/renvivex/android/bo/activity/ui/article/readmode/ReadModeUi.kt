@@ -184,8 +184,8 @@ fun ReadModeUi(
                 ReadModeDetailUi(
                     articleAndRelations = articleAndRelations,
                     scrollState = scrollState,
-                    isNight = isNight,
-                    size = sizeFactor,
+                    showHero = true,
+                    sizeFactor = sizeFactor,
                     articleViewModel = articleViewModel
                 )
 

@@ -2,11 +2,33 @@ package net.renvivex.android.bo.activity.ui.search.tag
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import net.renvivex.android.bo.activity.R
+import net.renvivex.android.bo.activity.theme.AATheme
+import net.renvivex.android.bo.activity.theme.p2Typography
+import net.renvivex.android.bo.activity.ui.commons.AppViewModel
+import net.renvivex.android.bo.activity.ui.commons.analytics.AnalyticsTrackersImpl
+import net.renvivex.android.bo.activity.ui.commons.utils.EventBus
+import net.renvivex.android.bo.activity.ui.commons.utils.RegisterNetworkCallback
+import net.renvivex.android.bo.activity.ui.commons.utils.SearchType
+import net.renvivex.android.bo.activity.ui.search.SearchViewModel
 
 fun openSearchTagActivity(
     context: Context,
@@ -36,4 +58,88 @@ private val closeIconLambda: @Composable (() -> Unit) = {
         contentDescription = "",
         tint = MaterialTheme.colorScheme.onSurface
     )
+}
+
+
+@AndroidEntryPoint
+class SearchTagActivity : Hilt_SearchTagActivity() {
+    /**
+     * Scoped to this activity, so the same instance survives configuration changes.
+     */
+    val searchViewModel: SearchViewModel by viewModels()
+
+    @Inject
+    lateinit var analyticsTracker: AnalyticsTrackersImpl
+
+    @Inject
+    lateinit var eventBus: EventBus
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A missing tag gives an empty keyword, and the search still runs with it.
+        val searchValue = intent.extras?.getString("EXTRA_TAG") ?: ""
+        // valueOf throws IllegalArgumentException unless the extra exactly matches a SearchType
+        // constant name. A missing extra falls back to TAG.
+        val searchType = SearchType.valueOf(intent.extras?.getString("EXTRA_SEARCH_TYPE") ?: "TAG")
+        val kicker = intent.extras?.getString("EXTRA_TITLE") ?: ""
+        val kicker2 = intent.extras?.getString("EXTRA_Kicker2")
+        val kicker3 = intent.extras?.getString("EXTRA_Kicker3")
+
+        setContent {
+            // Keep the view model informed about connectivity changes
+            RegisterNetworkCallback(
+                {
+                    searchViewModel.setHasInternet(true)
+                },
+                {
+                    searchViewModel.setHasInternet(false)
+                }
+            )
+            val hasInternet = searchViewModel.hasInternet.collectAsStateWithLifecycle()
+            // Re-run the search whenever connectivity changes
+            LaunchedEffect(hasInternet.value){
+                // This also runs on first composition, not only on connectivity changes. A change
+                // of hasInternet cancels any run still in progress and starts a new search.
+                searchViewModel.searchPagingArticlesByKeyWord(
+                    keyword = searchValue,
+                    app_code = getString(R.string.app_code),
+                    searchType = searchType
+                )
+            }
+
+            val viewModel: AppViewModel = hiltViewModel()
+            // viewModel.isDark sets the theme until the event bus emits. After that, the latest
+            // emitted value wins.
+            val mode by eventBus.receiveType().collectAsStateWithLifecycle(initialValue = viewModel.isDark)
+
+            // rememberSaveable keeps this flag through activity recreation, such as rotation.
+            val showMore = rememberSaveable {
+                mutableStateOf(false)
+            }
+
+            AATheme(
+                darkTheme = mode
+            ) {
+                if (showMore.value) {
+                    // A blank title falls back to the search keyword.
+                    Text(
+                        text = kicker.takeIf { !it.isNullOrBlank() } ?: searchValue,
+                        color = MaterialTheme.colorScheme.onSurface,
+                        fontWeight = FontWeight.Bold,
+                        style = p2Typography
+                    )
+                }
+                IconButton(
+                    onClick = {
+                        this@SearchTagActivity.finish()
+                    },
+                    content = {
+                    }
+                )
+            }
+        }
+    }
+
 }
