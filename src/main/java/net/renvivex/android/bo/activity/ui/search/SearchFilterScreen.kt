@@ -43,6 +43,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.theme.AATheme
@@ -315,7 +316,7 @@ fun SectionView(
                     // The lambda is remembered per item. Since the items are recreated on each
                     // pass, the click handler always acts on the state the chip is currently
                     // showing.
-                    val changeAction = remember(filterChoose, item, searchViewModel) {
+                    val changeAction: () -> Unit = remember(filterChoose, item, searchViewModel) {
                         {
                             item.isSelected.value = !item.isSelected.value
 
@@ -326,7 +327,7 @@ fun SectionView(
                                 searchViewModel.searchFilter.sections.remove(item.path)
                                 // Removing one section falls back to NONE only if nothing else is
                                 // selected in any group.
-                                if (!searchViewModel.searchFilter.isApplyingAnyFilter) {
+                                if (!searchViewModel.searchFilter.isApplyingAnyFilter()) {
                                     filterChoose.value = FilterChoose.NONE
                                 }
                             }
@@ -382,7 +383,7 @@ fun FilterContentTypeView(
             val selected = item.isSelected.value
             // The toggle flips the chip state first. The new value then decides whether the name
             // is added to or removed from the filter.
-            val changeAction = remember(item, filterChoose, searchViewModel) {
+            val changeAction: () -> Unit = remember(item, filterChoose, searchViewModel) {
                 {
                     item.isSelected.value = !item.isSelected.value
 
@@ -395,7 +396,7 @@ fun FilterContentTypeView(
                         searchViewModel.searchFilter.contentTypes.remove(item.contentTypeFilter.name)
                         // Same rule as for sections: the buttons are disabled again only when the
                         // whole filter is empty.
-                        if (!searchViewModel.searchFilter.isApplyingAnyFilter) {
+                        if (!searchViewModel.searchFilter.isApplyingAnyFilter()) {
                             filterChoose.value = FilterChoose.NONE
                         }
                     }
@@ -456,7 +457,7 @@ fun FilterPublishingUi(
                         searchViewModel.searchFilter.daysRange = null
                         // The state drops to NONE only when no other filter of any kind is left,
                         // so the buttons stay enabled while other selections remain.
-                        if (!searchViewModel.searchFilter.isApplyingAnyFilter) {
+                        if (!searchViewModel.searchFilter.isApplyingAnyFilter()) {
                             filterChoose.value = FilterChoose.NONE
                         }
                     }
@@ -507,7 +508,23 @@ fun closeAction(context: Context, searchViewModel: SearchViewModel) {
 @Composable
 private fun PreviewSearch() {
     AATheme {
-        // The preview builds both view models directly, without any launching activity.
-        SearchFilterScreen(SectionViewModel(), SearchViewModel())
+        // The preview takes both view models from Hilt, without any launching activity.
+        SearchFilterScreen(hiltViewModel(), hiltViewModel())
     }
 }
+
+fun iconButtonContent(): @Composable () -> Unit = {
+    Icon(painterResource(id = R.drawable.ic_close), contentDescription = "close", tint = MaterialTheme.colorScheme.onSurface)
+}
+
+fun sectionChipLabel(data: SectionItemData): @Composable () -> Unit = { SectionViewTitleContent(data) }
+
+fun sectionChipIcon(data: SectionItemData): @Composable () -> Unit = { SectionViewIconContent(data) }
+
+fun contentTypeChipLabel(data: ContentType): @Composable () -> Unit = { FilterContentTypeTitleContent(data) }
+
+fun contentTypeChipIcon(data: ContentType): @Composable () -> Unit = { FilterContentTypeIconContent(data) }
+
+fun publishDateChipLabel(data: PublishDate): @Composable () -> Unit = { FilterPublishingUiTitleContent(data) }
+
+fun publishDateChipIcon(data: PublishDate): @Composable () -> Unit = { FilterPublishingUiIconContent(data) }

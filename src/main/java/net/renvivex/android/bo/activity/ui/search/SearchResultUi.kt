@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.MaterialTheme
@@ -33,13 +34,18 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.commons.data.model.ArticleAndMultimedia
 import net.renvivex.android.bo.activity.commons.utils.DataPagingUiStates
+import net.renvivex.android.bo.activity.theme.captionTypography
+import net.renvivex.android.bo.activity.theme.h1Typography
 import net.renvivex.android.bo.activity.theme.p1Typography
 import net.renvivex.android.bo.activity.theme.span2Typography
 import net.renvivex.android.bo.activity.ui.commons.analytics.LocalAnalyticsTracker
 import net.renvivex.android.bo.activity.ui.commons.utils.HandlingErrorUi
 import net.renvivex.android.bo.activity.ui.commons.utils.isNotLoadingEmpty
 import net.renvivex.android.bo.activity.ui.commons.utils.isTablet
+import net.renvivex.android.bo.activity.ui.components.ResultCardTabletUi
+import net.renvivex.android.bo.activity.ui.components.ResultCardUi
 import net.renvivex.android.bo.activity.ui.components.SavedArticleShimmer
+import net.renvivex.android.bo.activity.ui.components.onArticleClick
 
 @Composable
 fun SearchResultsScreen(isNight: Boolean, searchViewModel: SearchViewModel) {
@@ -62,10 +68,10 @@ fun SearchResultsScreen(isNight: Boolean, searchViewModel: SearchViewModel) {
             // visible, drawn by the check after this when.
             if ((lazyPagingItem.value?.itemCount ?: 0) == 0) {
                 HandlingErrorUi(
-                    hasInternet = searchViewModel.hasInternet.collectAsStateWithLifecycle().value,
-                    onLoadDate = {
+                    isServerError = searchViewModel.hasInternet.collectAsStateWithLifecycle().value,
+                    errorUi = {
                         EmptyResult(isNight, searchViewModel.searchQuery) },
-                    getData = {})
+                    internetUi = {})
             }
         }
 
@@ -74,9 +80,9 @@ fun SearchResultsScreen(isNight: Boolean, searchViewModel: SearchViewModel) {
             // place.
             if ((lazyPagingItem.value?.itemCount ?: 0) == 0) {
                 HandlingErrorUi(
-                    hasInternet = searchViewModel.hasInternet.collectAsStateWithLifecycle().value,
-                    onLoadDate = { EmptyResult(isNight, searchViewModel.searchQuery) },
-                    getData = {})
+                    isServerError = searchViewModel.hasInternet.collectAsStateWithLifecycle().value,
+                    errorUi = { EmptyResult(isNight, searchViewModel.searchQuery) },
+                    internetUi = {})
             }
         }
 
@@ -187,5 +193,28 @@ fun SearchResultUi(
         items(data.itemCount) { ind ->
             SearchResultItem(items = data, isNight = isNight, ind = ind)
         }
+    }
+}
+
+@Composable
+fun SearchResultHeader(searchQuery: String, totalResult: Int) {
+    Column(Modifier.fillMaxWidth().testTag("SearchResultHeader"), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(text = searchQuery, color = MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight(500), style = h1Typography)
+        Text(
+            text = stringResource(R.string.search_result_count, totalResult),
+            color = MaterialTheme.colorScheme.surfaceVariant,
+            fontWeight = FontWeight(300),
+            style = captionTypography
+        )
+    }
+}
+
+// Reading items[ind] is what pages on; a slot whose item is still null renders nothing.
+@Composable
+fun SearchResultItem(items: LazyPagingItems<ArticleAndMultimedia>, isNight: Boolean, ind: Int) {
+    val context = LocalContext.current
+    items[ind]?.let { article ->
+        if (isTablet()) ResultCardTabletUi(isNight, article) { onArticleClick(context, it) }
+        else ResultCardUi(isNight, article, false) { onArticleClick(context, it) }
     }
 }

@@ -3,6 +3,7 @@ package net.renvivex.android.bo.activity.ui.search
 import android.content.Context
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -92,9 +93,9 @@ fun SearchScreen(isNight: State<Boolean>, model: SearchViewModel = hiltViewModel
         mutableStateOf("")
     }
 
-    RegisterNetworkCallback(onNetworkAvailable = {
+    RegisterNetworkCallback(onAvailable = {
         model.setHasInternet(true)
-    }, onNetworkLost = {
+    }, onLost = {
         model.setHasInternet(false)
     })
 
@@ -122,33 +123,9 @@ fun SearchScreen(isNight: State<Boolean>, model: SearchViewModel = hiltViewModel
     // A result with no data, or without a SearchFilter under "SEARCH_FILTER_KEY", leaves the
     // filter, the count and the results unchanged.
     val launcher = rememberLauncherForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) {
-        val intentData = it.data
-        if (intentData != null) {
-            val filter: SearchFilter? =
-                intentData.extras?.getParcelable("SEARCH_FILTER_KEY")
-            if (filter != null) {
-                count.intValue = filter.applyingFilterCount()
-
-                // The shared filter is replaced only when the returned one is unequal, so an equal
-                // result keeps the existing instance.
-                if (searchFilter != filter) {
-                    searchFilter = filter
-                }
-
-                // Reruns the current query with the new filter. The sort mapping (true →
-                // "relevant", false → "creationDate") must match the one in the LaunchedEffect
-                // below.
-                model.searchPagingArticlesByKeyWord(
-                    description = searchQuery.value,
-                    appCode = context.getString(R.string.app_code),
-                    sortOrder = if (isMoreRelated.value) "relevant" else "creationDate",
-                    searchFilter = searchFilter
-                )
-            }
-        }
-    }
+        ActivityResultContracts.StartActivityForResult(),
+        SearchScreenActivityResultListener(count, context, searchQuery, isMoreRelated, model)
+    )
 
     // The count state does not observe the top-level filter, so the badge is resynced from it on
     // every resume.
@@ -171,9 +148,9 @@ fun SearchScreen(isNight: State<Boolean>, model: SearchViewModel = hiltViewModel
         // (isNotEmpty) still turns the filter action on for it.
         if (!searchQuery.value.isBlank()) {
             model.searchPagingArticlesByKeyWord(
-                description = searchQuery.value,
-                appCode = context.getString(R.string.app_code),
-                sortOrder = if (isMoreRelated.value) "relevant" else "creationDate",
+                query = searchQuery.value,
+                site = context.getString(R.string.app_code),
+                sortColumn = if (isMoreRelated.value) "relevant" else "creationDate",
                 searchFilter = searchFilter
             )
         }
@@ -189,9 +166,9 @@ fun SearchScreen(isNight: State<Boolean>, model: SearchViewModel = hiltViewModel
                     .fillMaxWidth(), Arrangement.Top, Alignment.Start
             ) {
                 TopAppBar(title = {
-                    SearchTitle(searchQuery, context, isMoreRelated, model)
+                    SearchScreenSearchBarContent(searchQuery, context, isMoreRelated, model).Content()
                 }, actions = {
-                    SearchActions(enableFilter, launcher, context, count)
+                    SearchScreenActionContent(enableFilter, launcher, context, count)
                 }, colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.primary)
                 )
                 // Toggling here changes isMoreRelated, which rekeys the LaunchedEffect and reruns
@@ -206,7 +183,41 @@ fun SearchScreen(isNight: State<Boolean>, model: SearchViewModel = hiltViewModel
     ) { innerPadding ->
         Box(Modifier.padding(innerPadding), Alignment.TopStart) {
             // Gets the same model, so it shows the paging results started by the searches above.
-            SearchResultsScreen(isNight.value, model = model)
+            SearchResultsScreen(isNight.value, searchViewModel = model)
+        }
+    }
+}
+
+fun onActivityResult(
+    count: MutableIntState,
+    context: Context,
+    searchQuery: MutableState<String>,
+    isMoreRelated: MutableState<Boolean>,
+    searchViewModel: SearchViewModel,
+    activityResult: ActivityResult
+) {
+    val intentData = activityResult.data
+    if (intentData != null) {
+        val filter: SearchFilter? =
+            intentData.extras?.getParcelable("SEARCH_FILTER_KEY")
+        if (filter != null) {
+            count.intValue = filter.applyingFilterCount()
+
+            // The shared filter is replaced only when the returned one is unequal, so an equal
+            // result keeps the existing instance.
+            if (searchFilter != filter) {
+                searchFilter = filter
+            }
+
+            // Reruns the current query with the new filter. The sort mapping (true →
+            // "relevant", false → "creationDate") must match the one in the LaunchedEffect
+            // below.
+            searchViewModel.searchPagingArticlesByKeyWord(
+                query = searchQuery.value,
+                site = context.getString(R.string.app_code),
+                sortColumn = if (isMoreRelated.value) "relevant" else "creationDate",
+                searchFilter = searchFilter
+            )
         }
     }
 }
@@ -269,9 +280,9 @@ fun SearchView(
                     Icon(Icons.Filled.Search, contentDescription = null)
                 },
                 trailingIcon = {
-                    SearchIconButton(
+                    SearchViewClearContent(
                         searchQuery, keyboardController, onSearchClick
-                    )
+                    ).Content()
                 },
                 contentPadding = PaddingValues(0.dp),
                 colors = TextFieldDefaults.textFieldColors(
@@ -397,7 +408,8 @@ fun searchTrackEvent(
     // A blank keyword reports the fixed search URL instead of the built one. The section is the
     // same screen name that was sent to Google Analytics.
     ChartBeatAnalyticsEvent.trackView(
-        url = if (keyWord.isBlank()) "https://www.news-site.example//tools/search" else url,
-        sections = screenView.screenName
+        viewId = if (keyWord.isBlank()) "https://www.news-site.example//tools/search" else url,
+        viewTitle = screenView.screenName,
+        sections = listOf(screenView.screenName)
     ).also { tracker.trackEvent(it) }
 }

@@ -23,8 +23,8 @@ class SearchScreenSearchBarContent(
                 // otherwise "creationDate".
                 searchViewModel.searchPagingArticlesByKeyWord(
                     query = searchQuery.value,
-                    appCode = context.getString(R.string.app_code),
-                    searchType = if(isMoreRelated.value)"relevant" else "creationDate",
+                    site = context.getString(R.string.app_code),
+                    sortColumn = if(isMoreRelated.value)"relevant" else "creationDate",
                     searchFilter = searchFilter,
                 )
             }

@@ -2,6 +2,7 @@ package net.renvivex.android.bo.activity.ui.search
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
@@ -62,6 +63,7 @@ class SearchViewModel @Inject constructor(
      * The searchFilter parameter shadows the property, so the search uses only what the caller
      * passes, never the stored property.
      */
+    @OptIn(ExperimentalPagingApi::class)
     fun searchPagingArticlesByKeyWord(
         query: String,
         site: String,
@@ -84,14 +86,14 @@ class SearchViewModel @Inject constructor(
             // Timeout is 30 seconds, 30000 ms. Each network page also updates totalResult and
             // pageNum before its items are returned.
             val remoteMediator =
-                PagingDataRemoteMediator<Int, Article, ArticleAndMultimedia>(
-                    startPage = initialPage,
-                    db = db,
-                    searchConfigKey = searchKey,
-                    timeoutMillis = TimeUnit.MILLISECONDS.convert(30L, TimeUnit.SECONDS),
-                    getPrimaryKey = { it?.article?.uuid ?: "" },
-                    loadResultsToLocalDatabase = { db.articleDao().insert("", it, db) },
-                    networkCall = { pgNum ->
+                PagingDataRemoteMediator<ArticleAndMultimedia, Article>(
+                    initialPage = initialPage,
+                    aaRoomDatabase = db,
+                    keyword = searchKey,
+                    cacheTimeout = TimeUnit.MILLISECONDS.convert(30L, TimeUnit.SECONDS),
+                    getUuid = { it?.article?.uuid ?: "" },
+                    insertData = { db.articleDao().insert(searchKey, it, db) },
+                    apiCall = { pgNum ->
                         val response: Articles = when (searchType) {
                             SearchType.ADVANCED -> {
                                 // fresh(query) makes the Store fetch from the network for this key
@@ -99,13 +101,13 @@ class SearchViewModel @Inject constructor(
                                 articleRepository.getAdvancedSearchArticle(site, pgNum, itemsPerPage, sortColumn, searchFilter).fresh(query)
                             }
                             SearchType.LOCATION -> {
-                                articleRepository.getLocationArticlesStore(customisedSiteTitle = site, page = pgNum, itemsPerPage = itemsPerPage).fresh(query)
+                                articleRepository.getLocationArticlesStore(site, pgNum, itemsPerPage).fresh(query)
                             }
                             SearchType.TAG -> {
-                                articleRepository.getTagArticlesStore(customisedSiteTitle = site, page = pgNum, itemsPerPage = itemsPerPage).fresh(query)
+                                articleRepository.getTagArticlesStore(site, pgNum, itemsPerPage).fresh(query)
                             }
                             SearchType.KICKER -> {
-                                articleRepository.getKickerArticlesStore(customisedSiteTitle = site, page = pgNum, itemsPerPage = itemsPerPage).fresh(query)
+                                articleRepository.getKickerArticlesStore(site, pgNum, itemsPerPage).fresh(query)
                             }
                         }
                         // Track total retrieved results from search
@@ -113,9 +115,9 @@ class SearchViewModel @Inject constructor(
                         _pageNum.value = pgNum
                         response.items
                     },
-                    onLoadEmptyData = { _articles.value = DataPagingUiStates.EmptyData },
-                    onErrorRespond = { message -> _articles.value = DataPagingUiStates.Error(message) },
-                    getEntityPrimaryKey = { it.map { entity -> entity.uuid } }
+                    emptyResult = { _articles.value = DataPagingUiStates.EmptyData },
+                    errors = { message -> _articles.value = DataPagingUiStates.Error(message) },
+                    provideUuids = { it.map { entity -> entity.uuid } }
                 )
 
             val pager = Pager(

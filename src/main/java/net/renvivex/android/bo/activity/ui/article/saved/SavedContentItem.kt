@@ -60,9 +60,9 @@ class SavedContentItem(
                         onDelete = remember(savedContentViewmodel, tracker) {
                             // Keyed on the view model and tracker, so the same callback object is
                             // reused across recompositions until one of them changes.
-                            SavedContentDeleteActionA(savedContentViewmodel, tracker)
+                            DeleteSavedItemAction(savedContentViewmodel, tracker)
                         },
-                        onClick = remember(context) { SavedContentOpenActionA(context) }
+                        onClick = remember(context) { OpenSavedItemAction(context) }
                     )
                 } else {
                     // The phone card takes an isTablet flag while the tablet card does not, so the
@@ -75,9 +75,9 @@ class SavedContentItem(
                         onDelete = remember(savedContentViewmodel, tracker) {
                             // Remembered the same way as the tablet delete callback so the card is
                             // not handed a new callback on every recomposition.
-                            SavedContentDeleteActionB(savedContentViewmodel, tracker)
+                            DeleteSavedItemAltAction(savedContentViewmodel, tracker)
                         },
-                        onClick = remember(context) { SavedContentOpenActionB(context) }
+                        onClick = remember(context) { OpenSavedItemAltAction(context) }
                     )
                 }
             }

@@ -25,7 +25,7 @@ import net.renvivex.android.bo.activity.ui.components.ResultCardUi
 
 /**
  * Draws one saved-episode row. The tablet or phone card is chosen on every composition. Delete and
- * click are forwarded to onDeleteAction and openEpisode with the episode the card reports.
+ * click go to the SavedEpisodes delete and open actions with the episode the card reports.
  */
 class SavedEpisodesItem(
     private val items: List<EpisodeAndMultimedia>,
@@ -34,9 +34,9 @@ class SavedEpisodesItem(
     private val savedContentViewmodel: SavedContentViewmodel,
     private val tracker: AnalyticsTrackers,
     private val context: Context
-) : @Composable (LazyItemScope.(index: Int) -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index must be inside items, or the row throws before drawing.
         val multimedia = items[index]
         // Starts at 0.dp and lives only while this row stays in composition. Only the tablet card
@@ -48,17 +48,9 @@ class SavedEpisodesItem(
         ) {
             Box(contentAlignment = Alignment.TopStart) {
                 if(isTablet())
-                    ResultCardTabletUi(isNight, multimedia, state, isEdit = isEdit, onDelete = {
-                        onDeleteAction(savedContentViewmodel, tracker, episode = it)
-                    }, onItemClick = {
-                        openEpisode(it, context)
-                    })
+                    ResultCardTabletUi(isNight, multimedia, state, isEdit = isEdit, onDelete = SavedEpisodesDeleteActionA(savedContentViewmodel, tracker), onItemClick = SavedEpisodesOpenActionA(context))
                 else
-                    ResultCardUi(isNight, multimedia, isTablet(), isEdit = isEdit, onDelete = {
-                        onDeleteAction(savedContentViewmodel, tracker, episode = it)
-                    }, onItemClick = {
-                        openEpisode(it, context)
-                    })
+                    ResultCardUi(isNight, multimedia, isTablet(), isEdit = isEdit, onDelete = SavedEpisodesDeleteActionB(savedContentViewmodel, tracker), onItemClick = SavedEpisodesOpenActionB(context))
             }
         }
     }

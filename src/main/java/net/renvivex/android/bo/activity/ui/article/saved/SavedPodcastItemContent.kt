@@ -55,7 +55,7 @@ internal class SavedPodcastItemContent(
                     // Keyed on the view model and tracker, so a new click callback is built only
                     // when either of them changes, not on every recomposition.
                     val clickCallback = remember(savedContentViewmodel,tracker){
-                        SavedPodcastTabletClick(savedContentViewmodel,tracker)
+                        SavedPodcastsDeleteFirst(savedContentViewmodel,tracker)
                     }
                     PodcastResultTabletUi(
                         isNight,
@@ -68,7 +68,7 @@ internal class SavedPodcastItemContent(
                 } else {
                     // Same keying as the tablet branch. The phone layout gets its own click type.
                     val clickCallback = remember(savedContentViewmodel,tracker){
-                        SavedPodcastPhoneClick(savedContentViewmodel,tracker)
+                        SavedPodcastsDeleteSecond(savedContentViewmodel,tracker)
                     }
                     PodcastResultUi(
                         programViewModel,

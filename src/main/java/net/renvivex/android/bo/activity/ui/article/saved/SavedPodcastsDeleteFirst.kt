@@ -7,7 +7,7 @@ import net.renvivex.android.bo.activity.ui.commons.analytics.AnalyticsTrackers
  * Deletes the given episode through onDeleteAction, using the view model and tracker fixed at
  * construction.
  */
-private class SavedPodcastsDeleteFirst(
+internal class SavedPodcastsDeleteFirst(
     private val savedContentViewmodel: SavedContentViewmodel,
     private val tracker: AnalyticsTrackers
 ) : (EpisodeAndMultimedia) -> Unit {

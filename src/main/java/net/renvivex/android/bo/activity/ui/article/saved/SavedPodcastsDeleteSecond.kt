@@ -7,7 +7,7 @@ import net.renvivex.android.bo.activity.ui.commons.analytics.AnalyticsTrackers
  * Same forwarding as SavedPodcastsDeleteFirst: the given episode is deleted through
  * onDeleteAction.
  */
-private class SavedPodcastsDeleteSecond(
+internal class SavedPodcastsDeleteSecond(
     private val savedContentViewmodel: SavedContentViewmodel,
     private val tracker: AnalyticsTrackers
 ) : (EpisodeAndMultimedia) -> Unit {
