@@ -50,7 +50,7 @@ internal fun VideoFullScreen(liveStreamViewModel: LiveStreamViewModel) {
                         // Reads the current full-screen state and stores its opposite, so each tap
                         // toggles it.
                         liveStreamViewModel.setIsFullScreen(
-                            !liveStreamViewModel.isFullScreen().value
+                            !liveStreamViewModel.isFullScreen.value
                         )
                     }
                 }

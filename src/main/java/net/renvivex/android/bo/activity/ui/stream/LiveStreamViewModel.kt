@@ -67,7 +67,7 @@ class LiveStreamViewModel @Inject constructor(
 
     init {
          initPlayer()
-         getPlayer()?.run {
+         player?.run {
             // Clears items left on the controller so currentMediaItem is null and the first
             // mapStream call can select a channel.
             clearMediaItems()
@@ -131,7 +131,7 @@ class LiveStreamViewModel @Inject constructor(
         super.onCleared()
         // The player is released before the controller future so no calls reach a released
         // controller.
-        getPlayer()?.release()
+        player?.release()
         MediaController.releaseFuture(factory)
     }
 
@@ -170,7 +170,7 @@ class LiveStreamViewModel @Inject constructor(
     fun mapStream(data: List<Stream>) {
         // Rebuilds the channel map only when no channel is chosen yet or the player holds no item,
         // so refreshed data never switches a stream that is already playing.
-        if (_selectedChannel.value.isBlank() || getPlayer()?.currentMediaItem == null) {
+        if (_selectedChannel.value.isBlank() || player?.currentMediaItem == null) {
             val pairMap = hashMapOf<String, Pair<Stream?, Stream?>>()
             val grouped: Map<String, List<Stream>> = data.groupBy { it.channel }
             grouped.forEach { (title, subItems) ->
@@ -220,8 +220,7 @@ class LiveStreamViewModel @Inject constructor(
                         .setTitle(stream.title)
                         .setArtworkUri(if (stream.commandImage != null) Uri.parse(stream.commandImage) else null)
                         .setExtras(
-                            extrasExoplayer(
-                                Bundle(),
+                            Bundle().extrasExoplayer(
                                 stream.title,
                                 stream.gaSection,
                                 stream.screenName,
@@ -240,8 +239,8 @@ class LiveStreamViewModel @Inject constructor(
 
         // Media ids are stream codes, so the same stream is not reloaded and keeps its position; a
         // new code restarts at the live edge.
-        if (getPlayer()?.currentMediaItem?.mediaId != mediaItem.mediaId) {
-            getPlayer()?.run {
+        if (player?.currentMediaItem?.mediaId != mediaItem.mediaId) {
+            player?.run {
                 setMediaItem(mediaItem)
                 seekToDefaultPosition()
                 prepare()
@@ -249,7 +248,7 @@ class LiveStreamViewModel @Inject constructor(
             }
         }
         // Runs even when the item was unchanged, so a paused player resumes.
-        getPlayer()?.run {
+        player?.run {
             play()
         }
     }

@@ -14,7 +14,7 @@ import net.renvivex.android.bo.activity.ui.commons.utils.toDashUrl
  * Chooses the video source for SetUpView: the fetched episode, the fetched article, or the values
  * passed in for article details.
  */
-private class VideoDetailActivityContent(
+internal class VideoDetailActivityContent(
     private val `$isArticleDetails`: Boolean,
     private val `$receiver`: VideoDetailActivity,
     private val `$videoUrl`: String?,
@@ -32,7 +32,7 @@ private class VideoDetailActivityContent(
     private val `$videoViewModel$delegate`: Lazy<VideoViewModel>,
 ) {
     @Composable
-    public operator fun invoke(event: MutableState<Lifecycle.Event?>) {
+    public operator fun invoke(event: MutableState<Lifecycle.Event>) {
         // Nothing is set up until the last lifecycle event was ON_RESUME and the player view model
         // reports playerIsInit as true.
         if (event.value === Lifecycle.Event.ON_RESUME &&
@@ -70,13 +70,13 @@ private class VideoDetailActivityContent(
                                 ?: episodeAndMultimedia.episode.canonicalUrl
 
                     // player was checked non-null above; the !! relies on that check.
-                    `$receiver`.SetUpView(videoUrl = url, title = title,
+                    `$receiver`.SetUpView(videoUrl = url, videoTitle = title,
                         player = player!!,
-                        subtitles = subtitles, thumbnailUrl = imageUrl, section = section,
+                        subtitles = subtitles, imageUrl = imageUrl, section = section,
                         screenName = screenName, subSection = subSection,
                         uuid = `$uuid`, isEpisode = `$isEpisode`,
-                        currentPosition = `$currentPosition`,
-                        shortUrl = shortUrl, isArticleDetails = `$isArticleDetails`)
+                        startPosition = `$currentPosition`,
+                        shortUrl = shortUrl ?: "", isArticle = `$isArticleDetails`)
                 }
             }
 
@@ -107,13 +107,13 @@ private class VideoDetailActivityContent(
                         ?: articleAndMultimedia.article.canonicalUrl
                         ?: ""
 
-                    `$receiver`.SetUpView(videoUrl = url, title = title,
+                    `$receiver`.SetUpView(videoUrl = url, videoTitle = title,
                         player = player!!,
-                        subtitles = subtitles, thumbnailUrl = imageUrl, section = section,
+                        subtitles = subtitles, imageUrl = imageUrl, section = section,
                         screenName = screenName, subSection = subSection,
                         uuid = `$uuid`, isEpisode = `$isEpisode`,
-                        currentPosition = `$currentPosition`,
-                        shortUrl = shortUrl, isArticleDetails = `$isArticleDetails`)
+                        startPosition = `$currentPosition`,
+                        shortUrl = shortUrl ?: "", isArticle = `$isArticleDetails`)
                 }
             }
 
@@ -121,12 +121,12 @@ private class VideoDetailActivityContent(
             // missing url, section, screen name and sub-section.
             if (`$isArticleDetails` && `$playerViewModel$delegate`.value.player != null) {
                 `$receiver`.SetUpView(videoUrl = `$videoUrl` ?: "",
-                    title = `$videoTitle`, player = `$playerViewModel$delegate`.value.player!!,
-                    subtitles = `$subtitles`, thumbnailUrl = `$imageUrl`,
+                    videoTitle = `$videoTitle` ?: "", player = `$playerViewModel$delegate`.value.player!!,
+                    subtitles = `$subtitles`, imageUrl = `$imageUrl` ?: "",
                     section = `$section` ?: "", screenName = `$screenName` ?: "",
                     subSection = `$subSection` ?: "", uuid = `$uuid`, isEpisode = `$isEpisode`,
-                    currentPosition = `$currentPosition`,
-                    shortUrl = `$shortUrl`, isArticleDetails = `$isArticleDetails`)
+                    startPosition = `$currentPosition`,
+                    shortUrl = `$shortUrl` ?: "", isArticle = `$isArticleDetails`)
             }
         }
     }

@@ -13,9 +13,9 @@ internal inline fun loadContent(
     // id.
     if (!`$isArticleDetails`) {
         if (`$isEpisode`) {
-            viewModel.value.getEpisodeAndMultimedia(episodeId = uuid)
+            viewModel.value.getEpisodeAndMultimedia(uuid = uuid)
         } else {
-            viewModel.value.getArticleAndMultimedia(articleId = uuid)
+            viewModel.value.getArticleAndMultimedia(uuid = uuid)
         }
     }
 }

@@ -8,3 +8,10 @@ import androidx.media3.common.Player
 internal fun playPlayer(`$player`: Player) {
     `$player`.play()
 }
+
+internal fun playerListener(player: Player) = VideoDetailActivityPlayerListener(player)
+
+internal fun disposePlayerListener(player: Player, listener: VideoDetailActivityPlayerListener) =
+    VideoDetailActivityOnDispose(player, listener).dispose()
+
+internal fun playerEffect(player: Player) = playPlayer(player)

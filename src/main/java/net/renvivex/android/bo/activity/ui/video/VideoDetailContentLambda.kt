@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Rect
 import android.os.Build
-import android.os.Parcelable
 import android.util.Rational
 import androidx.activity.compose.BackHandler
 import androidx.activity.viewModels
@@ -25,6 +24,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.media3.common.VideoSize
 import net.renvivex.android.bo.activity.R
+import net.renvivex.android.bo.activity.commons.data.model.VideoSubtitle
 import net.renvivex.android.bo.activity.theme.black01Color
 import net.renvivex.android.bo.activity.ui.apptv.program.ProgramViewModel
 import net.renvivex.android.bo.activity.ui.article.articledetails.PlayerViewModel
@@ -79,11 +79,11 @@ internal class VideoDetailContentLambda(
 
                 RegisterNetworkCallback(
                     {
-                        videoViewModel.hasInternet = true
-                        programViewModel.hasInternet = true
+                        videoViewModel.setHasInternet(true)
+                        programViewModel.setHasInternet(true)
                     }, {
-                        videoViewModel.hasInternet = false
-                        programViewModel.hasInternet = false
+                        videoViewModel.setHasInternet(false)
+                        programViewModel.setHasInternet(false)
                     }
                 )
                 BackHandler {
@@ -175,8 +175,10 @@ internal class VideoDetailContentLambda(
                 )
             }
             StreamType.VideoStream -> {
-                val videoViewModel: VideoViewModel by activity.viewModels()
-                val playerViewModel: PlayerViewModel by activity.viewModels()
+                val videoViewModelLazy = activity.viewModels<VideoViewModel>()
+                val playerViewModelLazy = activity.viewModels<PlayerViewModel>()
+                val videoViewModel by videoViewModelLazy
+                val playerViewModel by playerViewModelLazy
 
                 // The "" default applies only when extras exist and lack the key; with no extras
                 // at all this is null.
@@ -189,7 +191,7 @@ internal class VideoDetailContentLambda(
                 val imgUrl = intent.extras?.getString("EXTRA_IMG_URL") ?: ""
                 intent.extras?.getString("EXTRA_TIME_KEY")
                 val articleShortUrl = intent.extras?.getString("EXTRA_SHORT_URL") ?: ""
-                val subtitlesList = intent.extras?.getParcelableArrayList<Parcelable>("EXTRA_SUBTITLES")
+                val subtitlesList = intent.extras?.getParcelableArrayList<VideoSubtitle>("EXTRA_SUBTITLES")
                 // getLong gives 0 for a missing key, and 0 is used when there are no extras.
                 val currentPosition = intent.extras?.getLong("PLAYER_CURRENT_POSITION") ?: 0L
                 val isEpisode = intent.extras?.getBoolean("EXTRA_IS_EPISODE") ?: false
@@ -214,7 +216,8 @@ internal class VideoDetailContentLambda(
                 LaunchedEffect(key1 = articleUuid) {
                     if (fromArticleDetails.not()) {
                         if (articleUuid.isNotEmpty()) {
-                            videoViewModel.updateArticleReaded(uuid = articleUuid, isEpisode = isEpisode)
+                            loadContent(fromArticleDetails, isEpisode, articleUuid, videoViewModelLazy)
+                            activity.checkContentSaved(articleUuid)
                         }
                     }
                 }
@@ -250,11 +253,13 @@ internal class VideoDetailContentLambda(
                     }
                 }
                 ComposableLifecycle { event ->
-                    when (event) {
+                    VideoDetailActivityContent(fromArticleDetails, activity, fileUrl, title, subtitlesList, imgUrl, gaSection, screenName,
+                        gaSubSection, articleUuid, isEpisode, currentPosition, articleShortUrl, playerViewModelLazy, videoViewModelLazy)(event)
+                    when (event.value) {
                         Lifecycle.Event.ON_PAUSE -> {
                             // Leaving the foreground clears the PiP flag so a later resume can
                             // restart playback.
-                            if (playerViewModel.isPipMode) {
+                            if (activity.isPipMode) {
                                 activity.setPipModeToFalse()
                             }
                         }
@@ -262,23 +267,17 @@ internal class VideoDetailContentLambda(
                         // playback stopped.
                         Lifecycle.Event.ON_STOP -> {
                             playerViewModel.player?.pause()
-                            // Save article progress
-                            if (articleUuid.isNotEmpty()) {
-                                playerViewModel.saveArticleProgress(
-                                    articleUuid = articleUuid,
-                                    progress = playerViewModel.currentPosition
-                                )
-                            }
+                            // MainPlayerService stores the progress when playback pauses.
                         }
                         Lifecycle.Event.ON_RESUME -> {
                             // While the view model still marks PiP, resume leaves the player as it
                             // is.
-                            if (playerViewModel.isPipMode.not())
+                            if (activity.isPipMode.not())
                                 playerViewModel.player?.play()
 
                             // Re-syncs the flag when the activity is in PiP but the view model
                             // does not yet know it.
-                            if (activity.isInPipMode && playerViewModel.isPipMode.not())
+                            if (activity.isInPictureInPictureMode && activity.isPipMode.not())
                                 activity.setPipModeToTrue()
 
                         }
@@ -307,4 +306,9 @@ internal class VideoDetailContentLambda(
             }
         }
     }
+}
+
+@Composable
+internal fun VideoDetailContent(streamType: StreamType?, activity: VideoDetailActivity, intent: Intent, darkTheme: State<Boolean>) {
+    VideoDetailContentLambda(streamType, activity, intent, darkTheme)()
 }

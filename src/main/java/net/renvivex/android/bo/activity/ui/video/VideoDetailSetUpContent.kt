@@ -10,7 +10,7 @@ import net.renvivex.android.bo.activity.ui.commons.analytics.ProvideAnalyticsTra
  */
 private class VideoDetailSetUpContent(
     private val activity: VideoDetailActivity,
-    private val streamType: StreamType,
+    private val streamType: StreamType?,
     private val intent: Intent,
     private val darkTheme: State<Boolean>,
 ) : @Composable () -> Unit {
@@ -21,4 +21,9 @@ private class VideoDetailSetUpContent(
             VideoDetailContent(streamType, activity, intent, darkTheme)
         }
     }
+}
+
+@Composable
+fun setUpContentBody(activity: VideoDetailActivity, streamType: StreamType?, intent: Intent, darkTheme: State<Boolean>) {
+    VideoDetailSetUpContent(activity, streamType, intent, darkTheme)()
 }

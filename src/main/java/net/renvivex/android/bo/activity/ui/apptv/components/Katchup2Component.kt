@@ -174,7 +174,7 @@ fun Katchup2ItemView(
     ).res
     // Only the first image is used. An item with no images gets "" as its URL.
     val urlLocal = multimedia.images.firstOrNull()?.let {
-        autoUrl(it, ImageAspectRatio.Aspect16X9)
+        it.autoUrl(ImageAspectRatio.Aspect16X9)
     } ?: ""
     // AsyncImage loads this state. resizeUrl receives the original urlLocal and may replace the
     // URL through its callback.

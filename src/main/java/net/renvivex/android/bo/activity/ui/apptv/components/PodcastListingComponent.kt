@@ -85,7 +85,7 @@ fun PodcastItemView(isNight: Boolean, programAndImages: ProgramAndImages, color:
     // The first extra image wins; the program's own image is only the fallback.
     var imageUrl = programAndImages.images.firstOrNull() ?: programAndImages.program.image
     // With no image at all the URL is empty and only the placeholder shows.
-    val url = imageUrl?.let { autoUrl(it, ImageAspectRatio.Aspect1X1) } ?: ""
+    val url = imageUrl?.let { it.autoUrl(ImageAspectRatio.Aspect1X1) } ?: ""
     // The request reads this state, so an update from resizeUrl triggers a new load.
     val imageState = remember { mutableStateOf(url) }
     Column(

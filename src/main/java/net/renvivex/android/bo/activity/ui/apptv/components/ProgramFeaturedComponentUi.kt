@@ -110,7 +110,7 @@ fun ProgramFeaturedComponentUi(
             val currentImage =
                 programs[pos].images.firstOrNull() ?: programs[pos].program.image
             val currentUrl = currentImage?.let {
-                autoUrl(it, ImageAspectRatio.Aspect1X1)
+                it.autoUrl(ImageAspectRatio.Aspect1X1)
             } ?: ""
             // Starts with the 1:1 URL so loading can begin at once. resizeUrl later replaces it
             // through the callback.

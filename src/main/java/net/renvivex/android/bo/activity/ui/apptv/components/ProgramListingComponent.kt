@@ -197,7 +197,7 @@ fun ProgramItemView(
     // Only the first image is used. With no image the URL is empty, and the error painter shows
     // the placeholder.
     val image = programAndImages.images.firstOrNull()
-    val imageUrl = image?.let { autoUrl(it, ImageAspectRatio.Aspect1X1) }
+    val imageUrl = image?.let { it.autoUrl(ImageAspectRatio.Aspect1X1) }
         ?: ""
     // The URL is kept across recompositions so that the resized URL reported by resizeUrl replaces
     // the initial one.

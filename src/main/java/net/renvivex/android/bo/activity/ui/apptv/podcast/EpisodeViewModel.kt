@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import net.renvivex.android.bo.activity.commons.data.db.AaRoomDatabase
+import net.renvivex.android.bo.activity.commons.data.model.Episode
 import net.renvivex.android.bo.activity.commons.data.model.EpisodeAndRelations
 import net.renvivex.android.bo.activity.commons.data.model.SectionComponent
 import net.renvivex.android.bo.activity.commons.data.repo.EpisodeRepositoryInterface
@@ -53,7 +54,7 @@ class EpisodeViewModel @Inject constructor(
     }
 
     private val _articlesAndComponentsListPaging =
-        MutableStateFlow<DataPagingUiStates<EpisodeAndRelations?>>(DataPagingUiStates.IDLE)
+        MutableStateFlow<DataPagingUiStates<EpisodeAndRelations>>(DataPagingUiStates.IDLE)
     val articlesAndComponentsListPaging = _articlesAndComponentsListPaging.asStateFlow()
 
     fun getSectionComponent(
@@ -110,36 +111,36 @@ class EpisodeViewModel @Inject constructor(
                     pageSize = 20,
                     enablePlaceholders = true,
                     initialLoadSize = 20
-                ), remoteMediator = PagingDataRemoteMediator(
-                    db = db,
-                    sectionId = path,
-                    timeOutMinutes = TimeUnit.MILLISECONDS.convert(1, TimeUnit.HOURS),
-                    getItemId = {
+                ), remoteMediator = PagingDataRemoteMediator<EpisodeAndRelations, Episode>(
+                    aaRoomDatabase = db,
+                    keyword = path,
+                    cacheTimeout = TimeUnit.MILLISECONDS.convert(1, TimeUnit.HOURS),
+                    getUuid = {
                         it?.episode?.uuid ?: ""
                     },
-                    remoteDataHandler = { items ->
-                        db.episodeDao.insert(sectionId = path, items = items.map {
+                    insertData = { items ->
+                        db.getEpisodeDao().insert(path = path, episode = items.map {
                             // apply changes each episode in place, so every stored row carries the
                             // programId of this call.
                             it.apply {
                                 this.programId = programId
                             }
-                        }, db = db)
-                    }, getRemoteDataList = {
+                        }, database = db)
+                    }, apiCall = {
                         episodeRepository.getEpisodesBySectionStore(
                             "all",
                             it,
                             20,
-                            null,
-                            null
+                            "",
+                            ""
                         ).fresh(path).items
-                    }, getDBItemIds = {
+                    }, provideUuids = {
                         it.map { item -> item.uuid }
                     },
-                    onItemsLocalEmpty = {
+                    emptyResult = {
                         _articlesAndComponentsListPaging.value = DataPagingUiStates.EmptyData
                     },
-                    connectionError = {}
+                    errors = {}
                 ),
                 pagingSourceFactory = {
                     episodeRepository.getAllEpisodes(

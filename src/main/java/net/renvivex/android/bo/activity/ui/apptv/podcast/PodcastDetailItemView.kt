@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
-import androidx.compose.foundation.lazy.staggeredgrid.item
 import androidx.compose.foundation.lazy.staggeredgrid.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
@@ -71,7 +70,7 @@ fun LazyStaggeredGridScope.podcastDetailComponent(
             val color = section.toComposeColor()
             TvTextDivider(
                 color = podcastRed01Color,
-                text = sectionComponent.title,
+                title = sectionComponent.title,
                 paddingValues = PaddingValues(
                     top = if (sectionComponent.order == 0) 24.dp else 16.dp
                 )
@@ -101,7 +100,7 @@ fun LazyStaggeredGridScope.podcastDetailComponent(
     heroButtonComponent(
         isTablet = isTablet,
         title = sectionComponent.title,
-        onCLick = {
+        onclick = {
             onCLick(sectionComponent)
         },
     )

@@ -63,7 +63,7 @@ fun PodcastHeaderUi(programAndImages: ProgramAndImages, isNight: Boolean) {
 
     // With no matching image the URL is empty. The 4:3 placeholder and error painters then fill
     // the slot.
-    val imgUrl = img?.let { autoUrl(it, ImageAspectRatio.Aspect4X3) } ?: ""
+    val imgUrl = img?.let { it.autoUrl(ImageAspectRatio.Aspect4X3) } ?: ""
 
     // The request loads this state, not imgUrl directly, so resizeUrl can swap the URL through
     // onUrlChange. The state is set from imgUrl only on first composition.
@@ -86,7 +86,7 @@ fun PodcastHeaderUi(programAndImages: ProgramAndImages, isNight: Boolean) {
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(4f / 3f)
-                .resizeUrl(imgUrl, onUrlChange = { imgUrlState = it }),
+                .resizeUrl(imgUrl, result = { imgUrlState = it }),
             placeholder = painterResource(
                 PlaceHolder.AutoRes(
                     isNight,
@@ -243,7 +243,7 @@ fun LazyStaggeredGridScope.handlePodcastListing(
                     isNight,
                     isTablet,
                     sectionComponent = t,
-                    list = u,
+                    episodes = u,
                     podcastViewModel,
                     imgUrl,
                     onClick,

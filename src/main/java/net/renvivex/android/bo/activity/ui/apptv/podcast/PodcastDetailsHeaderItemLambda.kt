@@ -10,9 +10,9 @@ import net.renvivex.android.bo.activity.commons.data.model.ProgramAndImages
 internal class PodcastDetailsHeaderItemLambda(
     private val programAndImages: ProgramAndImages,
     private val isNight: Boolean,
-) : @Composable LazyStaggeredGridItemScope.() -> Unit {
+) : @Composable (LazyStaggeredGridItemScope) -> Unit {
     @Composable
-    override fun LazyStaggeredGridItemScope.invoke() {
+    override fun invoke(scope: LazyStaggeredGridItemScope) {
         PodcastHeaderUi(programAndImages,isNight)
 
     }

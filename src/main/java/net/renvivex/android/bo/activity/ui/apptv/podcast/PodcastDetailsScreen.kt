@@ -85,7 +85,8 @@ fun PodcastDetailsScreen(
     // whenever internet availability flips.
     LaunchedEffect(hasInternet) {
         viewModel.getSectionComponent(programAndImages.program.layoutEndpoint.orEmpty()) {
-            uiState.value = it
+            @Suppress("UNCHECKED_CAST")
+            uiState.value = it as UIStates<Map<SectionComponent, List<EpisodeAndRelations>>>
         }
     }
     val imageUrl =
@@ -177,14 +178,15 @@ fun PodcastDetailsScreen(
         if (podcastViewModel.exoPlayer != null && currentArticle != null) {
             HandleLifecyclePlayer(
                 exoPlayer = podcastViewModel.exoPlayer!!,
-                title = currentArticle.episode.title,
-                contentGASection = currentArticle.episode.gaSection,
-                contentGASSubsection = currentArticle.episode.gaSubSection,
-                id = currentArticle.episode.screenName,
+                videoTitle = currentArticle.episode.title,
+                section = currentArticle.episode.gaSection.orEmpty(),
+                subSection = currentArticle.episode.gaSubSection.orEmpty(),
+                screenName = currentArticle.episode.screenName.orEmpty(),
                 uuid = currentArticle.episode.uuid,
-                publishedDate = currentArticle.episode.publishedDate ?: "",
-                dataPlatform = "android mobile app",
-                contentGASMediaType = "audio"
+                publishDate = currentArticle.episode.publishedDate ?: "",
+                customPlatform = "android mobile app",
+                eventCategory = "audio",
+                isStreamLive = false
             )
         }
         if (isSheetOpen.value) {

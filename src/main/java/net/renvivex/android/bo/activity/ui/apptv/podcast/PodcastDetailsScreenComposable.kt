@@ -42,7 +42,7 @@ internal class PodcastDetailsScreenComposable(
             title = programAndImages.program.title,
             podcastViewModel = podcastViewModel,
             showPlayerSheet = showPlayerSheet,
-            onShareProgram = {
+            onShare = {
                 shareClick(programAndImages.program.shortUrl ?: "", context)
                 tracker.trackEvent(
                     GoogleAnalyticsEvent.PushArticleEvent(

@@ -75,9 +75,7 @@ internal fun PodcastDetailsScreenScaffoldContent(
                 currentArticle
             ) {
                 {
-                    item(span = StaggeredGridItemSpan.FullLine) {
-                        PodcastDetailsScreenHeader(images = images, isNight = isNight)
-                    }
+                    item(span = StaggeredGridItemSpan.FullLine, content = PodcastDetailsHeaderItemLambda(images, isNight))
 
                     // Episodes State
                     when (val states = statesState.value) {
@@ -89,22 +87,21 @@ internal fun PodcastDetailsScreenScaffoldContent(
                             // program before navigating to PodcastList. Play only sets the view
                             // model's current episode.
                             handlePodcastListing(
-                                this,
                                 context,
                                 states.data,
                                 isTablet,
                                 isNight,
                                 podcastViewModel,
                                 img,
-                                onMoreEpisodesClicked = {
+                                onClick = {
                                     episodeViewModel.getPagingEpisodesAndComponents(
-                                        it.path,
+                                        it.path.orEmpty(),
                                         images.program.uuid
                                     )
                                     controller.navigate(PodcastList)
                                 },
-                                play = {
-                                    podcastViewModel.currentArticle = it
+                                onClickPlay = {
+                                    podcastViewModel.setCurrentArticle(it)
                                 }
                             )
                         }

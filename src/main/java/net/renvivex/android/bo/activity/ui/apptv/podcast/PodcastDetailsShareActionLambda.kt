@@ -22,9 +22,9 @@ internal class PodcastDetailsShareActionLambda(
     private val programAndImages: ProgramAndImages,
     private val context: Context,
     private val tracker: AnalyticsTrackers,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(scope: RowScope) {
 
         // Each tap first opens the share flow and then sends one tracking event. Null screen and
         // section fields are sent as empty strings, not null.
@@ -39,16 +39,16 @@ internal class PodcastDetailsShareActionLambda(
 
                 val event =
                     GoogleAnalyticsEvent.PushArticleEvent(
+                        eventLabel = programAndImages.program.screenName.orEmpty(),
+                        eventAction = "Other",
                         screenName = programAndImages.program.screenName.orEmpty(),
-                        mediaType = "Other",
-                        articleTitle = programAndImages.program.screenName.orEmpty(),
-                        gaSection = programAndImages.program.gaSection.orEmpty(),
-                        gaSubSection = programAndImages.program.gaSubSection.orEmpty(),
-                        id = programAndImages.program.uuid,
-                        authorName01 = "",
-                        keywords = "Other",
-                        appVersion = "android mobile app",
-                        engagement_type = "social_sharing"
+                        section = programAndImages.program.gaSection.orEmpty(),
+                        subSection = programAndImages.program.gaSubSection.orEmpty(),
+                        articleId = programAndImages.program.uuid,
+                        articlePubDate = "",
+                        eventName = "Other",
+                        customPlatform = "android mobile app",
+                        eventCategory = "social_sharing"
                     )
 
                 tracker.trackEvent(event)

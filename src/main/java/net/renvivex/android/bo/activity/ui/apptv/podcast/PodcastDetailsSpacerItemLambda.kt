@@ -13,13 +13,13 @@ import net.renvivex.android.bo.activity.commons.data.model.EpisodeAndRelations
  */
 internal class PodcastDetailsSpacerItemLambda(
     private val currentArticle: EpisodeAndRelations?,
-) : @Composable LazyStaggeredGridItemScope.() -> Unit {
+) : @Composable (LazyStaggeredGridItemScope) -> Unit {
     /**
      * The size modifier sets both width and height, so the gap is 20 dp square when idle and 80 dp
      * square while playing.
      */
     @Composable
-    override fun LazyStaggeredGridItemScope.invoke() {
+    override fun invoke(scope: LazyStaggeredGridItemScope) {
 
         // Leaves extra room at the bottom while an episode is playing
         Spacer(

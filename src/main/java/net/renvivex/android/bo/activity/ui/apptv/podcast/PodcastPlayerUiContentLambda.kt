@@ -2,6 +2,7 @@ package net.renvivex.android.bo.activity.ui.apptv.podcast
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
 
 import net.renvivex.android.bo.activity.commons.data.model.EpisodeAndRelations
 import net.renvivex.android.bo.activity.ui.article.saved.SavedContentViewmodel
@@ -13,7 +14,7 @@ class PodcastPlayerUiContentLambda(
     val podcastViewModel: PodcastViewModel,
     val relations: EpisodeAndRelations,
     val subtitle: String,
-    val duration: Long,
+    val duration: Color,
     val index: Int,
     val playerState: MutableState<Boolean>,
     val sheetState: MutableState<Boolean>,

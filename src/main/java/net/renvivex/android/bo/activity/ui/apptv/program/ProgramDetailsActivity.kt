@@ -43,7 +43,7 @@ class ProgramDetailsActivity : Hilt_ProgramDetailsActivity() {
             val programAndImages = viewModel.programAndImages.collectAsStateWithLifecycle().value
             // Uses appViewModel.isDark until the event bus emits a theme value; the theme and the
             // screen then follow the bus.
-            val receiveType = eventBus.receiveType().collectAsStateWithLifecycle(appViewModel.isDark)
+            val receiveType = eventBus.receiveType().collectAsStateWithLifecycle(appViewModel.isDark())
 
             // Keyed on Unit, so the section load runs once when this content enters composition,
             // not on every recomposition.

@@ -113,7 +113,7 @@ class ProgramViewModel
                 // Unlike the overload above, this keeps collecting and calls onResult for every
                 // emission until the ViewModel is cleared.
                 programRepository.getProgramByUuid(uuid).collectLatest {
-                    onResult(it)
+                    it?.let(onResult)
 
                 }
             }

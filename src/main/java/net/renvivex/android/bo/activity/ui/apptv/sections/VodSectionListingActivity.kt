@@ -41,7 +41,7 @@ class VodSectionListingActivity : Hilt_VodSectionListingActivity() {
             val appViewModel = hiltViewModel<AppViewModel>()
             // Starts from appViewModel.isDark and follows the value from the event bus once it
             // emits.
-            val isDark = eventBus.receiveType().collectAsState(appViewModel.isDark)
+            val isDark = eventBus.receiveType().collectAsState(appViewModel.isDark())
 
             val tablet = isTablet()
 

@@ -50,7 +50,7 @@ import net.renvivex.android.bo.activity.ui.commons.utils.handleExoplayerAnalytic
 import timber.log.Timber
 
 @AndroidEntryPoint
-open class MainPlayerService : MediaSessionService() {
+open class MainPlayerService : Hilt_MainPlayerService() {
     private val TAG = "MainPlayerService"
 
     /**
@@ -191,7 +191,7 @@ open class MainPlayerService : MediaSessionService() {
             // The custom analytics listener is attached only when the item carries extras.
             mediaItem.mediaMetadata.extras?.let { bundle ->
                 val (extra1, extra2, extra3, extra4, extra5, extraFlag, extra7, extra8, extra9) =
-                    getExtrasExoplayer(bundle)
+                    bundle.getExtrasExoplayer()
                 try {
                     customAnalyticsListener = handleExoplayerAnalytics(
                         analyticsTrackers,
