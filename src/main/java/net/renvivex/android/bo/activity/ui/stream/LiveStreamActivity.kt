@@ -4,11 +4,15 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.Image
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -97,4 +101,13 @@ fun LiveStreamContent(activity: LiveStreamActivity, darkTheme: State<Boolean>) {
         "/${activity.resources.getString(R.string.app_code)}/liveStream",
         "live-stream", "live-stream", "", "", null, null, null, null, null, null, false, "android mobile app"
     )
+}
+
+enum class DrawableResourceBO(@DrawableRes val res: Int) {
+    Default(R.drawable.aa_logo)
+}
+
+@Composable
+fun damanImage(image: DrawableResourceBO, modifier: Modifier, alpha: Float) {
+    Image(painterResource(image.res), contentDescription = null, modifier = modifier, alpha = alpha)
 }

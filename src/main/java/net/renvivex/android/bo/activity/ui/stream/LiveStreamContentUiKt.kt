@@ -97,7 +97,7 @@ fun ProgramsUi(programViewModel: ProgramViewModel) {
             )
             // Tablets always get the whole list with no short list or toggle.
             if (isTablet())
-                ProgramsListTabletUi(list = programsData.value)
+                ProgramsListTabletUi(programs = programsData.value)
             else
                 ProgramsListUi(programs = programsData.value, subPrograms = newPrograms)
 

@@ -24,6 +24,8 @@ import net.renvivex.android.bo.activity.theme.whiteColor
  * Lists every entry of speedList as a menu item. Picking one writes it to currentSpeed and closes
  * the menu. Both states belong to the caller, and it must be called inside a ColumnScope.
  */
+val speedList = listOf(0.5f, 0.75f, 1f, 1.25f, 1.5f, 2f)
+
 @Composable
 fun ColumnScope.SpeedMenuContent(
     currentSpeed: MutableFloatState,

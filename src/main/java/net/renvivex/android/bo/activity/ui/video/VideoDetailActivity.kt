@@ -88,7 +88,7 @@ class   VideoDetailActivity : Hilt_VideoDetailActivity() {
             KeepScreenOn()
 
             AATheme(
-                isDarkThemeParam = isDark.value
+                darkTheme = isDark.value
             ) {
                 setUpContentBody(this,streamType,intent,isDark)
             }
@@ -215,21 +215,21 @@ class   VideoDetailActivity : Hilt_VideoDetailActivity() {
 
         TrackScreenViewStartEvent(
             screenName = screenName,
-            sectionName = section,
-            contentType = subSection,
-            contentSubType = subSection,
-            isLive = "",
-            contentId = uuid,
-            contentTitle = videoTitle,
-            columnistName = "",
-            agencyName = "",
-            colors = "click",
-            screenType = "",
-            isSlugMode = false,
-            platform = "android mobile app",
-            shareUrl = videoUrl,
-            contentRelatedName = videoTitle,
-            mode = "",
+            section = section,
+            sectionTitle = subSection,
+            subSection = subSection,
+            time = "",
+            articleId = uuid,
+            articleTitle = videoTitle,
+            articlePubDate = "",
+            contentType = "",
+            navigationType = "click",
+            source = "",
+            readMode = false,
+            customPlatform = "android mobile app",
+            url = videoUrl,
+            title = videoTitle,
+            domain = "",
         )
     }
 

@@ -74,7 +74,7 @@ internal fun VideoDetailControls(
     // and the speed is reassigned on every recomposition of this branch.
     if (isControllerVisible.value || showMenu.value) {
         // Apply the selected speed to the player.
-        exoPlayer.playbackSpeed = currentSpeed.floatValue
+        exoPlayer.setPlaybackSpeed(currentSpeed.floatValue)
         CustomPlayerControlUi(exoPlayer, isPlaying)
         // Additional UI controls such as the seek bar and timestamps,
         Column(
@@ -116,12 +116,10 @@ internal fun VideoDetailControls(
                 isPlaying,
                 rememberSaveable { mutableFloatStateOf(0F) },
                 "",
-                isAd = false,
-                isLiveStream = false,
                 totalDuration = totalDuration,
                 currentTime = currentTime,
                 colors = sliderColors,
-                exoPlayer = exoPlayer,
+                player = exoPlayer,
             )
             Row(
                 modifier = Modifier.padding(top = 10.dp),

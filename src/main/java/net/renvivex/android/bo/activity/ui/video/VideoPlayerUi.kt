@@ -97,7 +97,7 @@ fun VideoDetailScreen(
 ) {
 
     val context = LocalContext.current
-    val isSaved = savedContentViewmodel.isSavedContent().collectAsStateWithLifecycle().value
+    val isSaved = savedContentViewmodel.isSavedContent.collectAsStateWithLifecycle().value
     val resumePosition = rememberSaveable {
         mutableLongStateOf(0)
     }
@@ -198,16 +198,8 @@ fun VideoDetailScreen(
                 }
             })
             PlayerControllerConfig(
-                controller = false,
-                defaultArtwork = false,
-                showBuffering = false,
-                hideOnTouch = false,
-                showMultiWindowTimeBar = true,
-                setRepeatToggleModes = false,
-                setShowNextButton = false,
-                background = android.graphics.Color.TRANSPARENT,
-                isPreview = true,
-                showSubtitles = true
+                controllerAutoShow = false,
+                showBufferingProgress = false
             ).applyToExoPlayerView(this)
         }
     }
@@ -346,7 +338,7 @@ fun VideoDetailScreen(
                         DropdownMenuItem(
                             text = { Text(text = subtitle.label, color = whiteColor) },
                             onClick = {
-                                selectedSubtitle.value = subtitle.language
+                                selectedSubtitle.value = subtitle.lang
                                 openSubtitleMenu.value = false
                             }
                         )

@@ -63,7 +63,7 @@ fun LazyGridScope.episodeListingComponent(
             TvTextDivider(
                 color = color,
                 title = title,
-                padding = PaddingValues(top = 16.dp)
+                paddingValues = PaddingValues(top = 16.dp)
             )
         }
     }
@@ -144,7 +144,7 @@ fun EpisodeItemView(
 
         Text(
             modifier = Modifier.padding(start = 16.dp, end = 16.dp),
-            text = formatDate(context, episode.episode.publishedDate, pattern = "HH:mm - dd MMMM"),
+            text = formatDate(context, episode.episode.publishedDate, outputFormat = "HH:mm - dd MMMM"),
             style = captionTypography,
             color = MaterialTheme.colorScheme.surfaceVariant,
             fontWeight = FontWeight(300)

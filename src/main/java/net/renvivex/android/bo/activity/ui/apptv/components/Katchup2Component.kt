@@ -189,7 +189,7 @@ fun Katchup2ItemView(
                         openVideoDetailActivity(
                             context,
                             multimedia.article.uuid,
-                            subtitle = multimedia.video?.subtitles?.toArrayList() ?: arrayListOf(),
+                            subtitles = multimedia.video?.subtitles?.toArrayList() ?: arrayListOf(),
                         )
                     } else {
                         openArticleDetailActivity(
@@ -276,7 +276,7 @@ fun TabsUi(
             TabRowDefaults.PrimaryIndicator(
                 modifier = Modifier.customTabIndicatorOffset(
                     currentTabPosition = tabPositions[selectedIndex],
-                    currentTabWidth = tabWidths[selectedIndex]
+                    tabWidth = tabWidths[selectedIndex]
                 ),
                 width = tabWidths[selectedIndex],
                 height = 4.dp,

@@ -134,13 +134,12 @@ fun MediaListingTabletUi(isNight: Boolean, articles: List<ArticleAndMultimedia>)
                         // Opens in landscape only when the video is strictly wider than tall, for
                         // example 1920x1080. With no video, both sides count as 0, so it opens in
                         // portrait.
-                        context.openVideoDetailActivity(
-                            mainMultimedia?.article?.uuid ?: "",
+                        openVideoDetailActivity(context, mainMultimedia?.article?.uuid ?: "",
                             isLandscape = (mainMultimedia?.video?.width ?: 0) > (mainMultimedia?.video?.height ?: 0)
                         )
                     }
             ) {
-                val placeholderRes = PlaceHolder.AutoRes(isNight, ImageAspectRatio.Aspect3X4).getRes()
+                val placeholderRes = PlaceHolder.AutoRes(isNight, ImageAspectRatio.Aspect3X4).res
 
                 AsyncImage(
                     model = ImageRequest.Builder(context)
@@ -181,8 +180,7 @@ fun MediaListingTabletUi(isNight: Boolean, articles: List<ArticleAndMultimedia>)
             Text(
                 text = mainMultimedia?.article?.title ?: "",
                 modifier = Modifier.noRippleClick {
-                    context.openVideoDetailActivity(
-                        mainMultimedia?.article?.uuid ?: "",
+                    openVideoDetailActivity(context, mainMultimedia?.article?.uuid ?: "",
                         isLandscape = (mainMultimedia?.video?.width ?: 0) > (mainMultimedia?.video?.height ?: 0)
                     )
                 },
@@ -191,8 +189,7 @@ fun MediaListingTabletUi(isNight: Boolean, articles: List<ArticleAndMultimedia>)
                 style = h2Typography
             )
 
-            val publishedDate = context.formatDate(
-                mainMultimedia?.article?.publishedDate ?: "", pattern = "HH:mm - dd MMMM"
+            val publishedDate = formatDate(context, mainMultimedia?.article?.publishedDate ?: "", outputFormat = "HH:mm - dd MMMM"
             )
 
             Text(
@@ -252,7 +249,7 @@ fun MediaListingUi(
 @Composable
 fun MainMediaItem(isNight: Boolean, articleAndMultimedia: ArticleAndMultimedia) {
     val context = LocalContext.current
-    val placeholderRes = PlaceHolder.AutoRes(isNight, ImageAspectRatio.Aspect3X4).getRes()
+    val placeholderRes = PlaceHolder.AutoRes(isNight, ImageAspectRatio.Aspect3X4).res
     val imageUrl = articleAndMultimedia.images.firstOrNull()?.autoUrl(ImageAspectRatio.NONE) ?: ""
     val maxImage = remember {
         mutableStateOf(imageUrl)
@@ -264,8 +261,7 @@ fun MainMediaItem(isNight: Boolean, articleAndMultimedia: ArticleAndMultimedia) 
             .noRippleClick {
                 // The whole item opens the video, with the same landscape rule as the tablet
                 // layout.
-                context.openVideoDetailActivity(
-                    articleAndMultimedia.article.uuid,
+                openVideoDetailActivity(context, articleAndMultimedia.article.uuid,
                     isLandscape = (articleAndMultimedia.video?.width ?: 0) > (articleAndMultimedia.video?.height ?: 0)
                 )
             },
@@ -303,9 +299,8 @@ fun MainMediaItem(isNight: Boolean, articleAndMultimedia: ArticleAndMultimedia) 
             style = h2Typography
         )
 
-        val publishedDate = context.formatDate(
-            articleAndMultimedia.article.publishedDate ?: "",
-            pattern = "HH:mm - dd MMMM"
+        val publishedDate = formatDate(context, articleAndMultimedia.article.publishedDate ?: "",
+            outputFormat = "HH:mm - dd MMMM"
         )
 
         Text(
@@ -324,7 +319,7 @@ fun MainMediaItem(isNight: Boolean, articleAndMultimedia: ArticleAndMultimedia) 
 fun MediaItemView(isNight: Boolean, articleAndMultimedia: ArticleAndMultimedia) {
     val context = LocalContext.current
     // Uses the square placeholder, matching the square url1x1 image shown here.
-    val placeholderRes = PlaceHolder.AutoRes(isNight, ImageAspectRatio.Aspect1X1).getRes()
+    val placeholderRes = PlaceHolder.AutoRes(isNight, ImageAspectRatio.Aspect1X1).res
     val maxImage = remember {
         mutableStateOf(articleAndMultimedia.images.firstOrNull()?.url1x1 ?: "")
     }
@@ -333,8 +328,7 @@ fun MediaItemView(isNight: Boolean, articleAndMultimedia: ArticleAndMultimedia) 
             .testTag("MediaItemView")
             .fillMaxWidth()
             .noRippleClick {
-                context.openVideoDetailActivity(
-                    articleAndMultimedia.article.uuid,
+                openVideoDetailActivity(context, articleAndMultimedia.article.uuid,
                     isLandscape = (articleAndMultimedia.video?.width ?: 0) > (articleAndMultimedia.video?.height ?: 0)
                 )
             },
@@ -386,8 +380,7 @@ fun MediaItemView(isNight: Boolean, articleAndMultimedia: ArticleAndMultimedia) 
 
         }
         // A missing publish date is passed as an empty string.
-        val publishedDate = context.formatDate(
-            articleAndMultimedia.article.publishedDate ?: "", pattern = "HH:mm - dd MMMM"
+        val publishedDate = formatDate(context, articleAndMultimedia.article.publishedDate ?: "", outputFormat = "HH:mm - dd MMMM"
         )
 
         Text(
@@ -396,23 +389,5 @@ fun MediaItemView(isNight: Boolean, articleAndMultimedia: ArticleAndMultimedia) 
             fontWeight = FontWeight(300),
             style = captionTypography
         )
-    }
-}
-
-@Preview
-@Composable
-private fun PreviewMedia() {
-    AATheme {
-        // Two fixed columns match the phone span of 2 passed below (isTablet = false).
-        LazyVerticalGrid(columns = GridCells.Fixed(2)) {
-            mediaListingComponent(
-                false,
-                false,
-                SectionComponent(),
-                listOf(ArticleAndMultimedia(), ArticleAndMultimedia(), ArticleAndMultimedia())
-            ) {
-
-            }
-        }
     }
 }

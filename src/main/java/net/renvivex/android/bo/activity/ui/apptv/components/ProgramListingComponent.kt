@@ -58,7 +58,7 @@ fun LazyGridScope.programListingComponent(
     isNight: Boolean,
     isTablet: Boolean,
     programsAndImages: List<ProgramAndImages>,
-    filter: MutableState<FilterItem>,
+    filter: MutableState<FilterItem?>,
     onFilterClick: () -> Unit,
     onclick: (ProgramAndImages) -> Unit
 ) {

@@ -190,10 +190,9 @@ fun VodHero1(
         )
 
         Text(
-            text = context.formatDate(
-                article.article.publishedDate ?: "",
-                format = "dd MMMM,yyyy",
-                lang = stringResource(R.string.app_lang)
+            text = formatDate(context, article.article.publishedDate ?: "",
+                outputFormat = "dd MMMM,yyyy",
+                language = stringResource(R.string.app_lang)
             ),
             modifier = Modifier.padding(start = 20.dp, end = 20.dp),
             color = MaterialTheme.colorScheme.surfaceVariant,

@@ -118,7 +118,7 @@ fun VideoItemView(
     // The placeholder ratio matches the box aspectRatio below, so the card keeps its height while
     // the image loads or after it fails.
     val imgRect =
-        PlaceHolder.AutoRes(isNight = isNight,
+        PlaceHolder.AutoRes(isDark = isNight,
             ratio = if (isVertical) ImageAspectRatio.Aspect3X4 else ImageAspectRatio.Aspect16X9
         ).res
     // With no images, img is an empty string and loading falls to the placeholder or error
@@ -151,7 +151,7 @@ fun VideoItemView(
             AsyncImage(
                 model = ImageRequest.Builder(ctx).data(if (isVertical)img else imgBase64e.value).build(),
                 contentDescription = "img",
-                modifier = resizeUrl(modifier = Modifier.fillMaxSize(), url = img){
+                modifier = Modifier.fillMaxSize().resizeUrl(img) {
                     // Writing the url from resizeUrl updates the state, which recomposes the card
                     // and issues a new request for non-vertical cards.
                     imgBase64e.value = it
@@ -164,7 +164,7 @@ fun VideoItemView(
             // corner.
             if (article.showVideoTag()) {
                 TagVideo(
-                    videoDuration = article.video?.duration,
+                    duration = article.video?.duration,
                     modifier = Modifier.align(Alignment.BottomEnd)
                 )
             }
@@ -182,41 +182,12 @@ fun VideoItemView(
         Text(
             text = formatDate(
                 ctx,
-                article.article.publishedDate ?: "", format = "HH:mm - dd MMMM"
+                article.article.publishedDate ?: "", outputFormat = "HH:mm - dd MMMM"
             ),
             modifier = Modifier.padding(start = 16.dp, end = 16.dp,),
             color = MaterialTheme.colorScheme.surfaceVariant,
             fontWeight = FontWeight(300),
             style = captionTypography,
         )
-    }
-}
-@Preview
-@Composable
-private fun PreviewVideoItemView() {
-    AATheme {
-        VideoItemView(isNight = false, ArticleAndMultimedia(
-            article = Article(
-                id = "71407",
-                title = "أمريكي يموت في تنزانيا بعد السباحة في النهر مع تماسيح",
-                description = "Elephant - baby juveniles form\"pods\" while older adults form family \"herds.\" By the age of 10, male youngsters will have wandered off to join other\"bachelor\" herds with other young and old males.\u200C",
-                publishedDate = "2023-07-18T01:07:39.624+0300",
-            ),
-            images = listOf(Image(
-                id = "71407",
-                name = "Image 1",
-                url = "https://media.example/images/2023/07/17/sample.JPG",
-                crops = "Desktop:16:9:1920:1080:660:683:1409:792:0.633:0.383:0.411 Mobile:2:3:1280:1920:428:802:1501:1075:1.167:0.435:0.423 Desktop/arabyet:16:9:1920:1080:640:690:1411:794:0.646:0.383:0.414 Logo rendition:5:4:800:640:0:0:799:639:0.459:0.000:0.000:Banner rendition:1125:313:1125:313:500:518:623:418:0.658:0.144:0.555:PWA rendition:2:1:1280:640:1:152:1279:487:0.389:0.237:0.161:app:0.417:1:1920:1152:466:799:1228:988:0.633:0.681:0.218:app/app_history:1:1:864:864:0:0:863:863:0.392:0.000:0.000",
-                alt = ""
-            )),
-            video = Video(
-                id = "14406013R12735v5",
-                name = "رضيع يولد أخضر اللون",
-                type = "video",
-                duration = 0L,
-                videosources = listOf(),
-                publisheddate = "2023-07-18T01:07:39.624+0300",
-            )
-        ), onProgramClick = {})
     }
 }

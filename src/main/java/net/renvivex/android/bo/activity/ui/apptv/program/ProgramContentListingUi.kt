@@ -30,23 +30,23 @@ fun LazyGridScope.handleProgramsListing(
     // A null list adds nothing to the grid, but an empty list is still handed to the component.
     episodes?.let {
         episodeListingComponent(
-            isNightMode = isNight,
+            isNight = isNight,
             episodes = it,
             title = title,
             isTablet = isTablet,
-            sectionColor = color,
-            handleViewAll = {
+            color = color,
+            onCLick = {
                 openVodSectionListingActivity(context, programPath, title)
             },
-            onClick = { episodeAndTypeAndVideo ->
+            onProgramClick = { episodeAndTypeAndVideo ->
                 val articleUuid = episodeAndTypeAndVideo.episode.uuid
                 val subsList =
                     episodeAndTypeAndVideo.video?.subtitles?.toArrayList() ?: ArrayList()
                 openVideoDetailActivity(
                     context = context,
-                    contentUuid = articleUuid,
-                    isDash = true,
-                    availableSubtitles = subsList
+                    uuid = articleUuid,
+                    isEpisode = true,
+                    subtitles = subsList
                 )
             }
         )
@@ -66,12 +66,12 @@ fun LazyGridScope.relatedPrograms(
     val title = context.getString(R.string.txt_related_programs)
 
     relatedProgramListingComponent(
-        isNightMode = isNight,
+        isNight = isNight,
         programs = relatedProgramsAndImages,
         title = title,
         isTablet = isTablet,
-        sectionColor = composeColor,
-        onClick = { programAndImages ->
+        color = composeColor,
+        onclick = { programAndImages ->
             val programUuid = programAndImages.program.uuid
             val layoutEndpoint = programAndImages.program.layoutEndpoint
             openProgramDetailsActivity(context, programUuid, color, layoutEndpoint ?: "")

@@ -55,7 +55,7 @@ class ProgramDetailsActivity : Hilt_ProgramDetailsActivity() {
                 onAvailable = {
                     viewModel.setInternet(true)
                 },
-                onUnavailable = {
+                onLost = {
                     viewModel.setInternet(false)
                 }
             )
@@ -68,11 +68,11 @@ class ProgramDetailsActivity : Hilt_ProgramDetailsActivity() {
                 }
             }
 
-            AATheme(isDark = receiveType.value) {
+            AATheme(darkTheme = receiveType.value) {
                 ProvideAnalyticsTracker(analyticsTracker) {
                     ProgramDetailsScreen(
                         receiveType.value,
-                        sectionComponentViewModel = viewModel,
+                        viewModel = viewModel,
                         programViewModel = programViewModel,
                         color = color
                     )
@@ -81,25 +81,25 @@ class ProgramDetailsActivity : Hilt_ProgramDetailsActivity() {
                     programAndImages?.let {
                         TrackScreenViewStartEvent(
                             screenName = it.program.screenName.orEmpty(),
-                            path = it.program.path.orEmpty(),
-                            mainScreen = it.program.mainScreen.orEmpty(),
-                            gaSubSection = it.program.gaSubSection.orEmpty(),
-                            programTag = "",
-                            programUuid = it.program.uuid,
-                            programTitle = it.program.title,
-                            programCountry = "",
-                            programCountryCode = it.program.channel,
-                            click = "click",
-                            programRefUrl = "",
-                            gpsLocation = false,
-                            gpsLocationString = "android mobile app",
+                            section = it.program.path.orEmpty(),
+                            sectionTitle = it.program.mainScreen.orEmpty(),
+                            subSection = it.program.gaSubSection.orEmpty(),
+                            time = "",
+                            articleId = it.program.uuid,
+                            articleTitle = it.program.title,
+                            articlePubDate = "",
+                            contentType = it.program.channel,
+                            navigationType = "click",
+                            source = "",
+                            readMode = false,
+                            customPlatform = "android mobile app",
                             // Without a short URL, the site URL is built from the program path
-                            programShortUrl = it.program.shortUrl.takeIf { url ->
+                            url = it.program.shortUrl.takeIf { url ->
                                 !url.isNullOrBlank()
                             }
                                 ?: ("https://www.news-site.example" + it.program.path),
-                            programOgTitle = it.program.title,
-                            programKeywords = "",
+                            title = it.program.title,
+                            domain = "",
                         )
                     }
                 }

@@ -133,16 +133,16 @@ fun ProgramDetailsScreen(
                                 val uuid = programAndImages?.program?.uuid ?: ""
                                 tracker.trackEvent(
                                     GoogleAnalyticsEvent.PushArticleEvent(
-                                        screenName = screenName,
-                                        screenNameAr = "Other",
-                                        currentLink = currentLink,
+                                        eventLabel = screenName,
+                                        eventAction = "Other",
+                                        screenName = currentLink,
                                         section = section,
                                         subSection = subSection,
                                         articleId = uuid,
-                                        sharedId = "",
-                                        link = "Other",
-                                        shareTo = "android mobile app",
-                                        eventPlacement = "social_sharing",
+                                        articlePubDate = "",
+                                        eventName = "Other",
+                                        customPlatform = "android mobile app",
+                                        eventCategory = "social_sharing",
                                     )
                                 )
                             }
@@ -261,19 +261,17 @@ fun ProgramDetailsScreen(
                 // neither list is added, even if related programs have already loaded.
                 if (programAndEpisodes.isNotEmpty()) {
                     handleProgramsListing(
-                        scope = this,
-                        data = programAndEpisodes,
+                        programAndEpisodes = programAndEpisodes,
                         isTablet = isTablet,
                         isNight = isNight,
-                        colour = color.toComposeColor(),
+                        color = color.toComposeColor(),
                         context = context
                     )
                     relatedPrograms(
-                        scope = this,
                         relatedProgramsAndImages = relatedProgramsAndImages,
                         isTablet = isTablet,
                         isNight = isNight,
-                        colour = color,
+                        color = color,
                         context = context
                     )
                 }

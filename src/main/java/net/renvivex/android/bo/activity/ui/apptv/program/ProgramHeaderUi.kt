@@ -48,7 +48,7 @@ import net.renvivex.android.bo.activity.utils.PlaceHolder
 
 @Composable
 fun ProgramHeaderUi(
-    isTablet: Boolean, programAndImages: ProgramAndImages, color: String
+    isNight: Boolean, programAndImages: ProgramAndImages, color: String
 ) {
     val promoImage = programAndImages.images.firstOrNull { it.imageType == ImageType.PromoImage }
     // Falls back to "" when there is no promo image. The placeholder resource then covers the
@@ -63,7 +63,7 @@ fun ProgramHeaderUi(
     val density = LocalDensity.current
     val context = LocalContext.current
     val res = PlaceHolder.AutoRes(
-        isTablet = isTablet, ImageAspectRatio.Aspect4X3
+        isDark = isNight, ImageAspectRatio.Aspect4X3
     ).res
     // Saveable, so the expanded state survives configuration changes such as rotation.
     var isReadMore by rememberSaveable {
@@ -106,8 +106,8 @@ fun ProgramHeaderUi(
 
             TvTextDivider(
                 color = color.toComposeColor(),
-                content = stringResource(R.string.about_screen),
-                padding = PaddingValues(start = 20.dp, top = 32.dp, end = 20.dp)
+                title = stringResource(R.string.about_screen),
+                paddingValues = PaddingValues(start = 20.dp, top = 32.dp, end = 20.dp)
             )
 
             Text(
@@ -125,8 +125,8 @@ fun ProgramHeaderUi(
             // while collapsed. The count is measured at the Column's width, not the padded Text's.
             if (lineCount > 5) {
                 HeroButton(
-                    name = stringResource(R.string.txt_read_more),
-                    contentPadding = PaddingValues(start = 24.dp, top = 16.dp, end = 24.dp)
+                    title = stringResource(R.string.txt_read_more),
+                    paddingValues = PaddingValues(start = 24.dp, top = 16.dp, end = 24.dp)
                 ) {
                     // Toggles, so the same button collapses the text again. When expanded,
                     // maxLines becomes Int.MAX_VALUE.

@@ -257,7 +257,6 @@ fun HandleTvSections(
                 // The katchup block takes the place of the component at its configured order
                 if ((katchupSections.entries.firstOrNull()?.key?.order ?: -1) == index) {
                     katchup2Componenet(
-                        this,
                         isNight.value,
                         landcape,
                         katchupSections,
@@ -275,14 +274,13 @@ fun HandleTvSections(
                         // A missing articles entry renders nothing. An empty list is still passed
                         // to the hero.
                         articles?.let { mutliList ->
-                            videoHeroComponent(this, isNight.value, landcape, mutliList)
+                            videoHeroComponent(isNight.value, landcape, mutliList)
                         }
                     }
 
                     VodSectionComponentType.RenvivexMedia01.code -> {
                         if (!articles.isNullOrEmpty()) {
                             mediaListingComponent(
-                                this,
                                 isNight.value,
                                 landcape,
                                 sectionComponent,
@@ -311,7 +309,6 @@ fun HandleTvSections(
 
                     VodSectionComponentType.ProgramFeatured01.code -> {
                         featuredComponentUi(
-                            this,
                             landcape,
                             isNight.value,
                             sectionComponent,
@@ -321,7 +318,6 @@ fun HandleTvSections(
 
                     VodSectionComponentType.ProgramListing01.code -> {
                         programFeaturedComponentUi(
-                            this,
                             landcape,
                             isNight.value,
                             sectionComponent,
@@ -335,7 +331,6 @@ fun HandleTvSections(
                         // iterated sets the list.
                         filterItems.value = sectionComponent.filters ?: emptyList()
                         programListingComponent(
-                            this,
                             isNight.value,
                             landcape,
                             programList,
@@ -358,7 +353,6 @@ fun HandleTvSections(
 
                     VodSectionComponentType.PodcastListing01.code -> {
                         podcastListingComponent(
-                            this,
                             isNight.value,
                             landcape,
                             programList,
@@ -370,7 +364,6 @@ fun HandleTvSections(
                     VodSectionComponentType.RenvivexMediaListing01.code -> {
                         if (!articles.isNullOrEmpty()) {
                             videoListingComponent(
-                                this,
                                 isNight.value,
                                 landcape,
                                 sectionComponent,

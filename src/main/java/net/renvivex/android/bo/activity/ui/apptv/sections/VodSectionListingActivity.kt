@@ -49,10 +49,10 @@ class VodSectionListingActivity : Hilt_VodSectionListingActivity() {
             // register network listener
             RegisterNetworkCallback(
                 onAvailable = {
-                    articleViewModel.internet = true
+                    articleViewModel.setInternet(true)
                 },
                 onLost = {
-                    articleViewModel.internet = false
+                    articleViewModel.setInternet(false)
                 })
 
             val hasInternet by articleViewModel.hasInternet.collectAsStateWithLifecycle()

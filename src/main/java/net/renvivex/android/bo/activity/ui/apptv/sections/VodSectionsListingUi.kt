@@ -135,13 +135,13 @@ fun VodSectionsListingUi(
                     // Indexing a paged list can return null for a placeholder that has not loaded
                     // yet; such slots render nothing.
                     item?.let {
-                        VideoItemView(isNight = isNight, item = item, isMedia = isMedia, onActionEvent = { clicked ->
+                        VideoItemView(isNight = isNight, article = item, isVertical = isMedia, onProgramClick = { clicked ->
                             if (clicked.video != null) {
                                 // Items carrying a video open the video screen, and the isAA flag
                                 // is set only for non-media listings in the AA flavor.
                                 openVideoDetailActivity(
                                     context, clicked.article.uuid,
-                                    isAA = !isMedia && currentFlavor() == AppVariants.AA,
+                                    isLandscape = !isMedia && currentFlavor() == AppVariants.AA,
                                 )
                             } else {
                                 // Items without a video open the article screen by uuid.

@@ -68,7 +68,7 @@ fun initPreloadManager(
     val manager = remember {
         DefaultPreloadManager(
             DefaultPreloadControl(preloadConfig),
-            DefaultMediaSourceFactory(context).setDataSourceFactory(cacheManager.getCacheDataSourceFactory()),
+            DefaultMediaSourceFactory(context).setDataSourceFactory(cacheManager.cacheDataSourceFactory),
             trackSelector,
             DefaultBandwidthMeter.getSingletonInstance(context),
             DefaultRendererCapabilitiesList.Factory(renderersFactory),
