@@ -8,8 +8,8 @@ import net.renvivex.android.bo.activity.R;
 
 public final class ActivityPresenterScriptsBinding implements ViewBinding {
   private final android.widget.FrameLayout rootView;
-  public final android.view.View circleOutline;
-  public final android.view.View circleOutlineGray;
+  public final net.renvivex.android.bo.activity.ui.animation.CircleOutline circleOutline;
+  public final net.renvivex.android.bo.activity.ui.animation.CircleOutline circleOutlineGray;
   public final androidx.appcompat.widget.AppCompatImageView closeButton;
   public final androidx.appcompat.widget.AppCompatTextView countdown;
   public final com.google.android.material.floatingactionbutton.FloatingActionButton fab;

@@ -257,9 +257,9 @@ class AppendVideosWorker(appContext: Context, workerParams: WorkerParameters)
             .size(1080, 1920)
             .listener(object : Mp4Composer.Listener {
                 override fun onProgress(progress: Double) {
-                    // maps 0..100 to 50..100
-                    currentProgresLatest = (progress + 100) / 2
-                    progresLatest = progress
+                    // maps 0..1 to 50..100
+                    currentProgresLatest = (progress * 100 + 100) / 2
+                    progresLatest = progress * 100
                 }
                 override fun onCurrentWrittenVideoTime(timeUs: Long) {}
                 override fun onCompleted() {}

@@ -10,14 +10,10 @@ import androidx.work.ForegroundInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.android.Android
-import io.ktor.client.request.get
-import io.ktor.client.response.HttpResponse
-
 import java.io.File
 
-import kotlinx.coroutines.io.jvm.javaio.copyTo
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 import net.renvivex.android.bo.activity.R
 
@@ -91,12 +87,12 @@ class DownloadFileWorker(appContext: Context, workerParams: WorkerParameters):
 
     suspend fun downloadFile(fileUrl: String, outputFileName: String): Result {
         Timber.d("start file download")
-        val client = HttpClient(Android)
+        val client = OkHttpClient()
         // The file goes to the app's external cache, and an existing file with the same name is
         // overwritten.
         val file = File(context.externalCacheDir, outputFileName)
-        val response = client.get<HttpResponse>(fileUrl)
-        response.content.copyTo(file.outputStream())
+        val response = client.newCall(Request.Builder().url(fileUrl).build()).execute()
+        response.body!!.byteStream().use { it.copyTo(file.outputStream()) }
         Timber.d("end file download")
         return Result.success()
     }

@@ -56,7 +56,7 @@ import timber.log.Timber
 class PresenterScriptsActivity : BaseActivity() {
     private val scriptViewModel: ScriptViewModel by viewModels {
         ScriptViewModelFactory(
-            (MainApplication.getApplicationContext() as MainApplication).scriptRepository,
+            (MainApplication.applicationContext as MainApplication).scriptRepository,
             resources.getString(R.string.app_lang)
         )
     }
@@ -122,25 +122,25 @@ class PresenterScriptsActivity : BaseActivity() {
                             // The spinner is hidden only when data comes from the fetcher. Data
                             // from the cache alone leaves it showing.
                             if (it.origin == ResponseOrigin.Fetcher) {
-                                hideLoadingSpinner(this@PresenterScriptsActivity, binding.progressBar)
+                                this@PresenterScriptsActivity.hideLoadingSpinner(binding.progressBar)
                             }
                             updateUI(it.value)
                         }
 
                         is StoreResponse.Error -> {
                             if (it.origin == ResponseOrigin.Fetcher) {
-                                showLoadingSpinner(this@PresenterScriptsActivity, binding.progressBar)
+                                this@PresenterScriptsActivity.showLoadingSpinner(binding.progressBar)
                             }
                             Timber.d("error loading scripts")
                         }
 
                         is StoreResponse.Loading -> {
-                            showLoadingSpinner(this@PresenterScriptsActivity, binding.progressBar)
+                            this@PresenterScriptsActivity.showLoadingSpinner(binding.progressBar)
                             Timber.d("loading scripts")
                         }
 
                         else -> {
-                            showLoadingSpinner(this@PresenterScriptsActivity, binding.progressBar)
+                            this@PresenterScriptsActivity.showLoadingSpinner(binding.progressBar)
                         }
                     }
 
@@ -323,7 +323,7 @@ class PresenterScriptsActivity : BaseActivity() {
     private fun animateScriptView(view: View, heightInDp: Int) {
         // This animates from the view's current pixel height to the target converted from dp, over
         // 300 ms. Calls in this class use 400 to collapse and 800 to expand.
-        val animator = ValueAnimator.ofInt(view.height, heightInDp.getPixelsFromDps())
+        val animator = ValueAnimator.ofInt(view.height, heightInDp.toFloat().getPixelsFromDps())
         animator.addUpdateListener {
             val value = it.animatedValue as Int
             view.layoutParams.height = value
