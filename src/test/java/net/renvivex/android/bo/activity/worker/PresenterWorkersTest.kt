@@ -1,0 +1,57 @@
+package net.renvivex.android.bo.activity.worker
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.ListenableWorker
+import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.work.workDataOf
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import net.renvivex.android.bo.activity.FeedStub
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PresenterWorkersTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() = WorkManagerTestInitHelper.initializeTestWorkManager(context)
+
+    private fun download(path: String, name: String): ListenableWorker.Result = runBlocking {
+        TestListenableWorkerBuilder<DownloadFileWorker>(context).setInputData(
+            workDataOf(DownloadFileWorker.KEY_FILE_URL to FeedStub.url.trimEnd('/') + path, DownloadFileWorker.KEY_OUTPUT_FILE_NAME to name)
+        ).build().doWork()
+    }
+
+    @Test
+    fun downloadWorkerFetchesFileToNamedOutput() {
+        assertEquals(ListenableWorker.Result.success(), download("/media/img/watermark-news.png", "watermark.png"))
+        val png = File(context.externalCacheDir, "watermark.png").readBytes()
+        assertTrue(png.size > 8 && png[1] == 'P'.code.toByte() && png[2] == 'N'.code.toByte())
+    }
+
+    @Test
+    fun watermarkWorkerHandsInputToComposerAndReportsOutput() {
+        download("/media/img/watermark-news.png", "watermark.png")
+        download("/media/video/intro-news.mp4", "intro.mp4")
+        download("/media/video/outro-news.mp4", "outro.mp4")
+        val presenter = File(context.externalCacheDir, "presenter.mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val watermarked = File(context.externalCacheDir, "watermarked.mp4")
+        val result = runBlocking {
+            TestListenableWorkerBuilder<BurnVideoWatermarkWorker>(context).setInputData(
+                workDataOf(BurnVideoWatermarkWorker.KEY_FILE_PATH to presenter.path, BurnVideoWatermarkWorker.KEY_OUTPUT_FILE_PATH to watermarked.path)
+            ).build().doWork()
+        }
+        assertEquals(ListenableWorker.Result.success(), result)
+        assertTrue(presenter.readBytes().contentEquals(watermarked.readBytes()))
+        assertTrue(File(context.externalCacheDir, "intro2.mp4").length() > 0 && File(context.externalCacheDir, "outro2.mp4").length() > 0)
+    }
+}
