@@ -174,7 +174,7 @@ fun Katchup2ItemView(
     ).res
     // Only the first image is used. An item with no images gets "" as its URL.
     val urlLocal = multimedia.images.firstOrNull()?.let {
-        autoUrl(it, ImageAspectRatio.Aspect16X9)
+        it.autoUrl(ImageAspectRatio.Aspect16X9)
     } ?: ""
     // AsyncImage loads this state. resizeUrl receives the original urlLocal and may replace the
     // URL through its callback.
@@ -189,7 +189,7 @@ fun Katchup2ItemView(
                         openVideoDetailActivity(
                             context,
                             multimedia.article.uuid,
-                            subtitle = multimedia.video?.subtitles?.toArrayList() ?: arrayListOf(),
+                            subtitles = multimedia.video?.subtitles?.toArrayList() ?: arrayListOf(),
                         )
                     } else {
                         openArticleDetailActivity(
@@ -276,7 +276,7 @@ fun TabsUi(
             TabRowDefaults.PrimaryIndicator(
                 modifier = Modifier.customTabIndicatorOffset(
                     currentTabPosition = tabPositions[selectedIndex],
-                    currentTabWidth = tabWidths[selectedIndex]
+                    tabWidth = tabWidths[selectedIndex]
                 ),
                 width = tabWidths[selectedIndex],
                 height = 4.dp,
