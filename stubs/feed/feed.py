@@ -107,22 +107,25 @@ class Feed:
     def section_obj(self, raw, parent):
         rgb = raw.get("rgb") or parent["colorRGB"]
         path = raw["path"]
+        # home tabs are the top-level rows with viewType "section" and showOnCar 0 (SectionDao.getSections)
+        inherited = (parent or {}).get("viewType")
+        view_type = raw.get("viewType") or ("section" if parent is None else inherited if inherited != "section" else "news")
         sec = {
             "path": path, "endpoint": "/page" + path, "layout": LAYOUT,
             "parentSectionId": parent["path"] if parent else None,
             "category": raw.get("category") or (parent or {}).get("category") or "news",
-            "screenName": path, "viewType": raw.get("viewType") or (parent or {}).get("viewType") or "news",
+            "screenName": path, "viewType": view_type,
             "contentType": raw.get("contentType") or (parent or {}).get("contentType") or "article",
             "title": raw["title"], "color": hex_color(rgb), "colorRGB": rgb,
             "nightColorRGB": themes(rgb)["night"]["section"], "grouped": False,
-            "showOnWatch": raw.get("watch", False), "showOnCar": raw.get("car", False),
+            "showOnWatch": raw.get("watch", False), "showOnCar": False,
             "showInNavigation": True, "showInSectionTabs": raw.get("tabs", parent is None),
             "gaSection": parent["title"] if parent else raw["title"],
             "gaSubSection": raw["title"] if parent else "",
             "image": "/media/img/section-%s.png" % slugify(path),
             "imgUrl": "/media/img/section-%s-16x9.png" % slugify(path),
             "imgUrlT": "/media/img/section-%s-4x3.png" % slugify(path),
-            "themes": themes(rgb), "theme": "default", "sections": [], "components": [],
+            "themes": themes(rgb), "theme": "special" if raw.get("category") == "special" else "default", "sections": [], "components": [],
         }
         self.sections[path] = sec
         sec["sections"] = [self.section_obj(s, sec) for s in raw.get("sections", [])]

@@ -1,0 +1,78 @@
+package net.renvivex.android.bo.activity.ui.landingpage
+
+import android.os.Looper
+import androidx.room.Room
+import net.renvivex.android.bo.activity.FeedStub
+import net.renvivex.android.bo.activity.commons.data.api.AaNewsService
+import net.renvivex.android.bo.activity.commons.data.db.AaRoomDatabase
+import net.renvivex.android.bo.activity.commons.data.model.SectionAndSubSections
+import net.renvivex.android.bo.activity.commons.data.remote.SectionComponentsRemoteDataSource
+import net.renvivex.android.bo.activity.commons.data.remote.SectionsRemoteDataSource
+import net.renvivex.android.bo.activity.commons.data.repo.SectionComponentRepository
+import net.renvivex.android.bo.activity.commons.data.repo.SectionRepository
+import net.renvivex.android.bo.activity.ui.commons.utils.UIStates
+import net.renvivex.android.bo.activity.ui.landingpage.sections.SectionComponentViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** The home view models on a Room database, fed by the feed stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class HomeSectionsTest {
+    private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AaRoomDatabase::class.java)
+        .allowMainThreadQueries().build()
+
+    private fun api(url: String = FeedStub.url): AaNewsService = Retrofit.Builder().baseUrl(url)
+        .addConverterFactory(GsonConverterFactory.create()).build().create(AaNewsService::class.java)
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no result")
+    }
+
+    private fun sections(model: SectionViewModel) =
+        await { (model.sectionAndSubsections.value as? UIStates.OnLoadData<List<SectionAndSubSections>>)?.data?.takeIf { it.isNotEmpty() } }
+
+    @After
+    fun close() = db.close()
+
+    @Test
+    fun tabsAreTheFeedSectionsAndSelectingOneSelectsItsSection() {
+        val model = SectionViewModel(SectionRepository(db.sectionDao(), SectionsRemoteDataSource(api())), "en", true)
+        val tabs: List<SectionAndSubSections> = sections(model)
+        assertEquals("/en", tabs.first().section.path)
+        assertTrue(tabs.any { it.section.path == "/en/opinion" })
+        model.setSelectedTabIndex(2)
+        assertEquals(tabs[2].section.path, await { model.selectedTabSection.value })
+    }
+
+    @Test
+    fun aSectionPageLoadsItsComponentsWithTheirArticles() {
+        val model = SectionComponentViewModel(SectionComponentRepository(db, SectionComponentsRemoteDataSource(api())), true)
+        var page: Map<*, List<*>>? = null
+        model.getSectionComponentsArticles("mob/en") { if (it is UIStates.OnLoadData) page = it.data }
+        val components = await { page }
+        assertTrue(components.size > 3)
+        assertTrue(components.values.any { it.isNotEmpty() })
+    }
+
+    @Test
+    fun offlineTheSectionsComeFromWhatWasStored() {
+        val online = sections(SectionViewModel(SectionRepository(db.sectionDao(), SectionsRemoteDataSource(api())), "en", true))
+        val offline = SectionViewModel(SectionRepository(db.sectionDao(), SectionsRemoteDataSource(api("http://127.0.0.1:9/"))), "en", false)
+        assertEquals(online.map { it.section.path }, sections(offline).map { it.section.path })
+    }
+}
