@@ -57,7 +57,7 @@ class MainFragment : Fragment() {
             binding.toolbar.addView(viewAppbar, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
 
-        PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("first_run", true)
+        PreferenceManager.getDefaultSharedPreferences(requireActivity()).getBoolean("first_run", true)
 
         // The block suspends while the lifecycle is below CREATED; get may return cached sections
         // without going to the network.
@@ -82,7 +82,7 @@ class MainFragment : Fragment() {
                 ViewModelProvider(activity as AppCompatActivity).get(SharedViewModel::class.java)
             // Selects the first tab whose section path equals the emitted path; if none matches,
             // the current tab stays.
-            sharedViewModel.getSectionPathLiveData().observe(viewLifecycleOwner, { sectionPath ->
+            sharedViewModel.sectionPathLiveData.observe(viewLifecycleOwner, { sectionPath ->
                 for ((index, section) in sections.withIndex()) {
                     if (section.section.path == sectionPath) {
                         selectTab(index)

@@ -347,7 +347,7 @@ fun ResultItemView(
             ) {
                 Text(
                     text = article.mainSection?.title.orEmpty(),
-                    color = this ?: MaterialTheme.colorScheme.surfaceContainer,
+                    color = this@with ?: MaterialTheme.colorScheme.surfaceContainer,
                     fontWeight = FontWeight.W700,
                     style = captionHighlightTypography
                 )

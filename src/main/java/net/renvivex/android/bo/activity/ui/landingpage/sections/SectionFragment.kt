@@ -270,7 +270,7 @@ class SectionFragment : androidx.fragment.app.Fragment() {
         }
         // The screen view is sent only when the preference is enabled (default false) and the
         // fragment is visible.
-        if (PreferenceManager.getDefaultSharedPreferences(activity)
+        if (PreferenceManager.getDefaultSharedPreferences(requireActivity())
                 .getBoolean("google_analytics", false) && isVisible
         ) {
             AnalyticsUtils.pushScreenViewEvent(

@@ -57,7 +57,7 @@ class SectionsActivity : Hilt_SectionsActivity() {
             LaunchedEffect(hasInternet.value) {
                 // Tablets request 60 articles per page and other devices 20, so one page fills the
                 // larger screen.
-                articlesViewModel.getPagingArticles(sectionUrl, pageSize = if (isTab) 60 else 20)
+                articlesViewModel.getPagingArticles(sectionUrl, initialLoadSize = if (isTab) 60 else 20)
             }
             AATheme(
                 darkTheme = darkMode.value
