@@ -41,7 +41,7 @@ class VodSectionListingActivity : Hilt_VodSectionListingActivity() {
             val appViewModel = hiltViewModel<AppViewModel>()
             // Starts from appViewModel.isDark and follows the value from the event bus once it
             // emits.
-            val isDark = eventBus.receiveType().collectAsState(appViewModel.isDark)
+            val isDark = eventBus.receiveType().collectAsState(appViewModel.isDark())
 
             val tablet = isTablet()
 
@@ -49,10 +49,10 @@ class VodSectionListingActivity : Hilt_VodSectionListingActivity() {
             // register network listener
             RegisterNetworkCallback(
                 onAvailable = {
-                    articleViewModel.internet = true
+                    articleViewModel.setInternet(true)
                 },
                 onLost = {
-                    articleViewModel.internet = false
+                    articleViewModel.setInternet(false)
                 })
 
             val hasInternet by articleViewModel.hasInternet.collectAsStateWithLifecycle()
