@@ -356,10 +356,12 @@ private fun PreviewAuthorResultHeader() {
             sourceAndImage = SourceAndImage(
                 source = Source(name = "Sample Author", description = "ksdflskdf ksdnf sdkfn sdfn skdjfn sdkfns dkfns dkfn skdfn sdkfn skdfn sdk fn"),
                 image = Image(
+                    0, null, null, null, null, null, null, null, null, null, "", null, null, "",
                     url16x9 = "",
-                    url16x9_2 = "",
                     url1x1 = "",
-                    url3x4 = ""
+                    url3x4 = "",
+                    url4x3 = null,
+                    url11x3 = null
                 )
             )
         )

@@ -53,9 +53,12 @@ import coil3.compose.AsyncImage
 import coil3.compose.AsyncImagePainter
 import coil3.compose.rememberAsyncImagePainter
 import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.request.placeholder
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import net.renvivex.android.bo.activity.R
+import net.renvivex.android.bo.activity.commons.data.model.ArticleComponent
 import net.renvivex.android.bo.activity.commons.data.model.ArticleComponentAndRelations
 import net.renvivex.android.bo.activity.commons.data.model.Image
 import net.renvivex.android.bo.activity.theme.black01Color
@@ -358,7 +361,7 @@ fun PreviewImageComponent() {
     AATheme {
         ImageComponent(
             isPhoneLayout = isPhone(),
-            component = articles[0]
+            component = ArticleComponentAndRelations(ArticleComponent(), listOf(), listOf())
         )
     }
 }

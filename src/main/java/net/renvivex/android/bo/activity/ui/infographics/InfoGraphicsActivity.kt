@@ -18,7 +18,7 @@ import net.renvivex.android.bo.activity.ui.commons.AppViewModel
 import net.renvivex.android.bo.activity.ui.commons.analytics.AnalyticsTrackersImpl
 import net.renvivex.android.bo.activity.ui.commons.analytics.GoogleAnalyticsEvent
 import net.renvivex.android.bo.activity.ui.commons.analytics.ProvideAnalyticsTracker
-import net.renvivex.android.bo.activity.ui.commons.analytics.localAnalyticsTracker
+import net.renvivex.android.bo.activity.ui.commons.analytics.LocalAnalyticsTracker
 import net.renvivex.android.bo.activity.ui.commons.utils.EventBus
 import net.renvivex.android.bo.activity.ui.commons.utils.RegisterNetworkCallback
 import net.renvivex.android.bo.activity.ui.commons.utils.isTablet
@@ -51,7 +51,7 @@ class InfoGraphicsActivity : Hilt_InfoGraphicsActivity() {
             // Dark mode starts from the app view model's value and then follows every Boolean
             // posted on the event bus.
             val isDarkState = eventBus.receiveType()
-                .collectAsState(initial = appViewModel.isDark)
+                .collectAsState(initial = appViewModel.isDark())
             ChangeStatusBarColor(
                 MaterialTheme.colorScheme.primary,
                 isDarkState.value
@@ -59,28 +59,28 @@ class InfoGraphicsActivity : Hilt_InfoGraphicsActivity() {
             val tablet = isTablet()
             // Connectivity callbacks write into the view model; hasInternet then restarts the
             // paging load below.
-            RegisterNetworkCallback(onAvailable = { viewModel.internet = true }, onLost = {
-                viewModel.internet = false
+            RegisterNetworkCallback(onAvailable = { viewModel.setInternet(true) }, onLost = {
+                viewModel.setInternet(false)
             })
             val hasInternet by viewModel.hasInternet.collectAsStateWithLifecycle()
             // Reload the list whenever connectivity changes; tablets fetch a larger page
             LaunchedEffect(hasInternet) {
-                viewModel.getPagingArticles(parent, pageSize = if (tablet) 60 else 20)
+                viewModel.getPagingArticles(parent, initialLoadSize = if (tablet) 60 else 20)
             }
             AATheme(
-                isDark = isDarkState.value
+                darkTheme = isDarkState.value
             ) {
                 ProvideAnalyticsTracker(
                     analyticsTracker = analyticsTracker
                 ) {
                     InfoGraphicsListScreen(
-                        isDarkState = isDarkState,
-                        viewModel = viewModel,
-                        titlePage = title
+                        isNight = isDarkState,
+                        articleViewModel = viewModel,
+                        title = title
                     )
                     // The tracker is read here in composition because a CompositionLocal cannot be
                     // read inside the LaunchedEffect's suspend block.
-                    val trackers = localAnalyticsTracker.current
+                    val trackers = LocalAnalyticsTracker.current
                     val page by viewModel.pageNum.collectAsStateWithLifecycle()
                     // Keyed on the page number, so one screen-view event is sent per page change,
                     // including once for the first page.

@@ -52,8 +52,8 @@ class SpecialCoverageActivity : Hilt_SpecialCoverageActivity() {
             // Connectivity flows into the view model; the resulting hasInternet state is what
             // triggers the reload.
             RegisterNetworkCallback(
-                onNetworkAvailable = { sectionComponentViewModel.setInternet(true) },
-                onNetworkLost = { sectionComponentViewModel.setInternet(false) }
+                onAvailable = { sectionComponentViewModel.setInternet(true) },
+                onLost = { sectionComponentViewModel.setInternet(false) }
             )
 
             val hasInternet by sectionComponentViewModel.hasInternet.collectAsStateWithLifecycle()
@@ -66,12 +66,12 @@ class SpecialCoverageActivity : Hilt_SpecialCoverageActivity() {
             AATheme(isDarkState.value) {
                 ProvideAnalyticsTracker(analyticsTracker) {
                     SpecialCoverageScreenUi(
-                        viewModel = sectionComponentViewModel,
+                        sectionComponentViewModel = sectionComponentViewModel,
                         liveStreamViewModel = liveStreamViewModel,
-                        isDarkState = isDarkState.value,
+                        isNight = isDarkState.value,
                         title = title,
                     )
-                    val currentStream: Stream =
+                    val currentStream: Stream? =
                         liveStreamViewModel.currentStream.collectAsStateWithLifecycle().value
                 }
             }

@@ -84,16 +84,16 @@ fun SpecialCoverageDetailUi(
                     item.value.firstOrNull()?.let { data ->
                         if (data.article.type?.equals("timeline", ignoreCase = true) == true) {
                             specialCoverageTimeLineComponent(
-                                isLive = isLive,
+                                isNight = isLive,
                                 isTablet = isTablet,
-                                data = item.value,
+                                articles = item.value,
                                 liveStreamViewModel = liveStreamViewModel
                             )
                         } else {
                             specialCoverageComponent(
-                                isLive = isLive,
+                                isNight = isLive,
                                 isTablet = isTablet,
-                                data = item.value,
+                                articles = item.value,
                             )
                         }
                     }

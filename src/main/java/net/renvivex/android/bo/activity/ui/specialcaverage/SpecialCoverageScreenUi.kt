@@ -97,10 +97,10 @@ fun SpecialCoverageScreenUi(
 
                 is UIStates.OnLoadData -> {
                     SpecialCoverageDetailUi(
-                        stats = (states as UIStates.OnLoadData).data,
-                        isNight = isNight,
+                        data = states.data ?: emptyMap(),
+                        isLive = isNight,
                         liveStreamViewModel = liveStreamViewModel,
-                        navigateToSectionDetailsScreen = sectionComponentViewModel
+                        sectionComponentViewModel = sectionComponentViewModel
                     )
                 }
             }

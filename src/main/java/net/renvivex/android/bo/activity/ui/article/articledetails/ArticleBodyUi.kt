@@ -98,12 +98,12 @@ fun ArticleBodyUi(
         // original order above the block that follows them.
         var annotatedString = AnnotatedString.Builder()
         val hyperlinkColor = articleAndMultimedia?.mainSection
-            ?.let { getTheme(it, isDarkTheme) }
+            ?.getTheme(isDarkTheme)
             ?.hyperlink
 
         // If there is no main section, or its theme has no hyperlink colour, links use
         // liveRed01Color.
-        val hyperlinkTextColor = hyperlinkColor?.let { toComposeColor(it) }
+        val hyperlinkTextColor = hyperlinkColor?.toComposeColor()
             ?: liveRed01Color
 
         // Component types not listed here, including any unknown ones, render nothing. They also
@@ -180,7 +180,7 @@ fun ArticleBodyUi(
                     AdsComponent(
                         adViews = adViews,
                         adType = adType,
-                        adUnit = articleAndMultimedia?.article?.adUnit,
+                        adUrl = articleAndMultimedia?.article?.adUnit,
                         modifier = Modifier.padding(
                             start = 8.dp,
                             top = 0.dp,
@@ -216,10 +216,10 @@ fun ArticleBodyUi(
                     // Zero or one image goes to ImageComponent.
                     if (c.images.size > 1) {
                         MultiImageComponent(
-                            isDarkTheme = isDarkTheme,
+                            isPhoneLayout = isDarkTheme,
                             images = c.images,
-                            imageAspectRatio = ImageAspectRatio.Aspect1X1,
-                            onHeaderClicked = {
+                            ratio = ImageAspectRatio.Aspect1X1,
+                            onExpandClick = {
                                 openImageGalleryActivity(
                                     context,
                                     c.articleComponent.id
@@ -227,19 +227,19 @@ fun ArticleBodyUi(
 
                                 trackers.trackEvent(
                                     event = GoogleAnalyticsEvent.PushArticleEvent(
-                                        label = articleAndMultimedia?.article?.screenName ?: "",
-                                        action = "expand",
-                                        articleName = articleAndMultimedia?.article?.screenName
+                                        eventLabel = articleAndMultimedia?.article?.screenName ?: "",
+                                        eventAction = "expand",
+                                        eventName = articleAndMultimedia?.article?.screenName
                                             ?: "",
                                         section = articleAndMultimedia?.article?.gaSection ?: "",
                                         subSection = articleAndMultimedia?.article?.gaSubSection
                                             ?: "",
                                         articleId = articleAndMultimedia?.article?.uuid ?: "",
-                                        publishedDate = articleAndMultimedia?.article?.publishedDate
+                                        articlePubDate = articleAndMultimedia?.article?.publishedDate
                                             ?: "",
                                         screenName = "expand",
-                                        pageType = "android mobile app",
-                                        component = "images"
+                                        customPlatform = "android mobile app",
+                                        eventCategory = "images"
                                     )
                                 )
                             }
@@ -265,23 +265,25 @@ fun ArticleBodyUi(
                 ArticleComponentType.ORDERED_LIST.type -> {
                     annotatedString =
                         addClickedText(sizeFactor, annotatedString, articleAndMultimedia)
-                    c.orderedComponent(
+                    orderedComponent(
+                        c,
                         sizeFactor = sizeFactor,
-                        textStyle = h2Typography.copy(fontWeight = FontWeight.W400),
-                        textColor = MaterialTheme.colorScheme.onSurface
+                        style = h2Typography.copy(fontWeight = FontWeight.W400),
+                        color = MaterialTheme.colorScheme.onSurface
                     )
                 }
 
                 ArticleComponentType.LINK_LIST.type -> {
                     annotatedString =
                         addClickedText(sizeFactor, annotatedString, articleAndMultimedia)
-                    c.bulletComponent(
+                    bulletComponent(
+                        c,
                         sizeFactor = sizeFactor,
                         screenName = articleAndMultimedia?.article?.screenName ?: "",
                         section = articleAndMultimedia?.article?.gaSection ?: "",
-                        subSection = articleAndMultimedia?.article?.gaSubSection ?: "",
-                        "",
-                        isLinkList = true
+                        subsection = articleAndMultimedia?.article?.gaSubSection ?: "",
+                        ""
+
                     )
 
                 }
@@ -327,14 +329,14 @@ fun ArticleBodyUi(
                             ArticleComponentType.TWITTER.type -> {
                                 twitterComponent(
                                     articleComponent = c.articleComponent,
-                                    isDarkMode = mIsDarkTheme
+                                    state = mIsDarkTheme
                                 )
                             }
 
                             ArticleComponentType.FACEBOOK.type -> {
                                 faceBookComponent(
                                     articleComponent = c.articleComponent,
-                                    isDarkMode = mIsDarkTheme
+                                    state = mIsDarkTheme
                                 )
 
                             }
@@ -342,7 +344,7 @@ fun ArticleBodyUi(
                             ArticleComponentType.INSTAGRAM.type -> {
                                 instgramComponent(
                                     articleComponent = c.articleComponent,
-                                    isDarkMode = mIsDarkTheme
+                                    state = mIsDarkTheme
                                 )
 
                             }
@@ -394,10 +396,11 @@ fun ArticleBodyUi(
                         }
 
                         ArticleComponentType.ORDERED_LIST.type -> {
-                            c.orderedComponent(
+                            orderedComponent(
+                                c,
                                 sizeFactor = sizeFactor,
-                                textStyle = h2Typography.copy(fontWeight = FontWeight.W400),
-                                textColor = MaterialTheme.colorScheme.onSurface
+                                style = h2Typography.copy(fontWeight = FontWeight.W400),
+                                color = MaterialTheme.colorScheme.onSurface
                             )
                         }
                     }
@@ -410,7 +413,7 @@ fun ArticleBodyUi(
                     // player needs its section, uuid and share fields.
                     articleAndMultimedia?.let {
                         InArticleVideoPlayer(
-                            previewUrl = c.images.firstOrNull()?.url ?: "",
+                            imageUrl = c.images.firstOrNull()?.url ?: "",
                             duration = c.articleComponent.duration
                         ) {
                             openVideoDetailActivity(
@@ -427,9 +430,8 @@ fun ArticleBodyUi(
                                 it.article.shortUrl ?: it.article.canonicalUrl ?: "",
                                 it.images.firstOrNull()?.url16x9
                                     ?: it.images.firstOrNull()?.url ?: "",
-                                urlNeedsToBeChecked = false,
-                                videos = ArrayList(),
-                                startFullScreen = true
+                                isLandscape = true,
+                                isArticleDetails = true
                             )
 
                         }
@@ -482,12 +484,12 @@ fun addClickedText(
                 end = offset,
             ).firstOrNull()?.let { annotation ->
                 openBrowser(
-                    link = annotation.item,
+                    url = annotation.item,
                     context = context,
                     trackers = trackers,
-                    label = articleAndMultimedia?.article?.screenName ?: "",
+                    screenName = articleAndMultimedia?.article?.screenName ?: "",
                     section = articleAndMultimedia?.article?.gaSection ?: "",
-                    subSection = articleAndMultimedia?.article?.gaSubSection ?: "",
+                    subsection = articleAndMultimedia?.article?.gaSubSection ?: "",
                     "android mobile app"
                 )
             }

@@ -106,7 +106,7 @@ fun BulletItem(sizeFactor: Float,
             {
                 // Non-business text stays clickable, but a tap on it does nothing.
                 if (isBusiness) {
-                    openBrowser(url, context, tracker, screenName, section, subsection, customPlatform)
+                    openBrowser(url.orEmpty(), context, tracker, screenName, section, subsection, customPlatform)
                 }
             }
         }

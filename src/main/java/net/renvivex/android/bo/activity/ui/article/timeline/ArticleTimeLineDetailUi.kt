@@ -43,7 +43,7 @@ internal fun ArticleTimeLineDetailUi(
             // visibility changes. The 24dp bottom padding keeps the toast off the column's bottom
             // edge.
             ToastUi(
-                modifier = Modifier.padding(bottom = 24.dp), messageRes = toastMessageRes.intValue, isVisible = showToast
+                modifier = Modifier.padding(bottom = 24.dp), textRes = toastMessageRes.intValue, showing = showToast
             )
         }
 }

@@ -119,16 +119,16 @@ fun ArticleTimeLineUi(
                 }
 
                 is UIStates.OnLoadData -> {
-                    val data = articleAndRelations.data
+                    val data = articleAndRelations.data ?: return@Box
 
                     ArticleTimeLineDetailUi(
                         articleViewModel = articleViewModel,
                         savedContentViewmodel = savedContentViewmodel,
-                        isNight = isNight,
-                        articleAndComponentsAndRelations = data,
+                        isSpecialCoverage = false,
+                        articleAndRelations = data,
                         modifier = Modifier.align(Alignment.BottomCenter),
                         scrollState = scrollState,
-                        localScalable = localFontScale
+                        sizeFactor = localFontScale
                     )
 
                     // The sheet is only reachable once data has loaded. It is placed after the
@@ -141,8 +141,8 @@ fun ArticleTimeLineUi(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .align(Alignment.TopCenter),
-                            isTopSheetOpen = isTopSheetOpen,
-                            fontSizeState = localFontScale,
+                            showBottomSheet = isTopSheetOpen,
+                            sizeFactor = localFontScale,
                             sliderColors = SliderDefaults.colors(
                                 thumbColor = MaterialTheme.colorScheme.onSurface,
                                 activeTrackColor = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -150,11 +150,11 @@ fun ArticleTimeLineUi(
                                 activeTickColor = MaterialTheme.colorScheme.onSurfaceVariant,
                                 inactiveTickColor = MaterialTheme.colorScheme.onSurfaceVariant,
                             ),
-                            gaScreenName = data.keys.firstOrNull()?.article?.screenName ?: "",
-                            gaSection = data.keys.firstOrNull()?.article?.gaSection ?: "",
-                            gaSubSection = data.keys.firstOrNull()?.article?.gaSubSection ?: "",
-                            onCloseTimelineSheet = {
-                                context.openReadModeActivity(uuid.value, null)
+                            screenName = data.keys.firstOrNull()?.article?.screenName ?: "",
+                            section = data.keys.firstOrNull()?.article?.gaSection ?: "",
+                            subSection = data.keys.firstOrNull()?.article?.gaSubSection ?: "",
+                            onClick = {
+                                openReadModeActivity(context, uuid.value, null)
                             }
                         )
                     }

@@ -130,7 +130,7 @@ fun EventTimeLineUiElement(
             DashedDivider(
                 thickness = 1.dp,
                 color = liveRed01Color,
-                intervals = 10f,
+                intervals = floatArrayOf(10f, 10f),
                 modifier = Modifier
                     .height(32.dp)
                     .padding(start = 32.dp)
@@ -159,7 +159,7 @@ fun EventTimeLineUiElement(
         DashedDivider(
             thickness = 1.dp,
             color = liveRed01Color,
-            intervals = 1f,
+            intervals = floatArrayOf(1f, 1f),
             modifier = Modifier
                 .testTag("DashedDivider")
                 .height(16.dp)

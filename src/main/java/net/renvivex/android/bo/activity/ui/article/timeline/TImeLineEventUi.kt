@@ -139,7 +139,7 @@ fun TimeLineEventItemView(isFirst: Boolean, isLast: Boolean, highlight: Highligh
                 context,
                 highlight.date,
                 outputFormat = "dd MMMM,YYYY",
-                lang = stringResource(R.string.app_lang)
+                language = stringResource(R.string.app_lang)
             )
             Text(
                 text = publishDate,

@@ -103,7 +103,7 @@ fun bulletItem(
         )
         Spacer(modifier = Modifier.size(5.dp))
         var mStyle = headerUnSelectingTextStyle
-        mStyle = applySizeFactor(mStyle, sizeFactor)
+        mStyle = mStyle.applySizeFactor(sizeFactor)
         // The selected flag drives three things together: red text, underline and whether a click
         // opens the browser.
         val mTextColor = if (selected) redColor else MaterialTheme.colorScheme.onPrimary

@@ -232,11 +232,10 @@ fun ArticleSourceUiTablet(
                     .weight(1f)
             ) {
                 SourceHeroWithImage(
-                    isOpinion = isOpinion,
+                    isNight = isOpinion,
                     sources = articleAndMultimedia.sources,
                     onClick = {
-                        openAuthorResultsActivity(
-                            context,
+                        context.openAuthorResultsActivity(
                             it.source.uuid
                         )
                     })
@@ -301,9 +300,9 @@ fun ArticleSourceUi(
         if (!noLocations)
             HorizontalDivider(color = MaterialTheme.colorScheme.onSurfaceVariant)
         SourceHeroWithImage(
-            isOpinion = isOpinion,
+            isNight = isOpinion,
             sources = articleAndMultimedia.sources,
-            onClick = { openAuthorResultsActivity(context, it.source.uuid) })
+            onClick = { context.openAuthorResultsActivity(it.source.uuid) })
         Text(
             text = stringResource(
                 id = R.string.txt_publishing_date,
@@ -352,26 +351,26 @@ fun ArticleHeaderImage(
         // Two or more images show the carousel, whose click opens the gallery for this article.
         // Exactly one image falls through to the single image view.
         if (articleAndRelations.images.size > 1)
-            MultiImageComponent(isOpinion = isOpinion,
-                images = articleAndRelations.images, aspectRatio = ImageAspectRatio.Aspect16X9,
-                contentScaleBackground = ContentScale.Crop,
-                onClick = { images ->
+            MultiImageComponent(isPhoneLayout = isOpinion,
+                images = articleAndRelations.images, ratio = ImageAspectRatio.Aspect16X9,
+                scale = ContentScale.Crop,
+                onExpandClick = { images ->
                     openImageGalleryActivity(
-                        activityContext = context,
-                        articleUuid = articleAndRelations.article.uuid
+                        context = context,
+                        articleId = articleAndRelations.article.uuid
                     )
                     val eventGAKJ =
                         GoogleAnalyticsEvent.PushArticleEvent(
-                            articleTitle = articleAndRelations.article.screenName,
-                            articleAction = "expand",
-                            articleScreenName = articleAndRelations.article.screenName,
-                            articleSection = articleAndRelations.article.gaSection,
-                            articleSubSection = articleAndRelations.article.gaSubSection,
+                            screenName = articleAndRelations.article.screenName,
+                            eventAction = "expand",
+                            eventLabel = articleAndRelations.article.screenName,
+                            section = articleAndRelations.article.gaSection,
+                            subSection = articleAndRelations.article.gaSubSection,
                             articleId = articleAndRelations.article.uuid,
-                            articleCreateDate = articleAndRelations.article.publishedDate ?: "",
-                            articleEventType = "expand",
-                            articleLocation = "android mobile app",
-                            articleTargetUrl = "images"
+                            articlePubDate = articleAndRelations.article.publishedDate ?: "",
+                            eventName = "expand",
+                            customPlatform = "android mobile app",
+                            eventCategory = "images"
                         )
                     trackers.trackEvent(eventGAKJ)
                 }
@@ -389,11 +388,11 @@ fun SingleImageComponent(
     // The placeholder depends on whether the article is an opinion and is sized for 16:9. It
     // doubles as the error image.
     val imagePlaceHolder =
-        PlaceHolder.AutoRes(isOpinion = isOpinion, aspectRatio = ImageAspectRatio.Aspect16X9).res
+        PlaceHolder.AutoRes(isDark = isOpinion, ratio = ImageAspectRatio.Aspect16X9).res
     val context = LocalContext.current
     // Empty when the article has no images. The header only calls this component with a non-empty
     // image list, but it still tolerates an empty one.
-    val imageUrl = articleAndRelations.images.firstOrNull()?.let { autoUrl(it, ImageAspectRatio.Aspect16X9) } ?: ""
+    val imageUrl = articleAndRelations.images.firstOrNull()?.autoUrl(ImageAspectRatio.Aspect16X9) ?: ""
     // Starts empty, so the first request loads no real image. resizeUrl later supplies the URL to
     // load, which rebuilds the request. Placeholder and error share one painter, so the empty
     // request shows the placeholder.

@@ -144,15 +144,15 @@ fun ArticleOptionsComponent(
                     savedContentViewmodel.setIsContentSaved(!isSaved.value)
                     trackers.trackEvent(GoogleAnalyticsEvent.PushArticleEvent(
                         screenName = multiMedia?.article?.screenName ?: "",
-                        actionCategory = if (isSaved.value.not()) "saved" else "unsaved",
-                        articleScreenName = multiMedia?.article?.screenName ?: "",
-                        gaSection = multiMedia?.article?.gaSection ?: "",
-                        gaSubSection = multiMedia?.article?.gaSubSection ?: "",
+                        eventCategory = if (isSaved.value.not()) "saved" else "unsaved",
+                        eventLabel = multiMedia?.article?.screenName ?: "",
+                        section = multiMedia?.article?.gaSection ?: "",
+                        subSection = multiMedia?.article?.gaSubSection ?: "",
                         articleId = multiMedia?.article?.uuid ?: "",
-                        publishedDate = multiMedia?.article?.publishedDate ?: "",
-                        articleType = if (isSaved.value.not()) "saved" else "unsaved",
-                        contentType = "android mobile app",
-                        actionValue = if (isSaved.value.not()) "saved" else "unsaved"
+                        articlePubDate = multiMedia?.article?.publishedDate ?: "",
+                        eventName = if (isSaved.value.not()) "saved" else "unsaved",
+                        customPlatform = "android mobile app",
+                        eventAction = if (isSaved.value.not()) "saved" else "unsaved"
                     ))
                 }) {
                     Icon(
@@ -176,15 +176,15 @@ fun ArticleOptionsComponent(
                     trackers.trackEvent(
                         GoogleAnalyticsEvent.PushArticleEvent(
                         screenName = multiMedia?.article?.screenName ?: "",
-                        actionCategory = "Other",
-                        articleScreenName = multiMedia?.article?.screenName ?: "",
-                        gaSection = multiMedia?.article?.gaSection ?: "",
-                        gaSubSection = multiMedia?.article?.gaSubSection ?: "",
+                        eventCategory = "Other",
+                        eventLabel = multiMedia?.article?.screenName ?: "",
+                        section = multiMedia?.article?.gaSection ?: "",
+                        subSection = multiMedia?.article?.gaSubSection ?: "",
                         articleId = multiMedia?.article?.uuid ?: "",
-                        publishedDate = multiMedia?.article?.publishedDate ?: "",
-                        articleType = "Other",
-                        contentType = "android mobile app",
-                        actionValue = "social_sharing"
+                        articlePubDate = multiMedia?.article?.publishedDate ?: "",
+                        eventName = "Other",
+                        customPlatform = "android mobile app",
+                        eventAction = "social_sharing"
                     ))
                 }) {
                     Icon(

@@ -100,7 +100,7 @@ fun BeforeGoComponent(
         multimedia.value?.let { values ->
             val images = values.images.firstOrNull()?.let {
                 // With no images the request data is an empty string.
-                autoUrl(it, ImageAspectRatio.Aspect16X9)
+                it.autoUrl(ImageAspectRatio.Aspect16X9)
             } ?: ""
             val theColor = whiteColor
             // Padding order matters: the first 16dp top padding lies outside the dark background,
@@ -128,17 +128,17 @@ fun BeforeGoComponent(
                                         // as "". Either URL goes through toDashUrl.
                                         it.ifBlank {
                                             values.video?.url
-                                        }?.let {toDashUrl(it)}
+                                        }?.toDashUrl()
                                     } ?: "",
-                                    title =  values.article.title,
-                                    gaSection = values.article.gaSection,
-                                    gaSubsection = values.article.gaSubSection,
-                                    uuid = values.article.uuid,
-                                    date = values.article.publishedDate ?: "",
+                                    videoTitle =  values.article.title,
+                                    section = values.article.gaSection,
+                                    subSection = values.article.gaSubSection,
+                                    articleUuid = values.article.uuid,
+                                    publishedDate = values.article.publishedDate ?: "",
                                     screenName = values.article.screenName,
-                                    shareUrl = shareUrl(values.article),
+                                    shortUrl = values.article.shareUrl(),
                                     imageUrl = values.images.firstOrNull()?.url16x9 ?: "",
-                                    subTitlesUrl = values.video?.subtitles?.toArrayList() ?: arrayListOf()
+                                    subtitles = values.video?.subtitles?.toArrayList() ?: arrayListOf()
                                 )
                             }
                         }

@@ -237,12 +237,12 @@ fun TitleWithKickerUi(
             color = MaterialTheme.colorScheme.onSurface,
             onTextLayout = {
                 placeHolderTitleWidth =
-                    with(density) { it.size.width.toDp().plus(28.dp) + boxWidth }.toSp()
+                    with(density) { (it.size.width.toDp().plus(28.dp) + boxWidth).toSp() }
 
                 placeHolderTitleHeight =
                     with(density) {
-                        (it.size.height.toDp() + 8.dp).coerceAtLeast(boxHeight)
-                    }.toSp()
+                        (it.size.height.toDp() + 8.dp).coerceAtLeast(boxHeight).toSp()
+                    }
 
             }
         )

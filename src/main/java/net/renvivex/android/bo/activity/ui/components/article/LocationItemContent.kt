@@ -32,7 +32,7 @@ internal class LocationItemContent(private val items: List<Location>) {
         // changes.
         val onClick = remember(context, location) { LocationClickAction(context, location) }
         Row(
-            modifier = Modifier.noRippleClick(onClicked = onClick),
+            modifier = Modifier.noRippleClick(onClick = onClick),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(4.dp)
         ) {

@@ -111,7 +111,7 @@ fun RelatedArticlesComponent(
         is UIStates.OnLoadData -> {
             // The explicit cast is needed because State.value is read through a getter, which
             // Kotlin cannot smart-cast from the when branch.
-            val articles = (relatedArticles.value as UIStates.OnLoadData).data
+            val articles = (relatedArticles.value as UIStates.OnLoadData).data.filterNotNull()
 
             // An OnLoadData with an empty list renders nothing, the same as EmptyData, so the
             // heading never appears without items.
@@ -198,7 +198,7 @@ fun RelatedArticleItemView(
 
     // With no images posterUrl is empty, and the load then ends on the error painter, which is the
     // same placeholder resource.
-    val posterUrl = article.images.firstOrNull()?.let { autoUrl(it, aspect) }.orEmpty()
+    val posterUrl = article.images.firstOrNull()?.autoUrl(aspect).orEmpty()
     val kickerColor = theme?.section?.toComposeColor()
     val kickerInfoTitle = article.mainSection?.title.orEmpty()
 
@@ -434,8 +434,7 @@ fun RelatedTitleWithKickerUi(
 @Composable
 fun PreviewRelatedArticlesComponentUi() {
     AATheme(
-        darkTheme = false,
-        dynamicColor = false
+        darkTheme = false
     ) {
 
     }

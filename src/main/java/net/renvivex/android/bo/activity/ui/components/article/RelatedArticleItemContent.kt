@@ -15,10 +15,10 @@ private class RelatedArticleItemContent(
     private val articles: List<ArticleAndMultimedia>,
     private val isNight: Boolean,
     private val context: Context
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
   @Composable
-  override fun invoke(
+  fun invoke(
       receiver: LazyItemScope,
       index: Int
   ) {
@@ -35,12 +35,12 @@ private class RelatedArticleItemContent(
       // The click opens the article whose uuid is carried by the callback argument.
       RelatedArticleItemView(
           isNight = isNight,
-          articleAndMultimedia = articleAndMultimedia,
-          isNotLastItem = isNotLastItem,
-          onItemClicked = {
+          article = articleAndMultimedia,
+          isLast = isNotLastItem,
+          onClick = {
             openArticleDetailActivity(
                 context = context,
-                articleUuid = it.article.uuid
+                uuid = it.article.uuid
             )
           }
       )

@@ -3,6 +3,7 @@ package net.renvivex.android.bo.activity.ui.components.article
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 
 private class RelatedArticleTextLayoutListener(
     private val density: Density,
@@ -26,4 +27,18 @@ private class RelatedArticleTextLayoutListener(
         layoutResult = p1
     )
   }
+}
+
+/** Keeps the padding in px and the drawn text width plus its padding in px for the listener's states. */
+private fun updateTextLayout(
+    density: Density,
+    drawnPaddingDp: Float,
+    paddingDp: Float,
+    paddingPxState: MutableState<Any?>,
+    drawnPaddingPxState: MutableState<Any?>,
+    layoutResult: TextLayoutResult
+): Any? = with(density) {
+    paddingPxState.value = paddingDp.dp.toPx()
+    drawnPaddingPxState.value = layoutResult.size.width + drawnPaddingDp.dp.toPx()
+    null
 }

@@ -29,6 +29,16 @@ import net.renvivex.android.bo.activity.ui.commons.utils.EventBus
 import net.renvivex.android.bo.activity.ui.commons.utils.RegisterNetworkCallback
 import net.renvivex.android.bo.activity.ui.commons.utils.SearchType
 import net.renvivex.android.bo.activity.ui.search.SearchViewModel
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import net.renvivex.android.bo.activity.ui.commons.analytics.ProvideAnalyticsTracker
 
 fun openSearchTagActivity(
     context: Context,
@@ -112,7 +122,7 @@ class SearchTagActivity : Hilt_SearchTagActivity() {
             val viewModel: AppViewModel = hiltViewModel()
             // viewModel.isDark sets the theme until the event bus emits. After that, the latest
             // emitted value wins.
-            val mode by eventBus.receiveType().collectAsStateWithLifecycle(initialValue = viewModel.isDark)
+            val mode by eventBus.receiveType().collectAsStateWithLifecycle(initialValue = viewModel.isDark())
 
             // rememberSaveable keeps this flag through activity recreation, such as rotation.
             val showMore = rememberSaveable {
@@ -122,22 +132,32 @@ class SearchTagActivity : Hilt_SearchTagActivity() {
             AATheme(
                 darkTheme = mode
             ) {
+                ProvideAnalyticsTracker(analyticsTracker) {
+                Scaffold(containerColor = MaterialTheme.colorScheme.primary, topBar = {
+                Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                 if (showMore.value) {
                     // A blank title falls back to the search keyword.
                     Text(
                         text = kicker.takeIf { !it.isNullOrBlank() } ?: searchValue,
                         color = MaterialTheme.colorScheme.onSurface,
                         fontWeight = FontWeight.Bold,
-                        style = p2Typography
+                        style = p2Typography,
+                        modifier = Modifier.weight(1f)
                     )
-                }
+                } else Spacer(Modifier.weight(1f))
                 IconButton(
                     onClick = {
                         this@SearchTagActivity.finish()
                     },
-                    content = {
-                    }
+                    content = closeIconLambda
                 )
+                }
+                }) { padding ->
+                    Box(Modifier.padding(padding)) {
+                        SearchTagScreen(mode, searchViewModel, searchValue, showMore, searchType, kicker3, kicker2)
+                    }
+                }
+                }
             }
         }
     }

@@ -174,7 +174,7 @@ fun SearchTagResultUi(
                 // Totals 3 through 9 use one string and every other total uses the other,
                 // including 0, 1, 2 and 10 or more. Both receive total as the format argument.
                 Text(
-                    text = stringResource(if (total in 3..9) R.string.search_result_count else R.string.search_result_countـ, total),
+                    text = stringResource(if (total in 3..9) R.string.search_result_count else R.string.search_result_count, total),
                     modifier = Modifier.padding(start = 8.dp, end = 8.dp),
                     color = MaterialTheme.colorScheme.surfaceVariant,
                     fontWeight = FontWeight(300),

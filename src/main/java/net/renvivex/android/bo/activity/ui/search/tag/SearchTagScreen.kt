@@ -9,6 +9,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
+import net.renvivex.android.bo.activity.commons.data.model.ArticleAndMultimedia
 import net.renvivex.android.bo.activity.commons.utils.DataPagingUiStates
 import net.renvivex.android.bo.activity.ui.commons.utils.HandlingErrorUi
 import net.renvivex.android.bo.activity.ui.commons.utils.SearchType
@@ -37,42 +38,42 @@ fun SearchTagScreen(
     tag: String,
     showTitle: MutableState<Boolean>,
     searchType: SearchType,
-    parentEventPage: String?,
-    parentEventLabel: String?
+    kicker3: String?,
+    kicker2: String?
 ) {
     val searchResultState by searchViewModel.articles.collectAsStateWithLifecycle()
     val totalResultState by searchViewModel.totalResult.collectAsStateWithLifecycle()
     // Keeps the last paging items across recompositions, so later empty or error states can tell
     // whether results are already on screen.
-    val articlesList = remember { mutableStateOf<LazyPagingItems<Any>?>(null) }
+    val articlesList = remember { mutableStateOf<LazyPagingItems<ArticleAndMultimedia>?>(null) }
 
     when (searchResultState) {
         // The empty view appears only when nothing was loaded earlier.
         DataPagingUiStates.EmptyData ->
             if (articlesList.value?.itemCount ?: 0 == 0) {
                 HandlingErrorUi(
-                    hasInternet = searchViewModel.hasInternet.collectAsStateWithLifecycle().value,
-                    content = {
+                    isServerError = searchViewModel.hasInternet.collectAsStateWithLifecycle().value,
+                    errorUi = {
                         EmptyResult(
                             isNight = isNight,
                             searchQuery = searchViewModel.searchQuery
                         )
                     },
-                    onTryAgainClick = {}
+                    internetUi = noInternetLambda1
                 )
             }
         DataPagingUiStates.IDLE -> {}
         is DataPagingUiStates.Error ->
             if (articlesList.value?.itemCount ?: 0 == 0) {
                 HandlingErrorUi(
-                    hasInternet = searchViewModel.hasInternet.collectAsStateWithLifecycle().value,
-                    content = {
+                    isServerError = searchViewModel.hasInternet.collectAsStateWithLifecycle().value,
+                    errorUi = {
                         EmptyResult(
                             isNight = isNight,
                             searchQuery = searchViewModel.searchQuery
                         )
                     },
-                    onTryAgainClick = {}
+                    internetUi = noInternetLambda2
                 )
             }
         is DataPagingUiStates.LoadData -> {
@@ -107,11 +108,11 @@ fun SearchTagScreen(
                 isNight = isNight,
                 searchViewModel = searchViewModel,
                 tag = tag,
-                articles = it,
+                data = it,
                 showTitle = showTitle,
                 searchType = searchType,
-                parentEventPage = parentEventPage,
-                parentEventLabel = parentEventLabel
+                kicker3 = kicker3,
+                kicker2 = kicker2
             )
         }
     }
