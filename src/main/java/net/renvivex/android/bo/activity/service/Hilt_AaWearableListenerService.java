@@ -22,7 +22,7 @@ public abstract class Hilt_AaWearableListenerService extends WearableListenerSer
     return componentManager().generatedComponent();
   }
 
-  protected final ServiceComponentManager componentManager() {
+  public final ServiceComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) componentManager = new ServiceComponentManager(this);

@@ -554,7 +554,8 @@ fun PodcastResultUi(
                     .noRippleClick {
                         // Opens the program's details, not the episode's. The section key is
                         // passed as an empty string when the theme has none.
-                        context.openPodcastDetailsActivity(
+                        openPodcastDetailsActivity(
+                            context,
                             episodeAndMultimedia.episode.programId,
                             section ?: ""
                         )
@@ -895,4 +896,4 @@ fun LazyItemScope.SavedPodcastsHeader() = `ComposableSingletons$SavedContentUiKt
 
 // Opens the podcast page of the episode's program, as the phone row's cover does.
 fun onSectionClick(context: Context, episodeAndMultimedia: EpisodeAndMultimedia, section: String?) =
-    context.openPodcastDetailsActivity(episodeAndMultimedia.episode.programId, section ?: "")
+    openPodcastDetailsActivity(context, episodeAndMultimedia.episode.programId, section ?: "")

@@ -15,7 +15,7 @@ internal class SavedEpisodesOpenActionA(
             context = context,
             uuid = episode.episode.uuid,
             subtitles = (episode.video?.subtitles?.toArrayList()) ?: arrayListOf(),
-            isEpisodeClicked = true
+            isEpisode = true
         )
     }
 }

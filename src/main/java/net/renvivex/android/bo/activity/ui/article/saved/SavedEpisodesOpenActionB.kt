@@ -9,13 +9,13 @@ internal class SavedEpisodesOpenActionB(
     private val context: Context,
 ) : (EpisodeAndMultimedia) -> Unit {
     override fun invoke(episode: EpisodeAndMultimedia) {
-        // A null video or null subtitles become an empty list. isEpisodeClicked is always true for
+        // A null video or null subtitles become an empty list. isEpisode is always true for
         // saved episodes.
         openVideoDetailActivity(
             context = context,
             uuid = episode.episode.uuid,
             subtitles = (episode.video?.subtitles?.toArrayList()) ?: arrayListOf(),
-            isEpisodeClicked = true
+            isEpisode = true
         )
     }
 }
