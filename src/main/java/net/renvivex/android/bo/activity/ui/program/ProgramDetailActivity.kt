@@ -71,10 +71,10 @@ class ProgramDetailActivity : BaseActivity() {
             // item.
             Picasso.get()
                 .load(episodes[0].images?.get(0)?.url?.let { it.getWebpUrl() })
-                .into(binding.programHero.imageComponent?.image)
-            binding.programHero?.imageComponent?.playButton?.visibility = View.VISIBLE
-            binding.programHero.imageComponent.imageCaption?.visibility = View.GONE
-            binding.programHero.imageComponent.imageDivider?.visibility = View.GONE
+                .into(binding.programHero.getImageComponent()?.getImage())
+            binding.programHero?.getImageComponent()?.getPlayButton()?.visibility = View.VISIBLE
+            binding.programHero.getImageComponent().getImageCaption()?.visibility = View.GONE
+            binding.programHero.getImageComponent().getImageDivider()?.visibility = View.GONE
             // The listener reads episodes[0] when it is clicked, not when it is set up.
             binding.programHero?.setOnClickListener {
                 it.context.startActivity(Intent(it.context, VideoDetailActivity::class.java).apply {

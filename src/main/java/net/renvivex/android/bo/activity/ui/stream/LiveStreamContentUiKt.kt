@@ -38,7 +38,7 @@ import net.renvivex.android.bo.activity.ui.components.ProgramShimmer
 
 @Composable
 fun ProgramsUi(programViewModel: ProgramViewModel) {
-    val programs = programViewModel.scheduledProgramsStates.collectAsStateWithLifecycle()
+    val programs = programViewModel.getScheduledProgramsStates().collectAsStateWithLifecycle()
     // Holds the last loaded list across recompositions, so Loading, EmptyData and OnError keep
     // showing it; it is not saved across configuration changes.
     val programsData = remember { mutableStateOf(emptyList<Program>()) }

@@ -67,7 +67,7 @@ fun ProgramDetailsScreen(
     val programAndEpisodesData =
         viewModel.programAndEpisodesAndMultimedia.collectAsStateWithLifecycle().value
     val relatedProgramsAndImages =
-        programViewModel.relatedProgramsAndImages.collectAsStateWithLifecycle().value
+        programViewModel.getRelatedProgramsAndImages().collectAsStateWithLifecycle().value
 
     // Holds the last successfully loaded map and starts empty. The emptiness checks in the OnError
     // branch and before the listing depend on it.

@@ -5,6 +5,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -107,14 +108,14 @@ class VideoPlayerPool(val context: Context) {
                             Player.STATE_BUFFERING -> {
                                 trackers.trackEvent(
                                     GoogleAnalyticsEvent.PushVideoEvent(
-                                        name = videoTitle,
-                                        type = "load",
-                                        screen = screenName,
+                                        eventLabel = videoTitle,
+                                        eventAction = "load",
+                                        screenName = screenName,
                                         section = section,
                                         subSection = subSection,
                                         uuid = uuid,
                                         publishDate = publishDate,
-                                        platform = customPlatform,
+                                        customPlatform = customPlatform,
                                         eventCategory = eventCategory
                                     )
                                 )
@@ -125,14 +126,14 @@ class VideoPlayerPool(val context: Context) {
                             Player.STATE_READY -> {
                                 trackers.trackEvent(
                                     GoogleAnalyticsEvent.PushVideoEvent(
-                                        name = videoTitle,
-                                        type = "plays",
-                                        screen = screenName,
+                                        eventLabel = videoTitle,
+                                        eventAction = "plays",
+                                        screenName = screenName,
                                         section = section,
                                         subSection = subSection,
                                         uuid = uuid,
                                         publishDate = publishDate,
-                                        platform = customPlatform,
+                                        customPlatform = customPlatform,
                                         eventCategory = eventCategory
                                     )
                                 )
@@ -154,7 +155,7 @@ class VideoPlayerPool(val context: Context) {
                                 // handling player message for 25 perecent of the duration
                                 createPlayerMessage(
                                     position = positionAt25Percent,
-                                    type = MILESTONE25,
+                                    milestone = MILESTONE25,
                                     this@apply,
                                     trackers,
                                     videoTitle,
@@ -173,7 +174,7 @@ class VideoPlayerPool(val context: Context) {
                                 // handling player message for 50 perecent of the duration
                                 createPlayerMessage(
                                     position = positionAt50Percent,
-                                    type = MILESTONE50,
+                                    milestone = MILESTONE50,
                                     this@apply,
                                     trackers,
                                     videoTitle,
@@ -194,7 +195,7 @@ class VideoPlayerPool(val context: Context) {
                                 // handling player message for 75 perecent of the duration
                                 createPlayerMessage(
                                     position = positionAt75Percent,
-                                    type = MILESTONE75,
+                                    milestone = MILESTONE75,
                                     this@apply,
                                     trackers,
                                     videoTitle,
@@ -213,7 +214,7 @@ class VideoPlayerPool(val context: Context) {
                                 // handling player message for 95 perecent of the duration
                                 createPlayerMessage(
                                     position = positionAt95Percent,
-                                    type = MILESTONE95PLUS,
+                                    milestone = MILESTONE95PLUS,
                                     this@apply,
                                     trackers,
                                     videoTitle,

@@ -420,7 +420,7 @@ fun TopContentItemView(
             // thumbnail.
             if (isTablet) Spacer(modifier = Modifier.weight(1f))
             TitleWithKickerUi(
-                article = article, isNight = isNight, titleMaxLength = titleMaxLength,
+                article = article, isNight = isNight, maxLines = titleMaxLength,
             )
         }
         val kicker = article.mainSection?.title ?: ""

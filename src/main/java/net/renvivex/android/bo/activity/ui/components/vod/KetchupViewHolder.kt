@@ -33,11 +33,7 @@ class KetchupViewHolder(itemView: View): RecyclerView.ViewHolder(itemView), Gene
         //load banner image
         Picasso.get()
                 .load(
-                        articleAndMultimedia.images?.get(0)?.dimensions?.firstOrNull() {
-                            // Uses the first dimension whose ratio equals the 16x9 string
-                            // resource. If none matches, the URL passed to Picasso is null.
-                            it.ratio.equals(itemView.resources.getString(R.string.ratio_16x9))
-                        }?.url?.getWebpUrl()
+                        articleAndMultimedia.images?.get(0)?.url16x9?.getWebpUrl()
                 ).into(videoBanner)
 
         //set video title

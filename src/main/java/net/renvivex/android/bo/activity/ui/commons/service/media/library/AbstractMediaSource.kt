@@ -1,0 +1,34 @@
+package net.renvivex.android.bo.activity.ui.commons.service.media.library
+
+import android.os.Bundle
+import androidx.media3.common.MediaItem
+
+/**
+ * Base of the browse sources: holds the load [state] and runs the [whenReady] actions once the
+ * source is initialized or has failed.
+ */
+abstract class AbstractMediaSource : MediaSource {
+    private val readyActions = mutableListOf<(Boolean) -> Unit>()
+
+    @State
+    var state: Int = STATE_CREATED
+        set(value) {
+            field = value
+            if (value == STATE_INITIALIZED || value == STATE_ERROR) {
+                val actions = synchronized(readyActions) { readyActions.toList().also { readyActions.clear() } }
+                actions.forEach { it(value == STATE_INITIALIZED) }
+            }
+        }
+
+    override fun whenReady(performAction: (Boolean) -> Unit): Boolean =
+        if (state == STATE_CREATED || state == STATE_INITIALIZING) {
+            synchronized(readyActions) { readyActions += performAction }
+            false
+        } else {
+            performAction(state != STATE_ERROR)
+            true
+        }
+
+    override fun search(query: String, extras: Bundle): List<MediaItem> =
+        filter { it.mediaMetadata.title?.contains(query, ignoreCase = true) == true || isArtist(it, query) }
+}
