@@ -3,6 +3,7 @@ package net.renvivex.android.bo.activity.utils
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
@@ -36,7 +37,7 @@ fun NotificationManagerCompat.showNotification(
     // is shown.
     val bigPictureStyle = NotificationCompat.BigPictureStyle()
         .bigPicture(bitmap)
-        .bigLargeIcon(null)
+        .bigLargeIcon(null as Bitmap?)
 
     // notificationChannelId is a string resource id that is resolved to the channel id.
     val builder = NotificationCompat

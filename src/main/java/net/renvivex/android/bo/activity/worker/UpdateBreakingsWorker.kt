@@ -40,10 +40,10 @@ class UpdateBreakingsWorker(appContext: Context, workerParams: WorkerParameters)
     private suspend fun updateBreakings(lang: String) {
         Timber.d("start breakings update")
         val breakingRepository =
-            (MainApplication.getApplicationContext() as MainApplication).breakingRepository
+            (MainApplication.applicationContext as MainApplication).breakingRepository
         // Fetches from the network even if cached data exists, and stores the result for this
         // language.
-        breakingRepository.breakingsStore.fresh(lang)
+        breakingRepository.getBreakingsStore().fresh(lang)
         Timber.d("end breakings update")
     }
 }

@@ -44,7 +44,7 @@ class BreakingNewsActivity : Hilt_BreakingNewsActivity() {
             val viewModel: AppViewModel = hiltViewModel()
             // Starts from the stored theme value and switches whenever the event bus emits a new
             // one.
-            var isDark: State<Boolean?> = eventBus.receiveType().collectAsState(viewModel.isDark())
+            var isDark: State<Boolean> = eventBus.receiveType().collectAsState(viewModel.isDark())
             val primary = MaterialTheme.colorScheme.primary
             // Shared with BreakingNewsUi; whatever it holds on exit is what gets marked read.
             val breakingList = remember {
@@ -66,7 +66,7 @@ class BreakingNewsActivity : Hilt_BreakingNewsActivity() {
                 breakingViewModel.readAllNews(breakingList.value)
                 finish()
             }
-            AATheme(isDarkTheme = isDark.value) {
+            AATheme(darkTheme = isDark.value) {
                 ProvideAnalyticsTracker(analyticsTracker) {
                     BreakingNewsUi(isDark, breakingViewModel, breakingList) {
                         breakingViewModel.readAllNews(breakingList.value)

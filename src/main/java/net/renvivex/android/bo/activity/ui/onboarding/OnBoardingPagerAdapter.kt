@@ -35,7 +35,7 @@ class OnBoardingPagerAdapter(activity: AppCompatActivity) : FragmentStateAdapter
                     // The observer is created only for its side effect and is bound to the
                     // activity lifecycle. The instance itself is not kept.
                     AnalyticsObserver(context, (context!!.lifecycle), "/onBoarding_1","" ,"", "",""
-                        ,null,null,null, null,null, null,false)
+                        ,null,null,null, null,null, null,false, "android mobile app")
                 }
                 return OnBoardingFragment.newInstance(position,context.resources.getString(R.string.up_to_speed),
                     context.resources.getString(R.string.onboarding_live_stream),R.drawable.ic_onboarding_live)
@@ -47,7 +47,7 @@ class OnBoardingPagerAdapter(activity: AppCompatActivity) : FragmentStateAdapter
             2 -> {
                 if(GA){
                     AnalyticsObserver(context, (context!!.lifecycle), "/onBoarding_2","" ,"", "",""
-                        ,null,null,null, null,null, null,false)
+                        ,null,null,null, null,null, null,false, "android mobile app")
                 }
                 return OnBoardingFragment.newInstance(position,context.resources.getString(R.string.trustworthy_content),
                     context.resources.getString(R.string.onboarding_stories), R.drawable.ic_onboarding_news)
@@ -59,7 +59,7 @@ class OnBoardingPagerAdapter(activity: AppCompatActivity) : FragmentStateAdapter
             4 -> {
                 if(GA){
                     AnalyticsObserver(context, (context!!.lifecycle), "/onBoarding_3","" ,"", "",""
-                        ,null,null,null, null,null, null,false)
+                        ,null,null,null, null,null, null,false, "android mobile app")
                 }
                 return OnBoardingFragment.newInstance(position,context.resources.getString(R.string.never_miss_a_thing),
                     context.resources.getString(R.string.onboarding_video), R.drawable.ic_onboarding_play)

@@ -37,7 +37,7 @@ fun SettingsNotificationUi(appViewModel: AppViewModel) {
     // state keep the stored toggle value instead of re-reading it.
     val subscribeBreakingTopic = rememberSaveable { mutableStateOf(shared.iSubscribeToBreakingTopic("breaking")) }
     val subscribeCleverTapTopic = rememberSaveable { mutableStateOf(shared.iSubscribeToCleverTap("clevertap")) }
-    HandleNotificationPermission(
+    HandleNotificationPermission(*
         arrayOf(
             subscribeBreakingTopic,
             subscribeCleverTapTopic
@@ -58,14 +58,14 @@ fun SettingsNotificationUi(appViewModel: AppViewModel) {
     ) {
         NotificationComponent(
             stringResource(id = R.string.pref_breaking_news), subscribeBreakingTopic,
-            onChanged = { enabled ->
+            onCheckedChange = { enabled ->
                 scope.launch { appViewModel.eventBus.sendBreakingSubscribed(enabled) }
             })
         HorizontalDivider(thickness = 1.dp, color = MaterialTheme.colorScheme.onSurfaceVariant)
         NotificationComponent(
             stringResource(id = R.string.pref_personalized_notifications),
             subscribeCleverTapTopic,
-            onChanged = { enabled ->
+            onCheckedChange = { enabled ->
                 scope.launch { appViewModel.eventBus.sendCleverTapSubscribed(enabled) }
             })
     }
