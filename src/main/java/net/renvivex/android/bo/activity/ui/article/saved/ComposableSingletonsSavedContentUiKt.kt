@@ -24,7 +24,7 @@ import net.renvivex.android.bo.activity.theme.p2Typography
  * Each property holds one shared lambda instance, created once with the object and reused by every
  * composition that refers to it.
  */
-internal object `ComposableSingletons$SavedContentUiKt` {
+internal object ComposableSingletonsSavedContentUiKt {
 
     /**
      * The title stays on one line and ends in an ellipsis when too long, with 8dp on the start and

@@ -889,10 +889,10 @@ fun SavedContentUiNavigation(showEdit: MutableState<Boolean>, isEdit: MutableSta
     SavedContentEditLabel(showEdit, isEdit)()
 
 @Composable
-fun SearchBackgroundScreenTextWidget() = `ComposableSingletons$SavedContentUiKt`.`lambda-1`()
+fun SearchBackgroundScreenTextWidget() = ComposableSingletonsSavedContentUiKt.`lambda-1`()
 
 @Composable
-fun LazyItemScope.SavedPodcastsHeader() = `ComposableSingletons$SavedContentUiKt`.`lambda-2`(this)
+fun LazyItemScope.SavedPodcastsHeader() = ComposableSingletonsSavedContentUiKt.`lambda-2`(this)
 
 // Opens the podcast page of the episode's program, as the phone row's cover does.
 fun onSectionClick(context: Context, episodeAndMultimedia: EpisodeAndMultimedia, section: String?) =
