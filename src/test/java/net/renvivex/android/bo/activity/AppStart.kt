@@ -1,7 +1,10 @@
 package net.renvivex.android.bo.activity
 
 import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -9,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -26,7 +30,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The start: boots the app under Robolectric as Android would (the manifest's application class, then the activity
  * of the launcher filter, or the one that `-Dstart.link=URL` resolves to), with the feed stand-in running, follows
- * the activities the app starts itself, prints what the screen shows and writes target/start.png.
+ * the activities the app starts itself (on a first run it presses each onboarding page's button, as a user would),
+ * prints what the screen shows and writes target/start.png.
  * No test: it asserts nothing. Run it with `./build.sh test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +40,8 @@ class AppStart {
     @Test
     fun start() {
         FeedStub.url
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        installProviders(app)
         val link = System.getProperty("start.link")
         var intent: Intent? = if (link != null) Intent(Intent.ACTION_VIEW, Uri.parse(link))
         else Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -63,10 +69,22 @@ class AppStart {
         repeat(40) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             shadowOf(activity).nextStartedActivity?.let { return it }
+            if (activity.javaClass.simpleName == "OnBoardingActivity") tap(activity.window.decorView, "Button")
             Thread.sleep(100)
         }
         return null
     }
+
+    /** Presses the first Compose node tagged [tag] (in any case). */
+    private fun tap(view: View, tag: String): Boolean = when (view) {
+        is ViewRootForTest -> find(view.semanticsOwner.unmergedRootSemanticsNode, tag)
+            ?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true
+        is ViewGroup -> (0 until view.childCount).any { tap(view.getChildAt(it), tag) }
+        else -> false
+    }
+
+    private fun find(node: SemanticsNode, tag: String): SemanticsNode? =
+        node.takeIf { it.config.getOrNull(SemanticsProperties.TestTag).equals(tag, ignoreCase = true) } ?: node.children.firstNotNullOfOrNull { find(it, tag) }
 
     private fun texts(view: View): List<String> = when (view) {
         is ViewRootForTest -> semantics(view.semanticsOwner.unmergedRootSemanticsNode)
@@ -80,4 +98,12 @@ class AppStart {
             node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" "),
             node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.let { "[$it]" },
         ) + node.children.flatMap { semantics(it) }
+}
+
+/** Creates the manifest's content providers (Firebase's initializer among them), as Android does when it starts the app. */
+fun installProviders(app: Application) {
+    app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+    }
 }
