@@ -125,7 +125,7 @@ class MainActivity : Hilt_MainActivity() {
                     val myGson = Gson()
                     // Convert the saved article uuids to a JSON string
                     val uuidsContent =
-                        myGson.toJson(savedContentViewmodel.articlesUuids.first())
+                        myGson.toJson(savedContentViewmodel.getArticlesUuids().first())
                     sendMessageToWear(uuidsContent, this@MainActivity)
                 }
             }

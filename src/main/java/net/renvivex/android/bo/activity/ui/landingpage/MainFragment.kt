@@ -154,7 +154,7 @@ class MainFragment : Fragment() {
                 val tabChild = tabViewChild.getChildAt(j)
                 if (tabChild is TextView) {
                     val font = resources.getString(R.string.font_bold)
-                    typeFont(tabChild, font)
+                    tabChild.typeFont(font)
                 }
             }
         }

@@ -55,12 +55,9 @@ object LatestViewHolderFactory {
                 Picasso.get()
                         .load(
                                 data.images[0]
-                                        .dimensions
-                                        .find { image -> image.ratio == itemView.context.getString(R.string.ratio_4x3) }
-                                        ?.url?.let { it.getWebpUrl() }
+                                        .url4x3?.let { it.getWebpUrl() }
                                         ?.let {
-                                            getResizedImage(
-                                                    it,
+                                            it.getResizedImage(
                                                     itemView.context.resources.getDimension(R.dimen.latest_listing_image_width),
                                                     itemView.context.resources.getDimension(R.dimen.latest_listing_image_height)
                                             )
@@ -69,14 +66,14 @@ object LatestViewHolderFactory {
                         .into(imageThumb)
             }
 
-            txtSection.text = data.mainSection?.section?.title
+            txtSection.text = data.mainSection?.title
             // The first theme entry is the day theme and the second the night theme; when night
             // mode is undefined the first entry stays.
-            var specificRGB: Theme? = data.mainSection?.themes?.get(0)
+            var specificRGB: Theme? = data.mainSection?.light
             when(itemView.context.resources.configuration.uiMode
                     and Configuration.UI_MODE_NIGHT_MASK){
-                Configuration.UI_MODE_NIGHT_NO -> specificRGB = data.mainSection?.themes?.get(0)
-                Configuration.UI_MODE_NIGHT_YES -> specificRGB = data.mainSection?.themes?.get(1)
+                Configuration.UI_MODE_NIGHT_NO -> specificRGB = data.mainSection?.light
+                Configuration.UI_MODE_NIGHT_YES -> specificRGB = data.mainSection?.night
             }
             var rgbList = specificRGB?.section?.let { it.getRGBColor() }
             // Entries 0, 1 and 2 are passed to Color.rgb as red, green and blue; a null or empty
@@ -121,12 +118,9 @@ object LatestViewHolderFactory {
                 Picasso.get()
                         .load(
                                 data.images[0]
-                                        .dimensions
-                                        .find { image -> image.ratio == itemView.context.getString(R.string.ratio_16x9) }
-                                        ?.url?.let { it.getWebpUrl() }
+                                        .url16x9?.let { it.getWebpUrl() }
                                         ?.let {
-                                            getResizedImage(
-                                                    it,
+                                            it.getResizedImage(
                                                     itemView.context.resources.getDimension(R.dimen.large_listing_image_width),
                                                     itemView.context.resources.getDimension(R.dimen.large_listing_image_height)
                                             )
@@ -135,18 +129,18 @@ object LatestViewHolderFactory {
                         .into(imageHeader)
             }
 
-            txtSection.text = data.mainSection?.section?.title
-            var specificRGB: Theme? = data.mainSection?.themes?.get(0)
+            txtSection.text = data.mainSection?.title
+            var specificRGB: Theme? = data.mainSection?.light
             // The night theme is picked only when both entries are present; otherwise the first
             // entry is used in every mode.
-            if (data.mainSection?.themes?.get(0) != null &&
-                    data.mainSection?.themes?.get(1) != null) {
+            if (data.mainSection?.light != null &&
+                    data.mainSection?.night != null) {
                 when (itemView.context.resources.configuration.uiMode
                         and Configuration.UI_MODE_NIGHT_MASK) {
                     Configuration.UI_MODE_NIGHT_NO ->
-                        specificRGB = data.mainSection?.themes?.get(0)!!
+                        specificRGB = data.mainSection?.light!!
                     Configuration.UI_MODE_NIGHT_YES ->
-                        specificRGB = data.mainSection?.themes?.get(1)!!
+                        specificRGB = data.mainSection?.night!!
                 }
             }
             // As in the regular row, red, green and blue are read from indices 0, 1 and 2.

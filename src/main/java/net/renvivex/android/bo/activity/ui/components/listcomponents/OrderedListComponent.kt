@@ -25,8 +25,8 @@ class OrderedListComponent @JvmOverloads constructor(
                 .apply {
                     // Fonts and initial text are set only when the view is inflated with
                     // attributes.
-                    typeFont(findViewById<TextView>(R.id.txt_number), "font/renvivexBoutros2020-Light.ttf")
-                    typeFont(findViewById<TextView>(R.id.txt_body), "font/renvivexBoutros2020-Light.ttf")
+                    findViewById<TextView>(R.id.txt_number).typeFont("font/renvivexBoutros2020-Light.ttf")
+                    findViewById<TextView>(R.id.txt_body).typeFont("font/renvivexBoutros2020-Light.ttf")
                     // Attribute 1 holds the body text, attribute 0 the number
                     val body = getString(1)
                     val number = getString(0)

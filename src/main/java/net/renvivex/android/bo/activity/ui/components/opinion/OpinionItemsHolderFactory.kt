@@ -55,7 +55,7 @@ object OpinionItemsHolderFactory {
                         )
                         this.putExtra(
                             "author_image",
-                            articleAndMultimedia.sources[0].imageAndDimensions?.dimensions?.find { it.ratio == itemView.context.getString(R.string.ratio_1x1) }?.url
+                            articleAndMultimedia.sources[0].image?.url1x1
                         )
                         this.putExtra(
                             "author_name", articleAndMultimedia.sources[0].source.name
@@ -84,10 +84,8 @@ object OpinionItemsHolderFactory {
 
                 // The image is loaded only when a dimension whose ratio equals ratio_1x1 has a
                 // non-empty URL. Otherwise sourceImage keeps whatever it showed before.
-                if (articleAndMultimedia.sources[0].imageAndDimensions != null) {
-                    val imageUrl = articleAndMultimedia.sources[0].imageAndDimensions?.dimensions?.find { dimension ->
-                        dimension.ratio == itemView.context.getString(R.string.ratio_1x1)
-                    }?.url
+                if (articleAndMultimedia.sources[0].image != null) {
+                    val imageUrl = articleAndMultimedia.sources[0].image?.url1x1
                     if (!imageUrl.isNullOrEmpty()) {
                         Picasso.get().load(imageUrl.getWebpUrl()?.getResizedImage(
                             itemView.resources.getDimension(R.dimen.author_component_image_width),

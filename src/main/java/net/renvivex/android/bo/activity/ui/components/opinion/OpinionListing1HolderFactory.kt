@@ -63,7 +63,7 @@ object OpinionListing1HolderFactory {
             if (data.images.isNotEmpty()) {
                 with(imageComponent) {
                     visibility = View.VISIBLE
-                    setImage(data.images[0].image.url)
+                    setImage(data.images[0].url)
                 }
             } else {
                 imageComponent.visibility = View.GONE
@@ -76,9 +76,7 @@ object OpinionListing1HolderFactory {
                     intent.putExtra("author_uuid", data.sources[0].source.uuid)
                     intent.putExtra(
                         "author_image",
-                        data.sources[0].imageAndDimensions?.dimensions?.firstOrNull {
-                            it.ratio == itemView.context.getString(ActivityR.string.ratio_1x1)
-                        }?.url
+                        data.sources[0].image?.url1x1
                     )
                     intent.putExtra("author_name", data.sources[0].source.name)
                     intent.putExtra("author_bio", data.sources[0].source.description)
@@ -100,9 +98,9 @@ object OpinionListing1HolderFactory {
 
                 txtAuthorName.text = data.sources[0].source.name
                 txtAuthorName.setOnClickListener(authorClickListener)
-                if (data.sources[0].imageAndDimensions != null) {
+                if (data.sources[0].image != null) {
                     if (
-                        data.sources[0].imageAndDimensions?.dimensions!!.isNotEmpty()
+                        data.sources[0].image?.url1x1 != null
                     ) {
                         cardView.visibility = View.VISIBLE
                         // Loads the 1x1 image, turned into a webp url and resized to the
@@ -110,11 +108,7 @@ object OpinionListing1HolderFactory {
                         // the image arrives.
                         Picasso.get()
                             .load(
-                                data.sources[0].imageAndDimensions?.dimensions
-                                    ?.firstOrNull {
-                                        it.ratio == itemView.context.getString(ActivityR.string.ratio_1x1)
-                                    }
-                                    ?.url?.getWebpUrl()
+                                data.sources[0].image?.url1x1?.getWebpUrl()
                                     ?.getResizedImage(
                                         itemView.resources.getDimension(ActivityR.dimen.author_listing1_image_width),
                                         itemView.resources.getDimension(ActivityR.dimen.author_listing1_image_height)

@@ -51,9 +51,7 @@ object OpinionNewsItemsHolderFactory {
                 // ratio.
                 intent.putExtra(
                     "author_image",
-                    data.sources[0].imageAndDimensions?.dimensions?.firstOrNull { dimensionObj ->
-                        dimensionObj.ratio == itemView.context.getString(R.string.ratio_1x1)
-                    }?.url
+                    data.sources[0].image?.url1x1
                 )
                 intent.putExtra("author_name", data.sources[0].source.name)
                 intent.putExtra(
@@ -81,12 +79,10 @@ object OpinionNewsItemsHolderFactory {
                 txtAuthorName.setOnClickListener(onAuthorCliickListener)
                 // If no 1:1 rendition exists, the URL passed to Picasso is null and the
                 // placeholder is shown.
-                if (data.sources[0].imageAndDimensions != null) {
+                if (data.sources[0].image != null) {
                     Picasso.get()
                         .load(
-                            data.sources[0].imageAndDimensions?.dimensions?.firstOrNull { dimensionObj ->
-                                dimensionObj.ratio == itemView.context.getString(R.string.ratio_1x1)
-                            }?.url?.getWebpUrl()?.getResizedImage(
+                            data.sources[0].image?.url1x1?.getWebpUrl()?.getResizedImage(
                                 resources.getDimension(R.dimen.source_image_width),
                                 resources.getDimension(R.dimen.source_image_height)
                             )

@@ -46,9 +46,7 @@ object ListingSmallItemsHolderFactory {
                 // ratio_1x1. If none matches, the URL is null and Picasso just shows the
                 // placeholder.
                 Picasso.get().load(
-                    data.images!![0].dimensions.find { dimensions ->
-                        dimensions.ratio == itemView.context.getString(R.string.ratio_1x1)
-                    }?.url?.getWebpUrl()?.getResizedImage(
+                    data.images!![0].url1x1?.getWebpUrl()?.getResizedImage(
                         itemView.context.resources.getDimension(R.dimen.small_listing_image_width),
                         itemView.context.resources.getDimension(R.dimen.small_listing_image_height)
                     )
@@ -64,21 +62,21 @@ object ListingSmallItemsHolderFactory {
                 }
             }
 
-            if (data.mainSection?.section?.title.isNullOrEmpty()) {
+            if (data.mainSection?.title.isNullOrEmpty()) {
                 txtSection.visibility = View.GONE
             } else {
                 txtSection.visibility = View.VISIBLE
-                txtSection.text = data.mainSection!!.section.title
+                txtSection.text = data.mainSection!!.title
                 // In night mode themes[1] is used. Day mode and undefined modes use themes[0].
                 val theme =
                     when (itemView.context.resources.configuration.uiMode.and(Configuration.UI_MODE_NIGHT_MASK)) {
                         Configuration.UI_MODE_NIGHT_YES -> {
-                            data.mainSection?.themes?.get(1)
+                            data.mainSection?.night
                         }
                         Configuration.UI_MODE_NIGHT_NO -> {
-                            data.mainSection?.themes?.get(0)
+                            data.mainSection?.light
                         }
-                        else -> data.mainSection?.themes?.get(0)
+                        else -> data.mainSection?.light
                     }
                 // getRGBColor() is read as three components, in red, green, blue order, for Color.rgb.
                 val color = theme?.section?.getRGBColor()

@@ -249,11 +249,7 @@ abstract class SectionPageComponentsAdapter(
                         // The 16:9 rendition is picked by comparing each dimension's ratio with
                         // the ratio_16x9 string. If none matches, setImage receives null.
                         holder.mainHeroComponent?.setImage(
-                            currentItem.articles[0].images[0].dimensions.find {
-                                it.ratio == holder.itemView.context.getString(
-                                    R.string.ratio_16x9
-                                )
-                            }?.url
+                            currentItem.articles[0].images[0].url16x9
                         )
                         // Handle click event for image to navigate to full article detail
                         holder.mainHeroComponent?.image?.setOnClickListener { view ->
@@ -320,22 +316,18 @@ abstract class SectionPageComponentsAdapter(
                     // themes[0] serves as the day theme and themes[1] as the night theme. This
                     // initial value also covers UI_MODE_NIGHT_UNDEFINED, which neither when branch
                     // below reassigns.
-                    var theme: Theme? = currentItem.articles[0].mainSection?.themes?.get(0)
+                    var theme: Theme? = currentItem.articles[0].mainSection?.light
                     when (currentNightMode) {
                         Configuration.UI_MODE_NIGHT_NO -> theme =
-                            currentItem.articles[0].mainSection?.themes?.get(0)
+                            currentItem.articles[0].mainSection?.light
 
                         Configuration.UI_MODE_NIGHT_YES -> theme =
-                            currentItem.articles[0].mainSection?.themes?.get(1)
+                            currentItem.articles[0].mainSection?.night
                     }
                     // Process main image items if available
                     if (currentItem.articles[0].images.isNotEmpty()) {
                         holder.hero2Component?.setMainImage(
-                            currentItem.articles[0].images[0].dimensions.find {
-                                it.ratio == holder.itemView.context.getString(
-                                    R.string.ratio_16x9
-                                )
-                            }?.url
+                            currentItem.articles[0].images[0].url16x9
                         )
                         // Handle click event for image to navigate to full article detail
                         holder.hero2Component?.mainImage?.setOnClickListener { view ->
@@ -401,7 +393,7 @@ abstract class SectionPageComponentsAdapter(
                     }
                     // The main section title is set only when the first article's main section has
                     // one.
-                    currentItem.articles[0].mainSection?.section?.title?.let {
+                    currentItem.articles[0].mainSection?.title?.let {
                         holder.hero2Component?.setMainSection(
                             it
                         )
@@ -425,11 +417,7 @@ abstract class SectionPageComponentsAdapter(
                         // Process additional main image item if available
                         if (currentItem.articles[1].images.isNotEmpty()) {
                             holder.hero2Component?.setImage(
-                                currentItem.articles[1].images[0].dimensions.find {
-                                    it.ratio == holder.itemView.context.getString(
-                                        R.string.ratio_16x9
-                                    )
-                                }?.url
+                                currentItem.articles[1].images[0].url16x9
                             )
                             // Handle click event for image to navigate to full article detail
                             holder.hero2Component?.image?.setOnClickListener { view ->
@@ -464,7 +452,7 @@ abstract class SectionPageComponentsAdapter(
                         }
                         // The second article's section title is set only when its main section has
                         // one.
-                        currentItem.articles[1].mainSection?.section?.title?.let {
+                        currentItem.articles[1].mainSection?.title?.let {
                             holder.hero2Component?.setSection(
                                 it
                             )
@@ -505,22 +493,18 @@ abstract class SectionPageComponentsAdapter(
                 if (currentItem.articles.isNotEmpty()) {
                     // Same theme choice as HERO_02: index 0 for day and undefined modes, index 1
                     // for night mode.
-                    var theme: Theme? = currentItem.articles[0].mainSection?.themes?.get(0)
+                    var theme: Theme? = currentItem.articles[0].mainSection?.light
                     when (currentNightMode) {
                         Configuration.UI_MODE_NIGHT_NO -> theme =
-                            currentItem.articles[0].mainSection?.themes?.get(0)
+                            currentItem.articles[0].mainSection?.light
 
                         Configuration.UI_MODE_NIGHT_YES -> theme =
-                            currentItem.articles[0].mainSection?.themes?.get(1)
+                            currentItem.articles[0].mainSection?.night
                     }
                     // Process main image items if available
                     if (currentItem.articles[0].images.isNotEmpty()) {
                         holder.hero2Component?.setMainImage(
-                            currentItem.articles[0].images[0].dimensions.find {
-                                it.ratio == holder.itemView.context.getString(
-                                    R.string.ratio_16x9
-                                )
-                            }?.url
+                            currentItem.articles[0].images[0].url16x9
                         )
                         // Handle click event for image to navigate to full article detail
                         holder.hero2Component?.mainImage?.setOnClickListener { view ->
@@ -564,7 +548,7 @@ abstract class SectionPageComponentsAdapter(
                             holder.hero2Component?.kicker?.visibility = View.GONE
                         }
                     }
-                    currentItem.articles[0].mainSection?.section?.title?.let {
+                    currentItem.articles[0].mainSection?.title?.let {
                         holder.hero2Component?.setMainSection(
                             it
                         )
@@ -596,11 +580,7 @@ abstract class SectionPageComponentsAdapter(
                         // Process additional main image item if available
                         if (currentItem.articles[1].images.isNotEmpty()) {
                             holder.hero2Component?.setImage(
-                                currentItem.articles[1].images[0].dimensions.find {
-                                    it.ratio == holder.itemView.context.getString(
-                                        R.string.ratio_16x9
-                                    )
-                                }?.url
+                                currentItem.articles[1].images[0].url16x9
                             )
                             // Handle click event for image to navigate to full article detail
                             holder.hero2Component?.image?.setOnClickListener { view ->
@@ -626,7 +606,7 @@ abstract class SectionPageComponentsAdapter(
                                 )
                             )
                         }
-                        currentItem.articles[1].mainSection?.section?.title?.let {
+                        currentItem.articles[1].mainSection?.title?.let {
                             holder.hero2Component?.setSection(
                                 it
                             )
@@ -884,11 +864,7 @@ abstract class SectionPageComponentsAdapter(
                                 // images, which use 16:9.
                                 putExtra(
                                     "author_image",
-                                    currentItem.articles[0].sources[0].imageAndDimensions?.dimensions?.find {
-                                        it.ratio == holder.itemView.context.getString(
-                                            R.string.ratio_1x1
-                                        )
-                                    }?.url
+                                    currentItem.articles[0].sources[0].image?.url1x1
                                 )
                                 putExtra(
                                     "author_name", currentItem.articles[0].sources[0].source.name
@@ -918,22 +894,16 @@ abstract class SectionPageComponentsAdapter(
                     // Set main image if available
                     if (currentItem.articles[0].images.isNotEmpty()) {
                         holder.opinionHero1Component?.setMainImage(
-                            currentItem.articles[0].images[0].dimensions.find {
-                                it.ratio == holder.itemView.context.getString(
-                                    R.string.ratio_16x9
-                                )
-                            }?.url
+                            currentItem.articles[0].images[0].url16x9
                         )
                         holder.opinionHero1Component?.mainImage?.setOnClickListener(listener)
                     }
 
                     // Set source details if available
                     if (currentItem.articles[0].sources.isNotEmpty()) {
-                        if (null != currentItem.articles[0].sources[0].imageAndDimensions) {
+                        if (null != currentItem.articles[0].sources[0].image) {
                             holder.opinionHero1Component?.setImageAuthor(
-                                currentItem.articles[0].sources[0].imageAndDimensions?.dimensions?.find {
-                                    it.ratio == holder.itemView.context.getString(R.string.ratio_1x1)
-                                }?.url
+                                currentItem.articles[0].sources[0].image?.url1x1
                             )
                             holder.opinionHero1Component?.imageAuthor?.setOnClickListener(listener)
                         }
@@ -969,11 +939,7 @@ abstract class SectionPageComponentsAdapter(
                                     )
                                     putExtra(
                                         "author_image",
-                                        currentItem.articles[1].sources[0].imageAndDimensions?.dimensions?.find {
-                                            it.ratio == holder.itemView.context.getString(
-                                                R.string.ratio_1x1
-                                            )
-                                        }?.url
+                                        currentItem.articles[1].sources[0].image?.url1x1
                                     )
                                     putExtra(
                                         "author_name",
@@ -1003,11 +969,9 @@ abstract class SectionPageComponentsAdapter(
                         // it is set only when a source exists, and its image only when
                         // imageAndDimensions is present.
                         if (currentItem.articles[1].sources.isNotEmpty()) {
-                            if (null != currentItem.articles[1].sources[0].imageAndDimensions) {
+                            if (null != currentItem.articles[1].sources[0].image) {
                                 holder.opinionHero1Component?.setImageOpinionAuthor(
-                                    currentItem.articles[1].sources[0].imageAndDimensions?.dimensions?.find {
-                                        it.ratio == holder.itemView.context.getString(R.string.ratio_1x1)
-                                    }?.url
+                                    currentItem.articles[1].sources[0].image?.url1x1
                                 )
                                 holder.opinionHero1Component?.imageOpinionAuthor?.setOnClickListener(
                                     listener1
