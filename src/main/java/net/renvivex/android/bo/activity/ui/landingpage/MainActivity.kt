@@ -172,7 +172,7 @@ class MainActivity : Hilt_MainActivity() {
     fun HandlingMessagingSubscription() {
         // A new instance is made on each recomposition. Only the one from the first composition is
         // used, because the Unit-keyed effects below never restart.
-        val messaging = MessagingImpl(analytics = localAnalyticsTracker.current, context = LocalContext.current)
+        val messaging = MessagingImpl(trackers = localAnalyticsTracker.current, context = LocalContext.current)
 
         LaunchedEffect(Unit) {
             eventBus.receiveBreakingSubscribed().collectLatest { subscribed ->
@@ -181,16 +181,16 @@ class MainActivity : Hilt_MainActivity() {
                     // act on the same subscription.
                     messaging.subscribeToBreakingTopic(
                         firebaseApp = FirebaseApp.getInstance(),
-                        topic = "breakingandroid",
-                        translatedEvent = "android mobile app",
-                        badge = "breaking"
+                        topicName = "breakingandroid",
+                        customPlatform = "android mobile app",
+                        sharedPrefKey = "breaking"
                     )
                 } else {
                     messaging.unSubscribeToBreakingTopic(
                         firebaseApp = FirebaseApp.getInstance(),
-                        topic = "breakingandroid",
-                        translatedEvent = "android mobile app",
-                        badge = "breaking"
+                        topicName = "breakingandroid",
+                        customPlatform = "android mobile app",
+                        sharedPrefKey = "breaking"
                     )
                 }
             }
