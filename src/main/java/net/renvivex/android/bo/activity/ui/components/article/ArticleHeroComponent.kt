@@ -247,9 +247,9 @@ fun ArticleSourceUiTablet(
                 Text(
                     text = stringResource(
                         id = R.string.txt_publishing_date,
-                        (articleAndMultimedia.article.publishedDate ?: "").formattingDate(
+                        formattingDate(articleAndMultimedia.article.publishedDate ?: "",
                             outputFormat = "EEEE - HH:mm - dd MMMM YYYY ",
-                            lang = stringResource(id = R.string.app_lang)
+                            language = stringResource(id = R.string.app_lang)
                         )
                     ),
                     modifier = Modifier.align(Alignment.End),
@@ -262,9 +262,9 @@ fun ArticleSourceUiTablet(
                 Text(
                     text = stringResource(
                         id = R.string.txt_update_date,
-                        articleAndMultimedia.article.updatedDate.formattingDate(
+                        formattingDate(articleAndMultimedia.article.updatedDate ?: "",
                             outputFormat = "EEEE - HH:mm - dd MMMM YYYY ",
-                            lang = stringResource(id = R.string.app_lang)
+                            language = stringResource(id = R.string.app_lang)
                         )
                     ),
                     modifier = Modifier.align(Alignment.End),
@@ -306,9 +306,9 @@ fun ArticleSourceUi(
         Text(
             text = stringResource(
                 id = R.string.txt_publishing_date,
-                (articleAndMultimedia.article.publishedDate ?: "").formattingDate(
+                formattingDate(articleAndMultimedia.article.publishedDate ?: "",
                     outputFormat = "EEEE - HH:mm - dd MMMM YYYY ",
-                    lang = stringResource(id = R.string.app_lang)
+                    language = stringResource(id = R.string.app_lang)
                 )
             ),
             color = MaterialTheme.colorScheme.surfaceVariant,
@@ -320,9 +320,9 @@ fun ArticleSourceUi(
         Text(
             text = stringResource(
                 id = R.string.txt_update_date,
-                articleAndMultimedia.article.updatedDate.formattingDate(
+                formattingDate(articleAndMultimedia.article.updatedDate ?: "",
                     outputFormat = "EEEE - HH:mm - dd MMMM YYYY ",
-                    lang = stringResource(id = R.string.app_lang)
+                    language = stringResource(id = R.string.app_lang)
                 )
             ),
             color = MaterialTheme.colorScheme.surfaceVariant,

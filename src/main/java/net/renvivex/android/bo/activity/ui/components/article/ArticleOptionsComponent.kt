@@ -54,7 +54,7 @@ fun ArticleOptionsComponent(
     isPlaying: MutableState<Boolean>,
     onSaveClick: (Boolean) -> Unit,
 ) {
-    val isSaved = savedContentViewmodel.isSavedContent().collectAsStateWithLifecycle()
+    val isSaved = savedContentViewmodel.isSavedContent.collectAsStateWithLifecycle()
     val context = LocalContext.current
     val trackers = LocalAnalyticsTracker.current
     // Only the first key of the map is used; an empty map leaves this null, and every field below
@@ -138,7 +138,7 @@ fun ArticleOptionsComponent(
                 IconButton(onClick = {
                     savedContentViewmodel.saveAndUnSaveArticle(
                         uuid = multiMedia?.article?.uuid ?: "",
-                        isSaved = !isSaved.value, context
+                        save = !isSaved.value, context
                     )
                     onSaveClick(!isSaved.value)
                     savedContentViewmodel.setIsContentSaved(!isSaved.value)

@@ -113,8 +113,8 @@ class SearchTagActivity : Hilt_SearchTagActivity() {
                 // This also runs on first composition, not only on connectivity changes. A change
                 // of hasInternet cancels any run still in progress and starts a new search.
                 searchViewModel.searchPagingArticlesByKeyWord(
-                    keyword = searchValue,
-                    app_code = getString(R.string.app_code),
+                    query = searchValue,
+                    site = getString(R.string.app_code),
                     searchType = searchType
                 )
             }
