@@ -17,6 +17,7 @@ import javax.inject.Inject
 import kotlin.random.Random
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
@@ -393,6 +394,7 @@ class ArticleViewModel @Inject constructor(
             .stream(StoreRequest.cached(uuid, hasInternet.value))
             .filterIsInstance<StoreResponse.Data<Map<ArticleAndMultimedia, List<ArticleComponentAndRelations>>>>()
             .map { it.value }
+            .filter { it.isNotEmpty() }
 
     fun getArticleByUUid(uuid: String, onPath: (path: String) -> Unit) {
         viewModelScope.launch {

@@ -1,0 +1,79 @@
+package net.renvivex.android.bo.activity.ui.article.articledetails
+
+import android.os.Looper
+import androidx.room.Room
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import net.renvivex.android.bo.activity.FeedStub
+import net.renvivex.android.bo.activity.commons.data.api.AaNewsService
+import net.renvivex.android.bo.activity.commons.data.db.AaRoomDatabase
+import net.renvivex.android.bo.activity.commons.data.remote.ArticlesRemoteDataSource
+import net.renvivex.android.bo.activity.commons.data.repo.ArticleRepository
+import net.renvivex.android.bo.activity.ui.commons.utils.EventBus
+import net.renvivex.android.bo.activity.ui.commons.utils.UIStates
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** The article screen's view model, fed by the feed stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ArticleViewModelTest {
+    private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AaRoomDatabase::class.java)
+        .allowMainThreadQueries().build()
+    private val repository by lazy {
+        val api = Retrofit.Builder().baseUrl(FeedStub.url).addConverterFactory(GsonConverterFactory.create()).build()
+            .create(AaNewsService::class.java)
+        ArticleRepository(db, ArticlesRemoteDataSource(api))
+    }
+    private val viewModel by lazy { ArticleViewModel(repository, true, "en", EventBus()).also { it.db = db } }
+
+    private fun <T : Any> await(value: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no value")
+    }
+
+    @After
+    fun close() = db.close()
+
+    @Test
+    fun opensAnArticleWithItsBodyAndTags() {
+        var path = ""
+        viewModel.getArticleByUUid("art-01") { path = it }
+        viewModel.getArticleTags("art-01")
+        val (head, body) = await { viewModel.articleAndRelations.value?.takeIf { it.isNotEmpty() } }.entries.single()
+        assertEquals("art-01", head.article.uuid)
+        assertEquals(10, body.size)
+        assertTrue(path.isNotEmpty())
+        assertEquals(setOf("Water", "Diplomacy", "Climate"), await { viewModel.articleTags.value.takeIf { it.isNotEmpty() } }.map { it.title }.toSet())
+    }
+
+    @Test
+    fun relatedArticlesAndBeforeYouGoLoadUnderTheArticle() {
+        viewModel.getRelatedArticlesStore("art-01")
+        viewModel.getBeforeGoArticles()
+        val related = await { (viewModel.relatedArticles.value as? UIStates.OnLoadData)?.data }
+        assertTrue(related.isNotEmpty())
+        assertTrue(related.none { it?.article?.uuid == "art-01" })
+        assertTrue(await { (viewModel.beforeGoArticle.value as? UIStates.OnLoadData)?.data }.article.uuid.isNotEmpty())
+    }
+
+    @Test
+    fun readModeGetsTheArticleText() = runBlocking {
+        val article = viewModel.loadArticleMultiMapById(RuntimeEnvironment.getApplication(), "art-01").first()
+        assertEquals("art-01", article.keys.single().article.uuid)
+        assertTrue(article.values.single().any { it.articleComponent.text.isNotBlank() })
+    }
+}
