@@ -89,8 +89,7 @@ class ImageComponentWithoutCaption @JvmOverloads constructor(
                 // The resize is applied to the webp url, not the original. getDimension returns
                 // pixels for the current screen density.
                 optimizedImage?.let { webpUrl ->
-                    getResizedImage(
-                        webpUrl,
+                    webpUrl.getResizedImage(
                         context.resources.getDimension(R.dimen.large_listing_image_width),
                         context.resources.getDimension(R.dimen.large_listing_image_height)
                     )

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.commons.data.model.Article
-import net.renvivex.android.bo.activity.commons.data.repo.ArticlesRepository
+import net.renvivex.android.bo.activity.commons.MainApplication
 import net.renvivex.android.bo.activity.ui.commons.observer.AnalyticsObserver
 import net.renvivex.android.bo.activity.databinding.ActivityProgramDetailBinding
 import net.renvivex.android.bo.activity.ui.base.BaseActivity
@@ -63,7 +63,7 @@ class ProgramDetailActivity : BaseActivity() {
         // Runs once the activity is started. fresh() skips any cached value and fetches from the
         // network.
         lifecycleScope.launchWhenStarted {
-            val response = ArticlesRepository.ArticlesVideo.store.fresh(
+            val response = MainApplication.INSTANCE.articleRepository.getArticlesBySectionStore("video", page, 30).fresh(
                 episodesPath!!
             )
             episodes = response.items.toMutableList()
@@ -71,10 +71,10 @@ class ProgramDetailActivity : BaseActivity() {
             // item.
             Picasso.get()
                 .load(episodes[0].images?.get(0)?.url?.let { it.getWebpUrl() })
-                .into(binding.programHero.imageComponent?.image)
-            binding.programHero?.imageComponent?.playButton?.visibility = View.VISIBLE
-            binding.programHero.imageComponent.imageCaption?.visibility = View.GONE
-            binding.programHero.imageComponent.imageDivider?.visibility = View.GONE
+                .into(binding.programHero.getImageComponent().getImage())
+            binding.programHero.getImageComponent().getPlayButton().visibility = View.VISIBLE
+            binding.programHero.getImageComponent().getImageCaption()?.visibility = View.GONE
+            binding.programHero.getImageComponent().getImageDivider()?.visibility = View.GONE
             // The listener reads episodes[0] when it is clicked, not when it is set up.
             binding.programHero?.setOnClickListener {
                 it.context.startActivity(Intent(it.context, VideoDetailActivity::class.java).apply {
@@ -125,11 +125,10 @@ class ProgramDetailActivity : BaseActivity() {
                     // loads. 100 itself does not load.
                     if (scrolledPercent in 80..99) {
                         lifecycleScope.launch {
-                            // The page is stored on the shared ArticlesVideo repository before the
-                            // fetch, so fresh() with the same path returns that page.
+                            // The page goes to the store, so fresh() with the same path returns
+                            // that page.
                             page++
-                            ArticlesRepository.ArticlesVideo.setPage(page)
-                            val response = ArticlesRepository.ArticlesVideo.store.fresh(
+                            val response = MainApplication.INSTANCE.articleRepository.getArticlesBySectionStore("video", page, 30).fresh(
                                 episodesPath!!
                             )
                             // The old size is taken before addAll. With 10 items and 10 new ones,

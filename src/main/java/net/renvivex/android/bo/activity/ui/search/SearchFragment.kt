@@ -16,11 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dropbox.android.external.store4.fresh
 import net.renvivex.android.bo.activity.R
+import net.renvivex.android.bo.activity.commons.MainApplication
 import net.renvivex.android.bo.activity.commons.data.model.Article
-import net.renvivex.android.bo.activity.commons.data.repo.ArticlesRepository.KickerArticles
-import net.renvivex.android.bo.activity.commons.data.repo.ArticlesRepository.LocationArticles
-import net.renvivex.android.bo.activity.commons.data.repo.ArticlesRepository.TagArticles
-import net.renvivex.android.bo.activity.commons.data.repo.ArticlesRepository.TextArticles
 import net.renvivex.android.bo.activity.ui.commons.util.AnalyticsUtils
 import net.renvivex.android.bo.activity.databinding.FragmentSearchBinding
 import net.renvivex.android.bo.activity.ui.base.GenericAdapter
@@ -117,13 +114,10 @@ class SearchFragment : Fragment() {
                             "/${resources.getString(R.string.app_lang)}$searchPostfix" +
                                 "kicker/$keyword?p=$page"
                     }
-                    // page and site are assigned on the shared repository object before fresh() is
-                    // called; only the keyword is passed to fresh itself.
-                    KickerArticles.setPage(page)
-                    KickerArticles.setSite(resources.getString(R.string.app_code))
+                    // page and site go to the store; only the keyword is passed to fresh itself.
                     // Store4's fresh() skips cached data and fetches anew; Uri.encode
                     // percent-encodes the keyword, so "a b" becomes "a%20b".
-                    KickerArticles.store.fresh(Uri.encode(keyword))
+                    MainApplication.INSTANCE.articleRepository.getKickerArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
                 }
                 "type_tag" -> {
                     if (googleAnalytics) {
@@ -131,9 +125,7 @@ class SearchFragment : Fragment() {
                             "/${resources.getString(R.string.app_lang)}$searchPostfix" +
                                 "tag/$keyword?p=$page"
                     }
-                    TagArticles.setPage(page)
-                    TagArticles.setSite(resources.getString(R.string.app_code))
-                    TagArticles.store.fresh(Uri.encode(keyword))
+                    MainApplication.INSTANCE.articleRepository.getTagArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
                 }
                 "type_location" -> {
                     if (googleAnalytics) {
@@ -141,9 +133,7 @@ class SearchFragment : Fragment() {
                             "/${resources.getString(R.string.app_lang)}$searchPostfix" +
                                 "location/$keyword?p=$page"
                     }
-                    LocationArticles.setPage(page)
-                    LocationArticles.setSite(resources.getString(R.string.app_code))
-                    LocationArticles.store.fresh(Uri.encode(keyword))
+                    MainApplication.INSTANCE.articleRepository.getLocationArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
                 }
                 else -> {
                     if (googleAnalytics) {
@@ -151,9 +141,7 @@ class SearchFragment : Fragment() {
                             "/${resources.getString(R.string.app_lang)}$searchPostfix" +
                                 "text/$keyword?p=$page"
                     }
-                    TextArticles.setPage(page)
-                    TextArticles.setSite(resources.getString(R.string.app_code))
-                    TextArticles.store.fresh(Uri.encode(keyword))
+                    MainApplication.INSTANCE.articleRepository.getKeywordArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
                 }
             }
             // Every search result replaces the adapter through initAdapter.
@@ -168,9 +156,7 @@ class SearchFragment : Fragment() {
     private fun searchText(keyword: String?, page: Int) {
         if (!keyword.isNullOrEmpty()) {
             lifecycleScope.launchWhenStarted {
-                TextArticles.setPage(page)
-                TextArticles.setSite(resources.getString(R.string.app_code))
-                val articles = TextArticles.store.fresh(Uri.encode(keyword))
+                val articles = MainApplication.INSTANCE.articleRepository.getKeywordArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
                 initAdapter(articles.items.toMutableList())
                 if (googleAnalytics) {
                     screenName =
@@ -249,9 +235,7 @@ class SearchFragment : Fragment() {
                                             "android mobile app"
                                         )
                                     }
-                                    KickerArticles.setPage(page)
-                                    KickerArticles.setSite(resources.getString(R.string.app_code))
-                                    KickerArticles.store.fresh(Uri.encode(keyword))
+                                    MainApplication.INSTANCE.articleRepository.getKickerArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
                                 }
                                 "type_tag" -> {
                                     if (googleAnalytics) {
@@ -268,9 +252,7 @@ class SearchFragment : Fragment() {
                                             "android mobile app"
                                         )
                                     }
-                                    TagArticles.setPage(page)
-                                    TagArticles.setSite(resources.getString(R.string.app_code))
-                                    TagArticles.store.fresh(Uri.encode(keyword))
+                                    MainApplication.INSTANCE.articleRepository.getTagArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
                                 }
                                 "type_location" -> {
                                     if (googleAnalytics) {
@@ -287,9 +269,7 @@ class SearchFragment : Fragment() {
                                             "android mobile app"
                                         )
                                     }
-                                    LocationArticles.setPage(page)
-                                    LocationArticles.setSite(resources.getString(R.string.app_code))
-                                    LocationArticles.store.fresh(Uri.encode(keyword))
+                                    MainApplication.INSTANCE.articleRepository.getLocationArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
                                 }
                                 else -> {
                                     if (googleAnalytics) {
@@ -306,9 +286,7 @@ class SearchFragment : Fragment() {
                                             "android mobile app"
                                         )
                                     }
-                                    TextArticles.setPage(page)
-                                    TextArticles.setSite(resources.getString(R.string.app_code))
-                                    TextArticles.store.fresh(Uri.encode(keyword))
+                                    MainApplication.INSTANCE.articleRepository.getKeywordArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
                                 }
                             }
                             val items = articles1.items

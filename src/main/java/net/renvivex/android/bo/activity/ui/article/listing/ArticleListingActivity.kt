@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dropbox.android.external.store4.fresh
 import kotlinx.coroutines.launch
 import net.renvivex.android.bo.activity.R
-import net.renvivex.android.bo.activity.commons.data.repo.ArticlesRepository
+import net.renvivex.android.bo.activity.commons.MainApplication
 import net.renvivex.android.bo.activity.commons.data.model.Article
 import net.renvivex.android.bo.activity.ui.commons.util.AnalyticsUtils
 import net.renvivex.android.bo.activity.databinding.ActivityArticleListingBinding
@@ -66,7 +66,7 @@ class ArticleListingActivity : BaseActivity() {
         // Both the first fetch and the adapter setup wait until the activity is started, and they
         // run again only if the activity is recreated.
         lifecycleScope.launchWhenStarted {
-            val items = ArticlesRepository.ArticlesPath.store.fresh(path).items
+            val items = MainApplication.INSTANCE.articleRepository.getArticlesBySectionStore("news", page, 10).fresh(path).items
             val articlesAdapter = object : GenericAdapter<Any>() {
                 override fun getViewHolder(
                     view: View,
@@ -156,12 +156,10 @@ class ArticleListingActivity : BaseActivity() {
                                     "android mobile app"
                                 )
                             }
-                            // The key passed to fresh is the same path for every page; only this
-                            // shared page field changes between requests, so it is assigned before
-                            // the call.
-                            ArticlesRepository.ArticlesPath.setPage(page)
-                            val newArticles =
-                                ArticlesRepository.ArticlesPath.store.fresh(path).items
+                            // The key passed to fresh is the same path for every page; the page
+                            // goes to the store.
+                            val newArticles = MainApplication.INSTANCE.articleRepository
+                                .getArticlesBySectionStore("news", page, 10).fresh(path).items
                             articles.addAll(newArticles)
                             binding.articlesRecyclerview.apply {
                                 // New items were appended at the end, so the inserted range starts
@@ -186,7 +184,7 @@ class ArticleListingActivity : BaseActivity() {
 
     private fun updateData(path: String?) {
         lifecycleScope.launch {
-            val freshArticles = ArticlesRepository.ArticlesPath.store.fresh(path!!).items
+            val freshArticles = MainApplication.INSTANCE.articleRepository.getArticlesBySectionStore("news", page, 10).fresh(path!!).items
             // Refresh replaces the whole list, so a full data-set change is signalled instead of a
             // range insert.
             articles.clear()
