@@ -262,7 +262,7 @@ class VideoDetailFragment : Fragment() {
         // A new collector is created on every start and detached on every stop, so it never
         // outlives the visible period.
         bitmovinAnalyticsCollector = IMedia3ExoPlayerCollector.Factory.create(
-            MainApplication.getApplicationContext(), config
+            MainApplication.applicationContext, config
         )
 
         val customData = CustomData(
@@ -298,7 +298,7 @@ class VideoDetailFragment : Fragment() {
                 player.createMessage { _, _ ->
                     if (title != null && section != null && subSection != null && screenName != null && googleAnalytics) {
                         AnalyticsUtils.pushVideoEvent(
-                            MainApplication.getApplicationContext(),
+                            MainApplication.applicationContext,
                             title,
                             milestone,
                             screenName,
@@ -327,7 +327,7 @@ class VideoDetailFragment : Fragment() {
                     if (playWhenReady && playbackState == Player.STATE_READY) {
                         if (googleAnalytics && videoTitle != null && screenName != null && section != null && subSection != null) {
                             AnalyticsUtils.pushVideoEvent(
-                                MainApplication.getApplicationContext(),
+                                MainApplication.applicationContext,
                                 videoTitle!!,
                                 EVENT_PLAYS,
                                 screenName!!,
