@@ -29,7 +29,7 @@ class EditorChoiceViewHolder(view: View) : RecyclerView.ViewHolder(view), Generi
         itemView.setOnClickListener(onItemClickListener)
 
         txtTitle.text = data.article.title
-        txtSection.text = data.mainSection?.section?.title
+        txtSection.text = data.mainSection?.title
         // Converted to epoch millis for getTimePeriod.
         val date = DateTime(data.article.updatedDate)
         txtTime.text = date.millis.getTimePeriod()
@@ -38,7 +38,7 @@ class EditorChoiceViewHolder(view: View) : RecyclerView.ViewHolder(view), Generi
         if (!data.images.isNullOrEmpty()) {
             // Only the first image's 16:9 dimension is used. If none matches that ratio, the URL
             // passed to Picasso is null.
-            Picasso.get().load(data.images[0].dimensions.find { it.ratio == itemView.context.getString(R.string.ratio_16x9) }?.url?.getWebpUrl()?.getResizedImage(
+            Picasso.get().load(data.images[0].imageUrls?.find { it.ratio == itemView.context.getString(R.string.ratio_16x9) }?.url?.getWebpUrl()?.getResizedImage(
                     itemView.context.resources.getDimension(R.dimen.editors_choice_image_width), itemView.context.resources.getDimension(R.dimen.editors_choice_image_height))).placeholder(R.drawable.placeholder_regular)
                     .into(imgEditorChoice)
         }

@@ -48,14 +48,14 @@ class MainHeroNavigationAdapter(
         if (articles[position].images.isNotEmpty()) {
             // Takes the first image's dimension whose ratio equals ratio_16x9. If none matches,
             // setImage receives null.
-            holder.imageComponent.setImage(multimedia.images[0].dimensions.firstOrNull {
+            holder.imageComponent.setImage(multimedia.images[0].imageUrls?.firstOrNull {
                 it.ratio == holder.itemView.context.getString(
                     R.string.ratio_16x9
                 )
             }?.url)
         }
         holder.txtTitle.text = multimedia.article.title
-        holder.txtSection.text = multimedia.mainSection?.section?.title
+        holder.txtSection.text = multimedia.mainSection?.title
         // Opens ArticleDetailActivity with this item's uuid under "article_uuid".
         holder.itemView.setOnClickListener {
             val intent = Intent(it.context, ArticleDetailActivity::class.java)

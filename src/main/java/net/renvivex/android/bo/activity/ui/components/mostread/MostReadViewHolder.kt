@@ -46,8 +46,8 @@ class MostReadViewHolder(view: View) : RecyclerView.ViewHolder(view), GenericAda
         // matching dimension the URL passed to Picasso is null.
         if (!data.images.isNullOrEmpty()){
             Picasso.get().load(
-                data.images[0].dimensions
-                    .firstOrNull { it.ratio == itemView.context.getString(net.renvivex.android.bo.activity.R.string.ratio_1x1) }
+                data.images[0].imageUrls
+                    ?.firstOrNull { it.ratio == itemView.context.getString(net.renvivex.android.bo.activity.R.string.ratio_1x1) }
                     ?.url
                     ?.getWebpUrl()
                     ?.getResizedImage(
@@ -61,18 +61,17 @@ class MostReadViewHolder(view: View) : RecyclerView.ViewHolder(view), GenericAda
         // Rank is 1-based, so position 0 shows "1".
         txtNumber.text = (adapterPosition.plus(1)).toString()
 
-        txtSection.text = data.mainSection?.section?.title
+        txtSection.text = data.mainSection?.title
 
-        // Night mode uses themes[1]; day and undefined modes use themes[0], so a section needs two
-        // themes for night mode.
+        // Night mode uses the night theme; day and undefined modes use the light one.
         val theme = when(itemView.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK){
             Configuration.UI_MODE_NIGHT_YES -> {
-                data.mainSection?.themes?.get(1)
+                data.mainSection?.themes?.night
             }
             Configuration.UI_MODE_NIGHT_NO -> {
-                data.mainSection?.themes?.get(0)
+                data.mainSection?.themes?.light
             }
-            else -> data.mainSection?.themes?.get(0)
+            else -> data.mainSection?.themes?.light
         }
 
         theme?.section?.getRGBColor()?.apply {

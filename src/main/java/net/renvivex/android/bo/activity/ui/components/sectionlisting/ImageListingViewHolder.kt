@@ -37,7 +37,7 @@ class ImageListingViewHolder(view: View) : RecyclerView.ViewHolder(view),
         // With no images, setImage is not called for this bind.
         if (data.images.isNotEmpty()) {
             // Uses the first 16:9 rendition; passes null when none matches.
-            imageComponent.setImage(data.images[0].dimensions.firstOrNull { imageDimension ->
+            imageComponent.setImage(data.images[0].imageUrls?.firstOrNull { imageDimension ->
                 imageDimension.ratio.equals(
                     itemView.context.getString(
                         R.string.ratio_16x9
@@ -51,17 +51,17 @@ class ImageListingViewHolder(view: View) : RecyclerView.ViewHolder(view),
         } else {
             imageComponent.setShowVideoPlayIcon(false)
         }
-        if (data.article.kicker.isNotEmpty()) {
+        if (!data.article.kicker.isNullOrEmpty()) {
             kickerLayout.visibility = View.VISIBLE
             kicker.text = data.article.kicker
-            // Themes index 0 holds the light colors, index 1 the dark ones.
-            var theme: Theme? = data.mainSection?.themes?.get(0)
+            // The light theme holds the day colors, the night theme the dark ones.
+            var theme: Theme? = data.mainSection?.themes?.light
             // Masking uiMode keeps only the night bits for the comparison below.
             val currentNightMode =
                 itemView.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
             // The second section theme holds the dark mode colors
             if (currentNightMode == Configuration.UI_MODE_NIGHT_YES) {
-                theme = data.mainSection?.themes?.get(1)
+                theme = data.mainSection?.themes?.night
             }
             // getRGBColor's list is read as red, green, blue at indices 0, 1 and 2.
             val color3 = theme?.kicker3?.getRGBColor()
@@ -74,7 +74,7 @@ class ImageListingViewHolder(view: View) : RecyclerView.ViewHolder(view),
                     )
                 )
             }
-            val color2: MutableList<Int>? = theme?.kicker2?.getRGBColor()
+            val color2: List<Int>? = theme?.kicker2?.getRGBColor()
             if (color2 != null) {
                 bottomDivider.setBackgroundColor(
                     Color.rgb(

@@ -46,7 +46,7 @@ object ListingSmallItemsHolderFactory {
                 // ratio_1x1. If none matches, the URL is null and Picasso just shows the
                 // placeholder.
                 Picasso.get().load(
-                    data.images!![0].dimensions.find { dimensions ->
+                    data.images!![0].imageUrls?.find { dimensions ->
                         dimensions.ratio == itemView.context.getString(R.string.ratio_1x1)
                     }?.url?.getWebpUrl()?.getResizedImage(
                         itemView.context.resources.getDimension(R.dimen.small_listing_image_width),
@@ -64,21 +64,21 @@ object ListingSmallItemsHolderFactory {
                 }
             }
 
-            if (data.mainSection?.section?.title.isNullOrEmpty()) {
+            if (data.mainSection?.title.isNullOrEmpty()) {
                 txtSection.visibility = View.GONE
             } else {
                 txtSection.visibility = View.VISIBLE
-                txtSection.text = data.mainSection!!.section.title
-                // In night mode themes[1] is used. Day mode and undefined modes use themes[0].
+                txtSection.text = data.mainSection!!.title
+                // In night mode the night theme is used. Day mode and undefined modes use the light one.
                 val theme =
                     when (itemView.context.resources.configuration.uiMode.and(Configuration.UI_MODE_NIGHT_MASK)) {
                         Configuration.UI_MODE_NIGHT_YES -> {
-                            data.mainSection?.themes?.get(1)
+                            data.mainSection?.themes?.night
                         }
                         Configuration.UI_MODE_NIGHT_NO -> {
-                            data.mainSection?.themes?.get(0)
+                            data.mainSection?.themes?.light
                         }
-                        else -> data.mainSection?.themes?.get(0)
+                        else -> data.mainSection?.themes?.light
                     }
                 // getRGBColor() is read as three components, in red, green, blue order, for Color.rgb.
                 val color = theme?.section?.getRGBColor()

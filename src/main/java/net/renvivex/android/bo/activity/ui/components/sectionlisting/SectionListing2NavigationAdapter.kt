@@ -52,23 +52,22 @@ class SectionListing2NavigationAdapter(val articles: List<ArticleAndMultimedia>)
 
             // Uses the first image's 16:9 crop. If no crop matches that ratio, null is passed as
             // the URL. When the article has no images, setImage is not called at all.
-            holder.imageComponent.setImage(articles[position].images[0].dimensions.find { ratio -> ratio.ratio == holder.itemView.context.getString(
+            holder.imageComponent.setImage(articles[position].images[0].imageUrls?.find { ratio -> ratio.ratio == holder.itemView.context.getString(
                 R.string.ratio_16x9) }?.url)
 
         }
 
-        if (articles[position].article.kicker.isNotEmpty()) {
+        if (!articles[position].article.kicker.isNullOrEmpty()) {
             holder.kickerLayout.visibility = View.VISIBLE
             holder.kicker.text = articles[position].article.kicker
             // Defaults to the first theme so that any night-mode value other than NO or YES keeps
             // the day theme.
-            var theme = articles[position].mainSection?.themes?.get(0)
+            var theme = articles[position].mainSection?.themes?.light
 
             // First theme is used for day mode, second for night mode
             when (holder.itemView.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
-                Configuration.UI_MODE_NIGHT_NO -> theme = articles[position].mainSection?.themes?.get(0) //Day
-                // Night mode reads index 1, so the section must carry at least two themes.
-                Configuration.UI_MODE_NIGHT_YES -> theme = articles[position].mainSection?.themes?.get(1)
+                Configuration.UI_MODE_NIGHT_NO -> theme = articles[position].mainSection?.themes?.light //Day
+                Configuration.UI_MODE_NIGHT_YES -> theme = articles[position].mainSection?.themes?.night
             }
 
             // kicker3 colours the top divider. If it is missing or getRGBColor returns null, the

@@ -23,7 +23,7 @@ class VideoViewHolder(itemView: View):
             itemView.tag = this
             itemView.setOnClickListener(onItemClickListener)
         // Banner uses the 3:4 rendition of the first image, served as WebP
-        Picasso.get().load(articleAndMultimedia.images?.get(0)?.dimensions?.firstOrNull {
+        Picasso.get().load(articleAndMultimedia.images?.get(0)?.imageUrls?.firstOrNull {
             // The ratio must equal the string resource exactly. With no match or null images the
             // URL is null, and Picasso then loads nothing into the banner. A non-null images list
             // must have at least one entry.
