@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dropbox.android.external.store4.fresh
 import net.renvivex.android.bo.activity.R
-import net.renvivex.android.bo.activity.commons.data.repo.ArticlesRepository
+import net.renvivex.android.bo.activity.commons.MainApplication
 import net.renvivex.android.bo.activity.databinding.ActivityVideoListingBinding
 import net.renvivex.android.bo.activity.ui.base.BaseActivity
 import net.renvivex.android.bo.activity.ui.base.GenericAdapter
@@ -41,7 +41,7 @@ class VideoListingActivity : BaseActivity() {
         lifecycleScope.launchWhenStarted {
             // fresh skips any cached value and fetches from the network. A missing
             // EXTRA_VIDEOS_PATH extra throws here.
-            val response = ArticlesRepository.ArticlesVideo.store.fresh(videosPath!!)
+            val response = MainApplication.INSTANCE.articleRepository.getArticlesBySectionStore("video", 0, 30).fresh(videosPath!!)
             val videosAdapter = object : GenericAdapter<Any>() {
                 override fun getViewHolder(view: View, viewType: Int) =
                     EpisodeViewHolderFactory.create(view, viewType)
