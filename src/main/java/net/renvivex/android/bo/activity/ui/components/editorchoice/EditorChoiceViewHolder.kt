@@ -38,7 +38,7 @@ class EditorChoiceViewHolder(view: View) : RecyclerView.ViewHolder(view), Generi
         if (!data.images.isNullOrEmpty()) {
             // Only the first image's 16:9 dimension is used. If none matches that ratio, the URL
             // passed to Picasso is null.
-            Picasso.get().load(data.images[0].imageUrls?.find { it.ratio == itemView.context.getString(R.string.ratio_16x9) }?.url?.getWebpUrl()?.getResizedImage(
+            Picasso.get().load(data.images[0].url16x9?.getWebpUrl()?.getResizedImage(
                     itemView.context.resources.getDimension(R.dimen.editors_choice_image_width), itemView.context.resources.getDimension(R.dimen.editors_choice_image_height))).placeholder(R.drawable.placeholder_regular)
                     .into(imgEditorChoice)
         }

@@ -46,9 +46,7 @@ class MostReadViewHolder(view: View) : RecyclerView.ViewHolder(view), GenericAda
         // matching dimension the URL passed to Picasso is null.
         if (!data.images.isNullOrEmpty()){
             Picasso.get().load(
-                data.images[0].imageUrls
-                    ?.firstOrNull { it.ratio == itemView.context.getString(net.renvivex.android.bo.activity.R.string.ratio_1x1) }
-                    ?.url
+                data.images[0].url1x1
                     ?.getWebpUrl()
                     ?.getResizedImage(
                         itemView.context.resources.getDimension(net.renvivex.android.bo.activity.R.dimen.small_listing_image_width),
@@ -63,15 +61,16 @@ class MostReadViewHolder(view: View) : RecyclerView.ViewHolder(view), GenericAda
 
         txtSection.text = data.mainSection?.title
 
-        // Night mode uses the night theme; day and undefined modes use the light one.
+        // Night mode uses themes[1]; day and undefined modes use themes[0], so a section needs two
+        // themes for night mode.
         val theme = when(itemView.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK){
             Configuration.UI_MODE_NIGHT_YES -> {
-                data.mainSection?.themes?.night
+                data.mainSection?.night
             }
             Configuration.UI_MODE_NIGHT_NO -> {
-                data.mainSection?.themes?.light
+                data.mainSection?.light
             }
-            else -> data.mainSection?.themes?.light
+            else -> data.mainSection?.light
         }
 
         theme?.section?.getRGBColor()?.apply {
