@@ -1,0 +1,69 @@
+package net.renvivex.android.bo.activity.ui.author
+
+import android.os.Looper
+import androidx.room.Room
+import com.dropbox.android.external.store4.fresh
+import kotlinx.coroutines.runBlocking
+import net.renvivex.android.bo.activity.FeedStub
+import net.renvivex.android.bo.activity.commons.data.api.AaNewsService
+import net.renvivex.android.bo.activity.commons.data.db.AaRoomDatabase
+import net.renvivex.android.bo.activity.commons.data.remote.ArticlesRemoteDataSource
+import net.renvivex.android.bo.activity.commons.data.repo.ArticleRepository
+import net.renvivex.android.bo.activity.commons.utils.DataPagingUiStates
+import net.renvivex.android.bo.activity.ui.commons.image.ImageViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** The author page's and the image gallery's view models, after an article was opened from the feed stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AuthorAndGalleryTest {
+    private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AaRoomDatabase::class.java)
+        .allowMainThreadQueries().build()
+    private val repository by lazy {
+        val api = Retrofit.Builder().baseUrl(FeedStub.url).addConverterFactory(GsonConverterFactory.create()).build()
+            .create(AaNewsService::class.java)
+        ArticleRepository(db, ArticlesRemoteDataSource(api))
+    }
+
+    private fun <T : Any> await(value: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no value")
+    }
+
+    @After
+    fun close() = db.close()
+
+    @Test
+    fun authorPageShowsTheAuthorAndPagesTheirArticles() {
+        runBlocking { repository.getArticleAndRelationsByUuidStore("en").fresh("art-01") }
+        val viewModel = AuthorViewModel("en", repository, true).also { it.db = db }
+        viewModel.getAuthorDetails("au-01")
+        viewModel.getPagingArticles("au-01")
+        assertEquals("au-01", await { viewModel.author.value }.source.uuid)
+        await { viewModel.articlesListPaging.value as? DataPagingUiStates.LoadData }
+    }
+
+    @Test
+    fun galleryGetsEveryImageOfTheArticle() {
+        runBlocking { repository.getArticleAndRelationsByUuidStore("en").fresh("art-01") }
+        val viewModel = ImageViewModel(db.imageDao())
+        viewModel.getGalleryImagesByParentId("art-01", null)
+        val images = await { viewModel.images.value.takeIf { it.isNotEmpty() } }
+        assertEquals(2, images.size)
+        assertTrue(images.all { it.url.isNotBlank() })
+    }
+}
