@@ -90,7 +90,7 @@ fun LazyGridScope.infoGraphicsComponent(
         val opener = remember(context, articles) {
             { _: ArticleAndMultimedia ->
                 val uuids = articles.map { it.article.uuid }
-                openImageGalleryActivity(context, uuids = uuids)
+                openImageGalleryActivity(context, ids = uuids)
             }
         }
         Box(

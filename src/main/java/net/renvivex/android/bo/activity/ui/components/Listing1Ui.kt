@@ -151,7 +151,7 @@ fun onArticleClick(context: Context, article: ArticleAndMultimedia) {
         openArticleDetailActivity(
             context,
             article.article.uuid,
-            withTimeline =
+            isTimeline =
             article.article.type
                 .equals("timeline", true)
         )
@@ -159,7 +159,7 @@ fun onArticleClick(context: Context, article: ArticleAndMultimedia) {
         openVideoDetailActivity(
             context = context,
             uuid = article.article.uuid,
-            videoSubtitles = article.video?.subtitles?.toArrayList()
+            subtitles = article.video?.subtitles?.toArrayList()
                 ?: arrayListOf()
         )
     }

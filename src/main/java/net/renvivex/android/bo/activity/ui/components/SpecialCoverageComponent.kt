@@ -220,18 +220,3 @@ fun SpecialCoverageComponent(
     }
 }
 
-@PreviewLightDark
-@Composable
-fun PreviewSpecialCaverageComponent() {
-    AATheme {
-        SpecialCoverageComponent(
-            isLarge = false,
-            article = ArticleAndRelations(
-                article = Article.Mock.articles(1).firstOrNull()!!,
-                mainSection = null,
-                images = emptyList(),
-            ),
-            onCLick = {},
-        )
-    }
-}

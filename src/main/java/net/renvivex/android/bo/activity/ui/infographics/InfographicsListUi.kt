@@ -173,8 +173,8 @@ fun InfoGraphicsListUi(
                             // The click uses the item's article uuid, not its grid index.
                             InfoGraphicsItemView(
                                 isNight,
-                                articleAndMultimedia = it,
-                                onClickItem = {
+                                article = it,
+                                onClick = {
                                     openArticleDetailActivity(
                                         context = context,
                                         uuid = it.article.uuid

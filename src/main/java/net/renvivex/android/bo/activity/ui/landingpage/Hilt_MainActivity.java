@@ -39,7 +39,7 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
     return componentManager().generatedComponent();
   }
 
-  protected final ActivityComponentManager componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) componentManager = new ActivityComponentManager(this);

@@ -45,6 +45,7 @@ import net.renvivex.android.bo.activity.ui.commons.utils.EventBus
 import net.renvivex.android.bo.activity.ui.commons.utils.RegisterNetworkCallback
 import net.renvivex.android.bo.activity.ui.video.VideoDetailActivity
 import net.renvivex.android.bo.activity.ui.video.openVideoDetailActivity
+import net.renvivex.android.bo.activity.ui.video.StreamType
 import net.renvivex.android.commons.gms.utils.AppUpdate
 import net.renvivex.android.commons.gms.utils.MessagingImpl
 import net.renvivex.android.commons.gms.utils.requestAppReview
@@ -311,7 +312,7 @@ class MainActivity : Hilt_MainActivity() {
                         openVideoDetailActivity(
                             this,
                             currentMediaId,
-                            null, false, isEpisode
+                            StreamType.VideoStream, false, isEpisode
                         )
                     }
                 }

@@ -71,9 +71,9 @@ fun SpecialCoverageDetailUi(
                 // component. Null images become an empty list.
                 SectionComponentType.COUNT_DOWN_01.code -> {
                     usCountDownBannerUi(
-                        isLive = isLive,
+                        isNight = isLive,
                         isTablet = isTablet,
-                        mockSectionComponent = item.key.sectionComponent,
+                        sectionComponent = item.key.sectionComponent,
                         images = item.key.sectionComponent.images ?: emptyList()
                     )
                 }
@@ -127,14 +127,14 @@ fun SpecialCoverageDetailUi(
                             item.key.sectionComponent,
                             item.value,
                             true,
-                            forclick = {
+                            onMoreClick = {
                                 openSectionsActivity(
                                     context = context,
                                     path = item.key.sectionComponent.path,
                                     title = item.key.sectionComponent.title,
                                     type = if (item.key.sectionComponent.code.contains("opinion")) SectionListingType.OPINIONS else SectionListingType.NEWS,
                                     gaSection = item.key.sectionComponent.gaSection ?: "",
-                                    gaSubSection = item.key.sectionComponent.gaSubSection ?: "",
+                                    gaSubsection = item.key.sectionComponent.gaSubSection ?: "",
                                 )
                             },
                         )
@@ -145,18 +145,18 @@ fun SpecialCoverageDetailUi(
                     if (item.value.isNotEmpty()) {
                         listing4Component(
                             isTablet = isTablet,
-                            isLive = isLive,
+                            isNight = isLive,
                             sectionComponent = item.key.sectionComponent,
-                            data = item.value,
-                            isSpecialCoverage = true,
-                            forclick = {
+                            allArticles = item.value,
+                            showMoreButton = true,
+                            onMoreClick = {
                                 openSectionsActivity(
                                     context = context,
                                     path = item.key.sectionComponent.path,
                                     title = item.key.sectionComponent.title,
                                     type = if (item.key.sectionComponent.code.contains("opinion")) SectionListingType.OPINIONS else SectionListingType.NEWS,
                                     gaSection = item.key.sectionComponent.gaSection ?: "",
-                                    gaSubSection = item.key.sectionComponent.gaSubSection ?: "",
+                                    gaSubsection = item.key.sectionComponent.gaSubSection ?: "",
                                 )
                             },
                         )
@@ -167,19 +167,19 @@ fun SpecialCoverageDetailUi(
                     if (item.value.isNotEmpty()) {
                         listing3Component(
                             isTablet = isTablet,
-                            isLive = isLive,
+                            isNight = isLive,
                             sectionComponent = item.key.sectionComponent,
-                            data = item.value,
-                            isSpecialCoverage = true,
+                            allArticles = item.value,
+                            showMoreButton = true,
                             images = item.key.sectionComponent.images,
-                            forclick = {
+                            onMoreClick = {
                                 openSectionsActivity(
                                     context = context,
                                     path = item.key.sectionComponent.path,
                                     title = item.key.sectionComponent.title,
                                     type = if (item.key.sectionComponent.code.contains("opinion")) SectionListingType.OPINIONS else SectionListingType.NEWS,
                                     gaSection = item.key.sectionComponent.gaSection ?: "",
-                                    gaSubSection = item.key.sectionComponent.gaSubSection ?: "",
+                                    gaSubsection = item.key.sectionComponent.gaSubSection ?: "",
                                 )
                             },
                         )
@@ -190,18 +190,18 @@ fun SpecialCoverageDetailUi(
                     if (item.value.isNotEmpty()) {
                         opinion1Component(
                             isTablet = isTablet,
-                            isLive = isLive,
+                            isNight = isLive,
                             sectionComponent = item.key.sectionComponent,
-                            data = item.value,
-                            isSpecialCoverage = true,
-                            forclick = {
+                            allArticles = item.value,
+                            showMoreButton = true,
+                            onMoreClick = {
                                 openSectionsActivity(
                                     context = context,
                                     path = item.key.sectionComponent.path,
                                     title = item.key.sectionComponent.title,
                                     type = if (item.key.sectionComponent.code.contains("opinion")) SectionListingType.OPINIONS else SectionListingType.NEWS,
                                     gaSection = item.key.sectionComponent.gaSection ?: "",
-                                    gaSubSection = item.key.sectionComponent.gaSubSection ?: "",
+                                    gaSubsection = item.key.sectionComponent.gaSubSection ?: "",
                                 )
                             },
                         )
@@ -212,18 +212,18 @@ fun SpecialCoverageDetailUi(
                     if (item.value.isNotEmpty()) {
                         opinionListingComponent(
                             isTablet = isTablet,
-                            isLive = isLive,
+                            isNight = isLive,
                             sectionComponent = item.key.sectionComponent,
-                            data = item.value,
-                            isSpecialCoverage = true,
-                            forclick = {
+                            allArticles = item.value,
+                            showMoreButton = true,
+                            onMoreClick = {
                                 openSectionsActivity(
                                     context = context,
                                     path = item.key.sectionComponent.path,
                                     title = item.key.sectionComponent.title,
                                     type = if (item.key.sectionComponent.code.contains("opinion")) SectionListingType.OPINIONS else SectionListingType.NEWS,
                                     gaSection = item.key.sectionComponent.gaSection ?: "",
-                                    gaSubSection = item.key.sectionComponent.gaSubSection ?: "",
+                                    gaSubsection = item.key.sectionComponent.gaSubSection ?: "",
                                 )
                             },
                         )
@@ -237,7 +237,7 @@ fun SpecialCoverageDetailUi(
                         opinionHeroComponent(
                             isLive,
                             isTablet,
-                            data = item.value
+                            allArticles = item.value
                         )
                     }
                 }

@@ -837,8 +837,7 @@ fun VideoUiPip(player: Player?) {
                     PlayerView(ctx).apply {
                         useController = true
                         this.player   = player
-                        applyToExoPlayerView(
-                            PlayerControllerConfig(showBufferingProgress = true),
+                        PlayerControllerConfig(showBufferingProgress = true).applyToExoPlayerView(
                             this
                         ) { }
                     }

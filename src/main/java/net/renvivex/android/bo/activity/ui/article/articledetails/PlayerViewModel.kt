@@ -23,7 +23,7 @@ import net.renvivex.android.bo.activity.ui.commons.media.PlayerManager
 import net.renvivex.android.bo.activity.ui.commons.utils.setScreenOrientation
 import timber.log.Timber
 
-class PlayerViewModel @Inject constructor(
+open class PlayerViewModel @Inject constructor(
     val factory: ListenableFuture<MediaController>,
     val playerManager: PlayerManager,
     val mediaProgressRepository: MediaProgressRepositoryInterface

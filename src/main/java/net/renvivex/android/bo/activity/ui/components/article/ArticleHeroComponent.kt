@@ -412,16 +412,16 @@ fun SingleImageComponent(
                         videoUrl = articleAndRelations.video?.urlHls
                             ?.ifBlank { articleAndRelations.video?.url }
                             ?.toDashUrl() ?: "",
-                        title = articleAndRelations.article.title,
-                        gaSection = articleAndRelations.article.gaSection,
-                        gaSubSection = articleAndRelations.article.gaSubSection,
-                        articleId = articleAndRelations.article.uuid,
-                        articleDate = articleAndRelations.article.publishedDate ?: "",
-                        originalUrl = articleAndRelations.article.screenName,
-                        shareUrl = articleAndRelations.article.shareUrl(),
-                        nativeArticle = true,
-                        thumbnail = articleAndRelations.images.firstOrNull()?.url16x9 ?: "",
-                        videoSubtitle = articleAndRelations.video?.subtitles?.toArrayList() ?: arrayListOf<VideoSubtitle>()
+                        videoTitle = articleAndRelations.article.title,
+                        section = articleAndRelations.article.gaSection,
+                        subSection = articleAndRelations.article.gaSubSection,
+                        articleUuid = articleAndRelations.article.uuid,
+                        publishedDate = articleAndRelations.article.publishedDate ?: "",
+                        screenName = articleAndRelations.article.screenName,
+                        shortUrl = articleAndRelations.article.shareUrl(),
+                        isArticleDetails = true,
+                        imageUrl = articleAndRelations.images.firstOrNull()?.url16x9 ?: "",
+                        subtitles = articleAndRelations.video?.subtitles?.toArrayList() ?: arrayListOf<VideoSubtitle>()
                     )
 
                 else if (articleAndRelations.article.youtubeId.isNotNullAndBlank())

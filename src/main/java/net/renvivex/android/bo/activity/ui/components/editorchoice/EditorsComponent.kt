@@ -103,3 +103,10 @@ fun EditorsComponent(
         }
     }
 }
+
+@Composable
+fun ViewAllEditorsChoiceComponent() {
+    Box(modifier = Modifier.padding(16.dp), contentAlignment = Alignment.Center) {
+        Text(text = stringResource(R.string.more), style = h1Typography, color = MaterialTheme.colorScheme.primary)
+    }
+}

@@ -39,7 +39,7 @@ public abstract class Hilt_SectionsActivity extends ComponentActivity implements
     return componentManager().generatedComponent();
   }
 
-  protected final ActivityComponentManager componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) componentManager = new ActivityComponentManager(this);

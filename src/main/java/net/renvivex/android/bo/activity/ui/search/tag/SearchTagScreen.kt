@@ -56,7 +56,7 @@ fun SearchTagScreen(
                     errorUi = {
                         EmptyResult(
                             isNight = isNight,
-                            searchQuery = searchViewModel.searchQuery
+                            query = searchViewModel.searchQuery
                         )
                     },
                     internetUi = noInternetLambda1
@@ -70,7 +70,7 @@ fun SearchTagScreen(
                     errorUi = {
                         EmptyResult(
                             isNight = isNight,
-                            searchQuery = searchViewModel.searchQuery
+                            query = searchViewModel.searchQuery
                         )
                     },
                     internetUi = noInternetLambda2
@@ -93,7 +93,7 @@ fun SearchTagScreen(
                 is LoadState.NotLoading -> if (articles.isNotLoadingEmpty()) {
                     EmptyResult(
                         isNight = isNight,
-                        searchQuery = searchViewModel.searchQuery
+                        query = searchViewModel.searchQuery
                     )
                 }
             }
