@@ -63,41 +63,6 @@ class AppStart {
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("start: screenshot target/start.png")
     }
-
-    /** Lets the app work for a while (network answers come on other threads) and returns the next activity it starts. */
-    private fun settle(activity: Activity): Intent? {
-        repeat(40) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            if (activity.javaClass.simpleName == "OnBoardingActivity") tap(activity.window.decorView, "Button")
-            Thread.sleep(100)
-        }
-        return null
-    }
-
-    /** Presses the first Compose node tagged [tag] (in any case). */
-    private fun tap(view: View, tag: String): Boolean = when (view) {
-        is ViewRootForTest -> find(view.semanticsOwner.unmergedRootSemanticsNode, tag)
-            ?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true
-        is ViewGroup -> (0 until view.childCount).any { tap(view.getChildAt(it), tag) }
-        else -> false
-    }
-
-    private fun find(node: SemanticsNode, tag: String): SemanticsNode? =
-        node.takeIf { it.config.getOrNull(SemanticsProperties.TestTag).equals(tag, ignoreCase = true) } ?: node.children.firstNotNullOfOrNull { find(it, tag) }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> semantics(view.semanticsOwner.unmergedRootSemanticsNode)
-        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() && view.isShown }
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun semantics(node: SemanticsNode): List<String> =
-        listOfNotNull(
-            node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" "),
-            node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.let { "[$it]" },
-        ) + node.children.flatMap { semantics(it) }
 }
 
 /** Creates the manifest's content providers (Firebase's initializer among them), as Android does when it starts the app. */
@@ -107,3 +72,38 @@ fun installProviders(app: Application) {
         Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
     }
 }
+
+/** Lets the app work for a while (network answers come on other threads) and returns the next activity it starts. */
+internal fun settle(activity: Activity): Intent? {
+    repeat(40) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        shadowOf(activity).nextStartedActivity?.let { return it }
+        if (activity.javaClass.simpleName == "OnBoardingActivity") tap(activity.window.decorView, "Button")
+        Thread.sleep(100)
+    }
+    return null
+}
+
+/** Presses the first Compose node tagged [tag] (in any case). */
+private fun tap(view: View, tag: String): Boolean = when (view) {
+    is ViewRootForTest -> find(view.semanticsOwner.unmergedRootSemanticsNode, tag)
+        ?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true
+    is ViewGroup -> (0 until view.childCount).any { tap(view.getChildAt(it), tag) }
+    else -> false
+}
+
+private fun find(node: SemanticsNode, tag: String): SemanticsNode? =
+    node.takeIf { it.config.getOrNull(SemanticsProperties.TestTag).equals(tag, ignoreCase = true) } ?: node.children.firstNotNullOfOrNull { find(it, tag) }
+
+internal fun texts(view: View): List<String> = when (view) {
+    is ViewRootForTest -> semantics(view.semanticsOwner.unmergedRootSemanticsNode)
+    is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() && view.isShown }
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun semantics(node: SemanticsNode): List<String> =
+    listOfNotNull(
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" "),
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.let { "[$it]" },
+    ) + node.children.flatMap { semantics(it) }

@@ -1,0 +1,71 @@
+package net.renvivex.android.bo.activity
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import java.net.URL
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The start job: from the launcher to onboarding or home, and from an article link to the article. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun boot() {
+        assumeTrue("runs once the manifest names AaApp, that is once the Hilt graph builds", app.javaClass.simpleName == "AaApp")
+        FeedStub.url
+        installProviders(app)
+    }
+
+    private fun feed(path: String) = URL(FeedStub.url + path).readText()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun open(intent: Intent): Activity {
+        val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        return Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
+    }
+
+    private fun launcher() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+
+    @Test
+    fun firstRunLandsOnOnboarding() {
+        val intro = open(launcher())
+        assertEquals("IntroActivity", intro.javaClass.simpleName)
+        assertEquals("OnBoardingActivity", settle(intro)?.component?.shortClassName?.substringAfterLast('.'))
+    }
+
+    @Test
+    fun laterRunLandsOnHomeWithTheFeedSections() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("SHOW_ON_BOARDING_KEY", false).commit()
+        val next = settle(open(launcher()))!!
+        val home = open(next)
+        assertEquals("MainActivity", home.javaClass.simpleName)
+        settle(home)
+        val sections = JSONArray(feed("feeds/v1/navigation/mob/renvivex/en/vr2"))
+        val shown = texts(home.window.decorView)
+        (0 until 3).map { sections.getJSONObject(it).getString("title") }.forEach { assertTrue("$it in $shown", it in shown) }
+    }
+
+    @Test
+    fun anArticleLinkOpensTheArticle() {
+        val article = JSONObject(feed("feeds/v1/article/en/art-01"))
+        val detail = open(Intent(Intent.ACTION_VIEW, Uri.parse(article.getString("canonicalUrl"))))
+        assertEquals("ArticleDetailActivity", detail.javaClass.simpleName)
+        settle(detail)
+        val shown = texts(detail.window.decorView)
+        assertTrue("${article.getString("title")} in $shown", shown.any { article.getString("title") in it })
+    }
+}
