@@ -554,7 +554,8 @@ fun PodcastResultUi(
                     .noRippleClick {
                         // Opens the program's details, not the episode's. The section key is
                         // passed as an empty string when the theme has none.
-                        context.openPodcastDetailsActivity(
+                        openPodcastDetailsActivity(
+                            context,
                             episodeAndMultimedia.episode.programId,
                             section ?: ""
                         )
@@ -888,11 +889,11 @@ fun SavedContentUiNavigation(showEdit: MutableState<Boolean>, isEdit: MutableSta
     SavedContentEditLabel(showEdit, isEdit)()
 
 @Composable
-fun SearchBackgroundScreenTextWidget() = `ComposableSingletons$SavedContentUiKt`.`lambda-1`()
+fun SearchBackgroundScreenTextWidget() = ComposableSingletonsSavedContentUiKt.`lambda-1`()
 
 @Composable
-fun LazyItemScope.SavedPodcastsHeader() = `ComposableSingletons$SavedContentUiKt`.`lambda-2`(this)
+fun LazyItemScope.SavedPodcastsHeader() = ComposableSingletonsSavedContentUiKt.`lambda-2`(this)
 
 // Opens the podcast page of the episode's program, as the phone row's cover does.
 fun onSectionClick(context: Context, episodeAndMultimedia: EpisodeAndMultimedia, section: String?) =
-    context.openPodcastDetailsActivity(episodeAndMultimedia.episode.programId, section ?: "")
+    openPodcastDetailsActivity(context, episodeAndMultimedia.episode.programId, section ?: "")

@@ -54,7 +54,7 @@ fun ArticleOptionsComponent(
     isPlaying: MutableState<Boolean>,
     onSaveClick: (Boolean) -> Unit,
 ) {
-    val isSaved = savedContentViewmodel.isSavedContent().collectAsStateWithLifecycle()
+    val isSaved = savedContentViewmodel.isSavedContent.collectAsStateWithLifecycle()
     val context = LocalContext.current
     val trackers = LocalAnalyticsTracker.current
     // Only the first key of the map is used; an empty map leaves this null, and every field below
@@ -138,21 +138,21 @@ fun ArticleOptionsComponent(
                 IconButton(onClick = {
                     savedContentViewmodel.saveAndUnSaveArticle(
                         uuid = multiMedia?.article?.uuid ?: "",
-                        isSaved = !isSaved.value, context
+                        save = !isSaved.value, context
                     )
                     onSaveClick(!isSaved.value)
                     savedContentViewmodel.setIsContentSaved(!isSaved.value)
                     trackers.trackEvent(GoogleAnalyticsEvent.PushArticleEvent(
                         screenName = multiMedia?.article?.screenName ?: "",
-                        actionCategory = if (isSaved.value.not()) "saved" else "unsaved",
-                        articleScreenName = multiMedia?.article?.screenName ?: "",
-                        gaSection = multiMedia?.article?.gaSection ?: "",
-                        gaSubSection = multiMedia?.article?.gaSubSection ?: "",
+                        eventCategory = if (isSaved.value.not()) "saved" else "unsaved",
+                        eventLabel = multiMedia?.article?.screenName ?: "",
+                        section = multiMedia?.article?.gaSection ?: "",
+                        subSection = multiMedia?.article?.gaSubSection ?: "",
                         articleId = multiMedia?.article?.uuid ?: "",
-                        publishedDate = multiMedia?.article?.publishedDate ?: "",
-                        articleType = if (isSaved.value.not()) "saved" else "unsaved",
-                        contentType = "android mobile app",
-                        actionValue = if (isSaved.value.not()) "saved" else "unsaved"
+                        articlePubDate = multiMedia?.article?.publishedDate ?: "",
+                        eventName = if (isSaved.value.not()) "saved" else "unsaved",
+                        customPlatform = "android mobile app",
+                        eventAction = if (isSaved.value.not()) "saved" else "unsaved"
                     ))
                 }) {
                     Icon(
@@ -176,15 +176,15 @@ fun ArticleOptionsComponent(
                     trackers.trackEvent(
                         GoogleAnalyticsEvent.PushArticleEvent(
                         screenName = multiMedia?.article?.screenName ?: "",
-                        actionCategory = "Other",
-                        articleScreenName = multiMedia?.article?.screenName ?: "",
-                        gaSection = multiMedia?.article?.gaSection ?: "",
-                        gaSubSection = multiMedia?.article?.gaSubSection ?: "",
+                        eventCategory = "Other",
+                        eventLabel = multiMedia?.article?.screenName ?: "",
+                        section = multiMedia?.article?.gaSection ?: "",
+                        subSection = multiMedia?.article?.gaSubSection ?: "",
                         articleId = multiMedia?.article?.uuid ?: "",
-                        publishedDate = multiMedia?.article?.publishedDate ?: "",
-                        articleType = "Other",
-                        contentType = "android mobile app",
-                        actionValue = "social_sharing"
+                        articlePubDate = multiMedia?.article?.publishedDate ?: "",
+                        eventName = "Other",
+                        customPlatform = "android mobile app",
+                        eventAction = "social_sharing"
                     ))
                 }) {
                     Icon(
