@@ -837,10 +837,7 @@ fun VideoUiPip(player: Player?) {
                     PlayerView(ctx).apply {
                         useController = true
                         this.player   = player
-                        applyToExoPlayerView(
-                            PlayerControllerConfig(showBufferingProgress = true),
-                            this
-                        ) { }
+                        PlayerControllerConfig(showBufferingProgress = true).applyToExoPlayerView(this) { }
                     }
                 },
                 modifier = Modifier.fillMaxSize()
