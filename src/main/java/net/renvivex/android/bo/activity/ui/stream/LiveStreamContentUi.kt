@@ -837,9 +837,7 @@ fun VideoUiPip(player: Player?) {
                     PlayerView(ctx).apply {
                         useController = true
                         this.player   = player
-                        PlayerControllerConfig(showBufferingProgress = true).applyToExoPlayerView(
-                            this
-                        ) { }
+                        PlayerControllerConfig(showBufferingProgress = true).applyToExoPlayerView(this) { }
                     }
                 },
                 modifier = Modifier.fillMaxSize()
