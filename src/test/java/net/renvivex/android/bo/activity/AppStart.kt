@@ -69,7 +69,7 @@ class AppStart {
 fun installProviders(app: Application) {
     app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
         @Suppress("UNCHECKED_CAST")
-        Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
     }
 }
 

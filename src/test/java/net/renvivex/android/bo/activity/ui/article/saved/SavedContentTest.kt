@@ -12,6 +12,10 @@ import net.renvivex.android.bo.activity.commons.data.remote.ArticlesRemoteDataSo
 import net.renvivex.android.bo.activity.commons.data.repo.ArticleRepository
 import net.renvivex.android.bo.activity.commons.data.repo.MediaProgressRepository
 import net.renvivex.android.bo.activity.commons.data.repo.SavedContentRepository
+import net.renvivex.android.bo.activity.commons.utils.DataType
+import net.renvivex.android.bo.activity.ui.commons.analytics.AnalyticsTrackers
+import net.renvivex.android.bo.activity.ui.commons.analytics.BaseAnalyticsEvent
+import net.renvivex.android.bo.activity.ui.commons.analytics.GoogleAnalyticsEvent
 import net.renvivex.android.bo.activity.ui.commons.utils.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +28,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Saving from an article, the saved tab's list and count badge, and unsaving, on the feed stand-in's data. */
+/** Saving from an article, the saved tab's list and count badge, unsaving, and the edit mode's delete, on the feed stand-in's data. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SavedContentTest {
@@ -56,5 +60,25 @@ class SavedContentTest {
         vm.saveAndUnSaveArticle("art-01", false, app)
         await { vm.savedArticles.value.takeIf { it.isEmpty() } }
         assertEquals(0, runBlocking { vm.getSavedContentCount().first() })
+    }
+
+    @Test
+    fun editModeDeletesTheChosenItems() {
+        val api = Retrofit.Builder().baseUrl(FeedStub.url).addConverterFactory(GsonConverterFactory.create()).build().create(AaNewsService::class.java)
+        val articles = ArticleRepository(db, ArticlesRemoteDataSource(api))
+        val events = mutableListOf<BaseAnalyticsEvent>()
+        val tracker = object : AnalyticsTrackers {
+            override fun <T : BaseAnalyticsEvent> trackEvent(event: T) { events += event }
+            override fun <T : BaseAnalyticsEvent> trackEvents(vararg events: T) = events.forEach { trackEvent(it) }
+        }
+        listOf("art-01", "art-02").forEach {
+            runBlocking { articles.getArticleByUuidStore("en").fresh(it) }
+            vm.saveContent(it, DataType.ARTICLE)
+        }
+        vm.getSavedArticles()
+        val saved = await { vm.savedArticles.value.takeIf { it.size == 2 } }
+        DeleteSavedItemAction(vm, tracker)(saved.first { it.article.uuid == "art-01" })
+        assertEquals(listOf("art-02"), await { vm.savedArticles.value.takeIf { it.size == 1 } }.map { it.article.uuid })
+        assertEquals("unsaved", (events.single() as GoogleAnalyticsEvent.PushArticleEvent).eventAction)
     }
 }

@@ -1,4 +1,3 @@
-// Pending: moves to src/test/java/net/renvivex/android/bo/activity/service/ with WearableListenerTest.kt (see there).
 package net.renvivex.android.bo.activity.service;
 
 import android.content.Context;

@@ -1,5 +1,3 @@
-// Pending: moves to src/test/java/net/renvivex/android/bo/activity/service/ with ShadowWearable.java once AaWearableListenerService
-// compiles (it waits for ArticleDetailActivity and MainActivity; it passed with both in).
 package net.renvivex.android.bo.activity.service
 
 import android.os.Looper

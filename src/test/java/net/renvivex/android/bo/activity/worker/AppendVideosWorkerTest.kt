@@ -1,5 +1,3 @@
-// Pending: moves to src/test/java/net/renvivex/android/bo/activity/worker/ once MainActivity compiles
-// (AppendVideosWorker waits for it; the test passed with it in).
 package net.renvivex.android.bo.activity.worker
 
 import android.app.NotificationManager

@@ -1,5 +1,3 @@
-// Pending: moves to src/test/java/net/renvivex/android/bo/activity/ui/presenter/ once MainActivity
-// compiles (AppendVideosWorker, which the presenter screens start, waits for it; the test passed with it in).
 package net.renvivex.android.bo.activity.ui.presenter
 
 import android.content.pm.ActivityInfo
