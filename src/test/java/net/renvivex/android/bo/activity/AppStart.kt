@@ -2,6 +2,8 @@ package net.renvivex.android.bo.activity
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -16,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -70,6 +73,14 @@ fun installProviders(app: Application) {
     app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
         @Suppress("UNCHECKED_CAST")
         Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+    }
+    // Android hands a bound MediaController the binder of the app's session service; Robolectric needs it given.
+    val session = Intent(MediaSessionService.SERVICE_INTERFACE).setPackage(app.packageName)
+    app.packageManager.queryIntentServices(session, 0).firstOrNull()?.serviceInfo?.let {
+        val intent = Intent(session).setClassName(app, it.name)
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(it.name) as Class<Service>, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, it.name), service.onBind(intent))
     }
 }
 
