@@ -9,6 +9,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The start: boots the app under Robolectric as Android would (the manifest's application class, then the activity
@@ -74,6 +77,10 @@ fun installProviders(app: Application) {
         @Suppress("UNCHECKED_CAST")
         Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
     }
+    // A device that is online: the active network offers the internet.
+    val connectivity = app.getSystemService(ConnectivityManager::class.java)
+    val capabilities = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     // Android hands a bound MediaController the binder of the app's session service; Robolectric needs it given.
     val session = Intent(MediaSessionService.SERVICE_INTERFACE).setPackage(app.packageName)
     app.packageManager.queryIntentServices(session, 0).firstOrNull()?.serviceInfo?.let {

@@ -7,6 +7,7 @@ import android.net.Uri
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import java.net.URL
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,13 +46,15 @@ class StartTest {
     }
 
     @Test
-    fun laterRunLandsOnHome() {
+    fun laterRunLandsOnHomeWithTheFeedSections() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("SHOW_ON_BOARDING_KEY", false).commit()
         val next = settle(open(launcher()))!!
         val home = open(next)
         assertEquals("MainActivity", home.javaClass.simpleName)
         settle(home)
-        assertTrue("Home" in texts(home.window.decorView))
+        val sections = JSONArray(feed("feeds/v1/navigation/mob/renvivex/en/vr2"))
+        val shown = texts(home.window.decorView)
+        (0 until 3).map { sections.getJSONObject(it).getString("title") }.forEach { assertTrue("$it in $shown", it in shown) }
     }
 
     @Test

@@ -55,7 +55,7 @@ class PodcastPlaybackTest {
         waitFor { episodes.size > 1 }
 
         val player = ExoPlayer.Builder(context).build()
-        val session = MediaSession.Builder(context, player).build()
+        val session = MediaSession.Builder(context, player).setId("podcast-test").build()
         val podcastViewModel = PodcastViewModel(MediaController.Builder(context, session.token).buildAsync())
         waitFor { podcastViewModel.exoPlayer != null }
 
