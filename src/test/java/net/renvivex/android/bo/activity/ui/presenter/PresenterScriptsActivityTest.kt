@@ -1,11 +1,9 @@
 package net.renvivex.android.bo.activity.ui.presenter
 
-import android.content.pm.ActivityInfo
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import net.renvivex.android.bo.activity.FeedStub
-import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.commons.MainApplication
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,11 +21,6 @@ class PresenterScriptsActivityTest {
         FeedStub.url
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        // The manifest entry this screen needs (an AppCompat theme), as the integrator declares it
-        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-            name = PresenterScriptsActivity::class.java.name; packageName = app.packageName
-            theme = R.style.Theme_MaterialComponents_Light_NoActionBar
-        })
         val activity = Robolectric.buildActivity(PresenterScriptsActivity::class.java).setup().get()
         val end = System.currentTimeMillis() + 10_000
         while (activity.binding.scriptPager.adapter == null && System.currentTimeMillis() < end) {

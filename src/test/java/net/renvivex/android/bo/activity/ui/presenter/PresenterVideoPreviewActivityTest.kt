@@ -1,7 +1,6 @@
 package net.renvivex.android.bo.activity.ui.presenter
 
 import android.content.Intent
-import android.content.pm.ActivityInfo
 import android.media.MediaFormat
 import android.os.Looper
 import androidx.media3.ui.PlayerView
@@ -27,10 +26,6 @@ class PresenterVideoPreviewActivityTest {
     fun playsTheRecordedFile() {
         val app = ApplicationProvider.getApplicationContext<MainApplication>()
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-            name = PresenterVideoPreviewActivity::class.java.name; packageName = app.packageName
-            theme = R.style.Theme_MaterialComponents_Light_NoActionBar
-        })
         // The recording the camera would have written: a video track and a mono audio track
         val presenter = File(app.externalCacheDir, "presenter.mp4").apply { writeBytes(ByteArray(16)) }
         val source = DataSource.toDataSource(presenter.path)
