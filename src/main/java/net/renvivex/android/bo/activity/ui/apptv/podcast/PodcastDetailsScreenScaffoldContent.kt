@@ -75,7 +75,7 @@ internal fun PodcastDetailsScreenScaffoldContent(
                 currentArticle
             ) {
                 {
-                    item(span = StaggeredGridItemSpan.FullLine, content = PodcastDetailsHeaderItemLambda(images, isNight))
+                    item(span = StaggeredGridItemSpan.FullLine, content = { PodcastDetailsHeaderItemLambda(images, isNight)(this) })
 
                     // Episodes State
                     when (val states = statesState.value) {

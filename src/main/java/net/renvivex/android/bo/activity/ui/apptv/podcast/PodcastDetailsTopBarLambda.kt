@@ -43,10 +43,10 @@ internal class PodcastDetailsTopBarLambda(
         ) {
             // New slot instances are built on each recomposition with the current arguments.
             CenterAlignedTopAppBar(
-                title = PodcastDetailsTitleLambda(programAndImages),
+                title = { PodcastDetailsTitleLambda(programAndImages)() },
                 modifier = Modifier.fillMaxWidth(),
-                navigationIcon = PodcastDetailsBackButtonLambda(context),
-                actions = PodcastDetailsShareActionLambda(shortUrl,programAndImages,context,tracker),
+                navigationIcon = { PodcastDetailsBackButtonLambda(context)() },
+                actions = { PodcastDetailsShareActionLambda(shortUrl,programAndImages,context,tracker)(this) },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = MaterialTheme.colorScheme.primary,
                 )
