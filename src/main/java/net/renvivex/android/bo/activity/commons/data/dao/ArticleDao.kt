@@ -110,6 +110,17 @@ abstract class ArticleDao : BaseDao<Article> {
     @Query("SELECT * FROM article WHERE canonicalUrl = :url OR shortUrl = :url")
     protected abstract fun getArticleAndRelationsByUrl(url: String): Flow<ArticleAndRelations?>
 
+    @Transaction
+    @Query("SELECT * FROM article WHERE article.uuid = :uuid AND article.isSaved = 1")
+    protected abstract fun getSavedArticleAndRelationsByUuid(uuid: String): Flow<ArticleAndRelations?>
+
+    @Transaction
+    @Query("SELECT * FROM article WHERE article.isSaved = 1")
+    protected abstract fun getSavedArticles(): Flow<List<ArticleAndMultimedia>>
+
+    @Query("SELECT COUNT(*) FROM article WHERE article.uuid = :uuid AND article.isSaved = 1")
+    protected abstract fun getSavedArticleCount(uuid: String): Flow<Int?>
+
     suspend fun insertUrlArticle(url: String, article: Article, database: AaRoomDatabase) {
         insert(article.uuid, article, database)
     }
@@ -540,4 +551,11 @@ abstract class ArticleDao : BaseDao<Article> {
 
     fun getDistinctArticleAndMultimediaByUuid(uuid: String) =
         getArticleAndMultimediaByUuid(uuid).distinctUntilChanged()
+
+    fun getDistinctSavedArticleAndRelationsByUuid(uuid: String) =
+        getSavedArticleAndRelationsByUuid(uuid).distinctUntilChanged()
+
+    fun getDistinctSavedArticles() = getSavedArticles().distinctUntilChanged()
+
+    fun getDistinctSavedArticleCount(uuid: String) = getSavedArticleCount(uuid).distinctUntilChanged()
 }

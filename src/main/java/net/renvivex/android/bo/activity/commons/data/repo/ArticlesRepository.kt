@@ -42,7 +42,7 @@ interface ArticlesRepository {
             },
             sourceOfTruth = SourceOfTruth.of(
                 reader = dao::getDistinctArticlesByPathLimited,
-                writer = dao::insert,
+                writer = { path: String, articles: net.renvivex.android.bo.activity.commons.data.model.Articles -> dao.insert(path, articles, AaRoomDatabase.getDatabase(MainApplication.applicationContext)) },
                 delete = dao::delete,
                 deleteAll = dao::deleteAll,
             )
@@ -70,11 +70,11 @@ interface ArticlesRepository {
         val store = StoreBuilder.from(
             fetcher = Fetcher.of { term: String ->
                 AaApi.retrofitService.getArticlesBySection(
-                    token = apik,
-                    section = "video",
-                    page = pageNum,
-                    offset = 30,
-                    order = term
+                    apik = apik,
+                    type = "video",
+                    pageNumber = pageNum,
+                    itemsPerPage = 30,
+                    path = term
                 )
             }
         ).build()
@@ -93,11 +93,11 @@ interface ArticlesRepository {
         val store = StoreBuilder.from(
             fetcher = Fetcher.of { term: String ->
                 AaApi.retrofitService.getArticlesBySection(
-                    token = apik,
-                    section = "news",
-                    page = pageNum,
-                    offset = 10,
-                    order = term
+                    apik = apik,
+                    type = "news",
+                    pageNumber = pageNum,
+                    itemsPerPage = 10,
+                    path = term
                 )
             }
         ).build()
@@ -119,9 +119,9 @@ interface ArticlesRepository {
         val store = StoreBuilder.from(
             fetcher = Fetcher.of { term: String ->
                 AaApi.retrofitService.getRelatedArticles(
-                    token = apik,
+                    apik = apik,
                     site = siteParam,
-                    filter = term
+                    uuid = term
                 )
             }
         ).build()
@@ -140,15 +140,15 @@ interface ArticlesRepository {
             fetcher = Fetcher.of { term: String ->
                 val editorsChoiceList = AaApi.retrofitService.getEditorsChoiceArticles(apik, term)
                 // The flag is set before the list is returned so every row already carries
-                // editorsChoice = true when dao.insert writes it.
+                // isEditorsChoice = true when dao.insert writes it.
                 editorsChoiceList.forEach { it ->
-                    it.editorsChoice = true
+                    it.isEditorsChoice = true
                 }
                 editorsChoiceList
             },
             sourceOfTruth = SourceOfTruth.of(
                 reader = dao::getDistinctEditorsChoiceArticlesBySite,
-                writer = dao::insert,
+                writer = { site: String, articles: List<net.renvivex.android.bo.activity.commons.data.model.Article> -> dao.insert(site, articles, AaRoomDatabase.getDatabase(MainApplication.applicationContext)) },
                 delete = dao::delete,
                 deleteAll = dao::deleteAllEditorsChoice
             )
@@ -170,11 +170,11 @@ interface ArticlesRepository {
 
         val store = StoreBuilder.from(
             fetcher = Fetcher.of { term: String ->
-                AaApi.retrofitService.getArticleByUuid(apik, filter = term, site = siteParam)
+                AaApi.retrofitService.getArticleByUuid(apik, uuid = term, site = siteParam)
             },
             sourceOfTruth = SourceOfTruth.of(
                 reader = dao::getDistinctArticleByUuid,
-                writer = dao::insert,
+                writer = { uuid: String, article: net.renvivex.android.bo.activity.commons.data.model.Article -> dao.insert(uuid, article, AaRoomDatabase.getDatabase(MainApplication.applicationContext)) },
                 delete = dao::delete,
                 deleteAll = dao::deleteAll
             )
@@ -200,11 +200,11 @@ interface ArticlesRepository {
          */
         val store: Store<String, ArticleAndRelations> = StoreBuilder.from(
             fetcher = Fetcher.of { term: String ->
-                AaApi.retrofitService.getArticleByUrl(apik, filter = term, site = siteParam)
+                AaApi.retrofitService.getArticleByUrl(apik, url = term, site = siteParam)
             },
             sourceOfTruth = SourceOfTruth.of(
                 reader = dao::getDistinctArticleAndRelationsByUrl,
-                writer = dao::insertUrlArticle,
+                writer = { url: String, article: net.renvivex.android.bo.activity.commons.data.model.Article -> dao.insertUrlArticle(url, article, AaRoomDatabase.getDatabase(MainApplication.applicationContext)) },
                 delete = dao::delete,
                 deleteAll = dao::deleteAll
             )
@@ -227,11 +227,11 @@ interface ArticlesRepository {
 
         val store: Store<String, ArticleAndRelations> = StoreBuilder.from(
             fetcher = Fetcher.of { term: String ->
-                AaApi.retrofitService.getArticleByUuid(apik, filter = term, site = siteParam)
+                AaApi.retrofitService.getArticleByUuid(apik, uuid = term, site = siteParam)
             },
             sourceOfTruth = SourceOfTruth.of(
                 reader = dao::getDistinctArticleAndRelationsByUuid,
-                writer = dao::insert,
+                writer = { uuid: String, article: net.renvivex.android.bo.activity.commons.data.model.Article -> dao.insert(uuid, article, AaRoomDatabase.getDatabase(MainApplication.applicationContext)) },
                 delete = dao::delete,
                 deleteAll = dao::deleteAll
             )
@@ -255,11 +255,11 @@ interface ArticlesRepository {
 
         val store: Store<String, ArticleAndRelations> = StoreBuilder.from(
             fetcher = Fetcher.of { term: String ->
-                AaApi.retrofitService.getArticleByUuid(apik, filter = term, site = siteParam)
+                AaApi.retrofitService.getArticleByUuid(apik, uuid = term, site = siteParam)
             },
             sourceOfTruth = SourceOfTruth.of(
                 reader = dao::getDistinctSavedArticleAndRelationsByUuid,
-                writer = dao::insert,
+                writer = { uuid: String, article: net.renvivex.android.bo.activity.commons.data.model.Article -> dao.insert(uuid, article, AaRoomDatabase.getDatabase(MainApplication.applicationContext)) },
                 delete = dao::delete,
                 deleteAll = dao::deleteAll
             )
@@ -289,11 +289,11 @@ interface ArticlesRepository {
         val store = StoreBuilder.from(
             fetcher = Fetcher.of { term: String ->
                 AaApi.retrofitService.searchArticlesByKicker(
-                    token = apik,
+                    apik = apik,
                     site = siteParam,
-                    page = pageNum,
-                    offset = 10,
-                    filter = term
+                    pageNumber = pageNum,
+                    itemsPerPage = 10,
+                    kicker = term
                 )
             }
         ).build()
@@ -317,11 +317,11 @@ interface ArticlesRepository {
         val store = StoreBuilder.from(
             fetcher = Fetcher.of { term: String ->
                 AaApi.retrofitService.searchArticlesByLocation(
-                    token = apik,
+                    apik = apik,
                     site = siteParam,
-                    page = pageNum,
-                    offset = 10,
-                    filter = term
+                    pageNumber = pageNum,
+                    itemsPerPage = 10,
+                    location = term
                 )
             }
         ).build()
@@ -345,11 +345,11 @@ interface ArticlesRepository {
         val store = StoreBuilder.from(
             fetcher = Fetcher.of { term: String ->
                 AaApi.retrofitService.searchArticlesByTag(
-                    token = apik,
+                    apik = apik,
                     site = siteParam,
-                    page = pageNum,
-                    offset = 10,
-                    filter = term
+                    pageNumber = pageNum,
+                    itemsPerPage = 10,
+                    tag = term
                 )
             }
         ).build()
@@ -372,19 +372,19 @@ interface ArticlesRepository {
 
         val store = StoreBuilder.from(
             fetcher = Fetcher.of { term: String ->
-                AaApi.retrofitService.searchArticlesByText(
-                    token = apik,
+                AaApi.retrofitService.searchArticlesByKeyword(
+                    apik = apik,
                     site = siteParam,
-                    page = pageNum,
-                    offset = 10,
-                    filter = term
+                    pageNumber = pageNum,
+                    itemsPerPage = 10,
+                    queryStr = term
                 )
             }
         ).build()
     }
 
     /**
-     * Here the key is the author uuid, and siteParam is sent as lang, not site.
+     * Here the key is the author uuid.
      */
     object SourceArticles {
         val apik: String =
@@ -404,11 +404,11 @@ interface ArticlesRepository {
         val store = StoreBuilder.from(
             fetcher = Fetcher.of { term: String ->
                 AaApi.retrofitService.getArticlesByAuthorUuid(
-                    token = apik,
-                    lang = siteParam,
-                    uuid = term,
-                    page = pageNum,
-                    offset = 10
+                    apik = apik,
+                    site = siteParam,
+                    authUuid = term,
+                    pageNumber = pageNum,
+                    itemsPerPage = 10
                 )
             }
         ).build()
@@ -428,11 +428,11 @@ interface ArticlesRepository {
     object ArticleUpdate {
         val dao: ArticleDao = AaRoomDatabase.getDatabase(MainApplication.applicationContext).articleDao()
         /**
-         * isSaved is passed as an Int, matching dao.updateArticle. It rewrites the stored row for
+         * isSaved is passed as an Int, matching dao.updateArticleSavedState. It rewrites the stored row for
          * uuid, so the flows above that read that row re-emit.
          */
         suspend fun updateArticle(isSaved: Int, uuid: String) {
-            dao.updateArticle(isSaved, uuid)
+            dao.updateArticleSavedState(isSaved, uuid)
         }
     }
 

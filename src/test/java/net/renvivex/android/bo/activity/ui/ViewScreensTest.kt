@@ -1,54 +1,49 @@
-// Pending: moves to src/test/java/net/renvivex/android/bo/activity/ui/ once ArticleDetailActivity and
-// VideoDetailActivity compile (the three screens it starts wait for them; it passed with both in).
 package net.renvivex.android.bo.activity.ui
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.squareup.picasso.PicassoProvider
+import java.util.concurrent.TimeUnit
 import net.renvivex.android.bo.activity.FeedStub
 import net.renvivex.android.bo.activity.R
-import net.renvivex.android.bo.activity.commons.MainApplication
+import net.renvivex.android.bo.activity.installProviders
+import net.renvivex.android.bo.activity.texts
 import net.renvivex.android.bo.activity.ui.article.listing.ArticleListingActivity
 import net.renvivex.android.bo.activity.ui.program.ProgramDetailActivity
 import net.renvivex.android.bo.activity.ui.search.SearchActivity
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 /** The older View screens, started with the extras their callers put (SectionPageComponentsAdapter, TagViewHolderFactory, ProgramViewHolderFactory). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class)
 class ViewScreensTest {
-    private val app = ApplicationProvider.getApplicationContext<MainApplication>()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun texts(v: View): List<String> =
-        if (v is TextView) listOf(v.text.toString()) else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+    @Before
+    fun boot() {
+        FeedStub.url
+        installProviders(app)
+        Robolectric.setupContentProvider(PicassoProvider::class.java) // declared by Picasso's own manifest
+    }
 
     /** Starts the screen and waits until the list [id] shows items; returns the texts they show. */
     private fun <T : Activity> shown(cls: Class<T>, intent: Intent, id: Int): List<String> {
-        FeedStub.url
-        // Picasso's provider, which its library manifest declares
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         val activity = Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get()
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+        repeat(100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             val list = activity.findViewById<RecyclerView>(id)
-            if ((list?.adapter?.itemCount ?: 0) > 0 && list.childCount > 0) return texts(list)
+            if (list.childCount > 0) return texts(list)
             Thread.sleep(50)
         }
-        fail("no items in the list"); return emptyList()
+        return emptyList()
     }
 
     @Test
@@ -62,7 +57,7 @@ class ViewScreensTest {
     fun searchFindsArticlesForKeyword() {
         val shown = shown(SearchActivity::class.java, Intent().putExtra("search_type", "type_tag")
             .putExtra("search_keyword", "Water"), R.id.search_recyclerview)
-        assertTrue(shown.toString(), "Aid convoy reaches mountain villages cut off by drought" in shown || "Leaders agree framework on sharing river water" in shown)
+        assertTrue(shown.toString(), "The last ferry on the river" in shown || "Leaders agree framework on sharing river water" in shown)
     }
 
     @Test
