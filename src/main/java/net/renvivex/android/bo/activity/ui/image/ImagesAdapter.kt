@@ -31,7 +31,7 @@ class ImagesAdapter (
         val imageAndDimensions = imagesAndDimensions[position]
         // Loads the WebP form of the URL; Picasso cancels an earlier pending load into the same
         // recycled ImageView when into is called again.
-        Picasso.get().load(getWebpUrl(imageAndDimensions.image.url)).into(holder.imageView)
+        Picasso.get().load(imageAndDimensions.image.url.getWebpUrl()).into(holder.imageView)
         holder.caption.text = imageAndDimensions.image.title
     }
 

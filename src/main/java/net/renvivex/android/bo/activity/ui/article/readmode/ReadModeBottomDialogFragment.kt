@@ -40,8 +40,8 @@ class ReadModeBottomDialogFragment : BottomSheetDialogFragment() {
 
         binding.readModeBottomLayout.forceRTL()
 
-        typeFont(binding.readModeTitle, "font/renvivexBoutros2020-Regular.ttf")
-        typeFont(binding.readModeButton, "font/renvivexBoutros2020-Bold.ttf")
+        binding.readModeTitle.typeFont("font/renvivexBoutros2020-Regular.ttf")
+        binding.readModeButton.typeFont("font/renvivexBoutros2020-Bold.ttf")
 
         binding.readModeButton.setOnSingleClickListener {
             val intent = Intent(context, ReadModeActivity::class.java)

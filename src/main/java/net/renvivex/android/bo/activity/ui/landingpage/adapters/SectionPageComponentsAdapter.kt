@@ -252,7 +252,7 @@ abstract class SectionPageComponentsAdapter(
                             currentItem.articles[0].images[0].url16x9
                         )
                         // Handle click event for image to navigate to full article detail
-                        holder.mainHeroComponent?.image?.setOnClickListener { view ->
+                        holder.mainHeroComponent?.getImage()?.setOnClickListener { view ->
                             view.context.startActivity(
                                 Intent(
                                     view.context,
@@ -265,13 +265,13 @@ abstract class SectionPageComponentsAdapter(
                         // Set title and handle click event for title to navigate to full article detail
                         holder.mainHeroComponent?.setTitle(currentItem.articles[0].article.title)
                         // Set kicker or hide if text empty
-                        if (currentItem.articles[0].article.kicker.isNotEmpty()) {
-                            holder.mainHeroComponent?.setKicker(currentItem.articles[0].article.kicker)
+                        if (!currentItem.articles[0].article.kicker.isNullOrEmpty()) {
+                            holder.mainHeroComponent?.setKicker(currentItem.articles[0].article.kicker!!)
                         } else {
                             // An empty kicker hides the kicker view instead of setting empty text.
-                            holder.mainHeroComponent?.kicker?.visibility = View.GONE
+                            holder.mainHeroComponent?.getKicker()?.visibility = View.GONE
                         }
-                        holder.mainHeroComponent?.title?.setOnClickListener { view ->
+                        holder.mainHeroComponent?.getTitle()?.setOnClickListener { view ->
                             view.context.startActivity(
                                 Intent(
                                     view.context,
@@ -330,7 +330,7 @@ abstract class SectionPageComponentsAdapter(
                             currentItem.articles[0].images[0].url16x9
                         )
                         // Handle click event for image to navigate to full article detail
-                        holder.hero2Component?.mainImage?.setOnClickListener { view ->
+                        holder.hero2Component?.getMainImage()?.setOnClickListener { view ->
                             view.context.startActivity(
                                 Intent(
                                     view.context,
@@ -346,15 +346,15 @@ abstract class SectionPageComponentsAdapter(
                             holder.hero2Component?.enableMainImagePlayButton()
                         }
                         // Set kicker or hide if text empty
-                        if (currentItem.articles[0].article.kicker.isNotEmpty()) {
-                            holder.hero2Component?.setKicker(currentItem.articles[0].article.kicker)
+                        if (!currentItem.articles[0].article.kicker.isNullOrEmpty()) {
+                            holder.hero2Component?.setKicker(currentItem.articles[0].article.kicker!!)
                             // getRGBColor's result is read as red, green and blue at indices 0, 1
                             // and 2. kicker3 colors the top divider inside the kicker and kicker2
                             // the bottom one, and either is skipped when the theme lacks it.
                             val kickerTopColors = if (null != theme?.kicker3) theme.kicker3.getRGBColor() else null
 
                             if (null != kickerTopColors) {
-                                holder.hero2Component?.kicker?.findViewById<AppCompatImageView>(R.id.top_divider)
+                                holder.hero2Component?.getKicker()?.findViewById<AppCompatImageView>(R.id.top_divider)
                                     ?.setBackgroundColor(
                                         Color.rgb(
                                             kickerTopColors[0],
@@ -366,7 +366,7 @@ abstract class SectionPageComponentsAdapter(
                             val kickerBottomColors = if (null != theme?.kicker2) theme.kicker2.getRGBColor() else null
 
                             if (null != kickerBottomColors) {
-                                holder.hero2Component?.kicker?.findViewById<AppCompatImageView>(R.id.bottom_divider)
+                                holder.hero2Component?.getKicker()?.findViewById<AppCompatImageView>(R.id.bottom_divider)
                                     ?.setBackgroundColor(
                                         Color.rgb(
                                             kickerBottomColors[0],
@@ -376,7 +376,7 @@ abstract class SectionPageComponentsAdapter(
                                     )
                             }
                         } else {
-                            holder.hero2Component?.kicker?.visibility = View.GONE
+                            holder.hero2Component?.getKicker()?.visibility = View.GONE
                         }
                     }
                     // The section color is computed once from the first article's theme. It is
@@ -385,7 +385,7 @@ abstract class SectionPageComponentsAdapter(
                     val sectionColors = if (null != theme?.section) theme.section.getRGBColor() else null
 
                     if (null != sectionColors) {
-                        holder.hero2Component?.mainSection?.setTextColor(
+                        holder.hero2Component?.getMainSection()?.setTextColor(
                             Color.rgb(
                                 sectionColors[0], sectionColors[1], sectionColors[2]
                             )
@@ -400,7 +400,7 @@ abstract class SectionPageComponentsAdapter(
                     }
 
                     holder.hero2Component?.setTxtTitle(currentItem.articles[0].article.title)
-                    holder.hero2Component?.txtTitle?.setOnClickListener { view ->
+                    holder.hero2Component?.getTxtTitle()?.setOnClickListener { view ->
                         view.context.startActivity(
                             Intent(
                                 view.context,
@@ -420,7 +420,7 @@ abstract class SectionPageComponentsAdapter(
                                 currentItem.articles[1].images[0].url16x9
                             )
                             // Handle click event for image to navigate to full article detail
-                            holder.hero2Component?.image?.setOnClickListener { view ->
+                            holder.hero2Component?.getImage()?.setOnClickListener { view ->
                                 view.context.startActivity(
                                     Intent(
                                         view.context,
@@ -444,7 +444,7 @@ abstract class SectionPageComponentsAdapter(
                         // The second article's section label takes the color from the first
                         // article's theme, not from its own.
                         if (null != sectionColors) {
-                            holder.hero2Component?.section?.setTextColor(
+                            holder.hero2Component?.getSection()?.setTextColor(
                                 Color.rgb(
                                     sectionColors[0], sectionColors[1], sectionColors[2]
                                 )
@@ -458,7 +458,7 @@ abstract class SectionPageComponentsAdapter(
                             )
                         }
 
-                        holder.hero2Component?.title?.setOnClickListener { view ->
+                        holder.hero2Component?.getTitle()?.setOnClickListener { view ->
                             view.context.startActivity(
                                 Intent(
                                     view.context,
@@ -507,7 +507,7 @@ abstract class SectionPageComponentsAdapter(
                             currentItem.articles[0].images[0].url16x9
                         )
                         // Handle click event for image to navigate to full article detail
-                        holder.hero2Component?.mainImage?.setOnClickListener { view ->
+                        holder.hero2Component?.getMainImage()?.setOnClickListener { view ->
                             view.context.startActivity(
                                 Intent(
                                     view.context,
@@ -518,12 +518,12 @@ abstract class SectionPageComponentsAdapter(
                             )
                         }
                         // Set kicker or hide if text empty
-                        if (currentItem.articles[0].article.kicker.isNotEmpty()) {
-                            holder.hero2Component?.setKicker(currentItem.articles[0].article.kicker)
+                        if (!currentItem.articles[0].article.kicker.isNullOrEmpty()) {
+                            holder.hero2Component?.setKicker(currentItem.articles[0].article.kicker!!)
                             val kickerTopColors = if (null != theme?.kicker3) theme.kicker3.getRGBColor() else null
 
                             if (null != kickerTopColors) {
-                                holder.hero2Component?.kicker?.findViewById<AppCompatImageView>(R.id.top_divider)
+                                holder.hero2Component?.getKicker()?.findViewById<AppCompatImageView>(R.id.top_divider)
                                     ?.setBackgroundColor(
                                         Color.rgb(
                                             kickerTopColors[0],
@@ -535,7 +535,7 @@ abstract class SectionPageComponentsAdapter(
                             val kickerBottomColors = if (null != theme?.kicker2) theme.kicker2.getRGBColor() else null
 
                             if (null != kickerBottomColors) {
-                                holder.hero2Component?.kicker?.findViewById<AppCompatImageView>(R.id.bottom_divider)
+                                holder.hero2Component?.getKicker()?.findViewById<AppCompatImageView>(R.id.bottom_divider)
                                     ?.setBackgroundColor(
                                         Color.rgb(
                                             kickerBottomColors[0],
@@ -545,7 +545,7 @@ abstract class SectionPageComponentsAdapter(
                                     )
                             }
                         } else {
-                            holder.hero2Component?.kicker?.visibility = View.GONE
+                            holder.hero2Component?.getKicker()?.visibility = View.GONE
                         }
                     }
                     currentItem.articles[0].mainSection?.title?.let {
@@ -556,14 +556,14 @@ abstract class SectionPageComponentsAdapter(
                     val sectionColors = if (null != theme?.section) theme.section.getRGBColor() else null
 
                     if (null != sectionColors) {
-                        holder.hero2Component?.mainSection?.setTextColor(
+                        holder.hero2Component?.getMainSection()?.setTextColor(
                             Color.rgb(
                                 sectionColors[0], sectionColors[1], sectionColors[2]
                             )
                         )
                     }
                     holder.hero2Component?.setTxtTitle(currentItem.articles[0].article.title)
-                    holder.hero2Component?.txtTitle?.setOnClickListener { view ->
+                    holder.hero2Component?.getTxtTitle()?.setOnClickListener { view ->
                         view.context.startActivity(
                             Intent(
                                 view.context,
@@ -583,7 +583,7 @@ abstract class SectionPageComponentsAdapter(
                                 currentItem.articles[1].images[0].url16x9
                             )
                             // Handle click event for image to navigate to full article detail
-                            holder.hero2Component?.image?.setOnClickListener { view ->
+                            holder.hero2Component?.getImage()?.setOnClickListener { view ->
                                 view.context.startActivity(
                                     Intent(
                                         view.context,
@@ -600,7 +600,7 @@ abstract class SectionPageComponentsAdapter(
                         holder.hero2Component?.setTitle(currentItem.articles[1].article.title)
 
                         if (null != sectionColors) {
-                            holder.hero2Component?.section?.setTextColor(
+                            holder.hero2Component?.getSection()?.setTextColor(
                                 Color.rgb(
                                     sectionColors[0], sectionColors[1], sectionColors[2]
                                 )
@@ -612,7 +612,7 @@ abstract class SectionPageComponentsAdapter(
                             )
                         }
 
-                        holder.hero2Component?.title?.setOnClickListener { view ->
+                        holder.hero2Component?.getTitle()?.setOnClickListener { view ->
                             view.context.startActivity(
                                 Intent(
                                     view.context,
@@ -727,12 +727,12 @@ abstract class SectionPageComponentsAdapter(
                     // leaves onBindViewHolder, which is safe only because this branch is the last
                     // work in the method.
                     if (null == section && null == subSection) {
-                        holder.listing2Component?.loadMoreTextView?.visibility = View.GONE
+                        holder.listing2Component?.getLoadMoreTextView()?.visibility = View.GONE
                         return
                     }
 
                     // Set click listener for the titleTextView
-                    holder.listing2Component?.titleTextView?.setOnSingleClickListener { view ->
+                    holder.listing2Component?.getTitleTextView()?.setOnSingleClickListener { view ->
                         if (null != section)
                             // A top-level section is handed to the subclass through
                             // onLoadMoreBtnClicked, while a sub-section opens
@@ -760,7 +760,7 @@ abstract class SectionPageComponentsAdapter(
                     }
 
                     // Set click listener for the loadMoreTextView
-                    holder.listing2Component?.loadMoreTextView?.setOnSingleClickListener { view ->
+                    holder.listing2Component?.getLoadMoreTextView()?.setOnSingleClickListener { view ->
                         if (null != section)
                             onLoadMoreBtnClicked(currentItem.sectionComponent.path)
                         else if (null != subSection) {
@@ -1071,7 +1071,7 @@ abstract class SectionPageComponentsAdapter(
                     )
                     // Load more opens ArticleListingActivity on this component's own path, unlike
                     // LISTING_02, which resolves a section first.
-                    holder.latestNewsComponent?.loadMoreButton?.setOnClickListener { view ->
+                    holder.latestNewsComponent?.getLoadMoreButton()?.setOnClickListener { view ->
                         view.context.startActivity(
                             Intent(
                                 view.context,
@@ -1090,15 +1090,15 @@ abstract class SectionPageComponentsAdapter(
                 // The hero image is the first image's base url converted with getWebpUrl and
                 // loaded by Picasso, not one of the ratio renditions used by the article heroes.
                 Picasso.get()
-                    .load(currentItem.articles[0].images[0].image.url.getWebpUrl())
-                    .into(holder.videoHeroComponent?.imageComponent?.image)
+                    .load(currentItem.articles[0].images[0].url.getWebpUrl())
+                    .into(holder.videoHeroComponent?.getImageComponent()?.getImage())
 
                 // The play button is forced visible, and the hero name, caption and divider are
                 // hidden, because this layout is shown as a video tile.
-                holder.videoHeroComponent?.imageComponent?.playButton?.visibility = View.VISIBLE
-                holder.videoHeroComponent?.heroName?.visibility = View.GONE
-                holder.videoHeroComponent?.imageComponent?.imageCaption?.visibility = View.GONE
-                holder.videoHeroComponent?.imageComponent?.imageDivider?.visibility = View.GONE
+                holder.videoHeroComponent?.getImageComponent()?.getPlayButton()?.visibility = View.VISIBLE
+                holder.videoHeroComponent?.getHeroName()?.visibility = View.GONE
+                holder.videoHeroComponent?.getImageComponent()?.getImageCaption()?.visibility = View.GONE
+                holder.videoHeroComponent?.getImageComponent()?.getImageDivider()?.visibility = View.GONE
 
                 // The whole component is clickable and opens VideoDetailActivity with the first
                 // article's video and tracking fields. is_vod is always true from here.
@@ -1147,7 +1147,7 @@ abstract class SectionPageComponentsAdapter(
                     currentItem.articles
                 )
                 // "View all" opens VideoListingActivity on the component path.
-                holder.videoSliderComponent?.viewAllMedia?.setOnClickListener { view ->
+                holder.videoSliderComponent?.getViewAllMedia()?.setOnClickListener { view ->
                     view.context.startActivity(
                         Intent(
                             view.context,
@@ -1169,18 +1169,18 @@ abstract class SectionPageComponentsAdapter(
                 // "Viewed" shows the day/week selector and returns to the daily list. "Trending"
                 // hides the selector and shows TRENDING_01. The highlight views mark which of the
                 // two is active.
-                holder.ketchupComponent1?.viewedButton?.setOnClickListener { view ->
-                    holder.ketchupComponent1?.timeSelectionLayout?.visibility = View.VISIBLE
-                    holder.ketchupComponent1?.viewedButtonHighlight?.visibility = View.VISIBLE
-                    holder.ketchupComponent1?.trendingButtonHighlight?.visibility = View.INVISIBLE
+                holder.ketchupComponent1?.getViewedButton()?.setOnClickListener { view ->
+                    holder.ketchupComponent1?.getTimeSelectionLayout()?.visibility = View.VISIBLE
+                    holder.ketchupComponent1?.getViewedButtonHighlight()?.visibility = View.VISIBLE
+                    holder.ketchupComponent1?.getTrendingButtonHighlight()?.visibility = View.INVISIBLE
                     holder.ketchupComponent1?.setArticleListing(
                         currentItem.subComponents.find { it.sectionComponent.code == SectionComponentType.TOP_CONTENT_DAILY_01.code }?.articles
                     )
                 }
-                holder.ketchupComponent1?.trendingButton?.setOnClickListener { view ->
-                    holder.ketchupComponent1?.timeSelectionLayout?.visibility = View.GONE
-                    holder.ketchupComponent1?.trendingButtonHighlight?.visibility = View.VISIBLE
-                    holder.ketchupComponent1?.viewedButtonHighlight?.visibility = View.INVISIBLE
+                holder.ketchupComponent1?.getTrendingButton()?.setOnClickListener { view ->
+                    holder.ketchupComponent1?.getTimeSelectionLayout()?.visibility = View.GONE
+                    holder.ketchupComponent1?.getTrendingButtonHighlight()?.visibility = View.VISIBLE
+                    holder.ketchupComponent1?.getViewedButtonHighlight()?.visibility = View.INVISIBLE
                     holder.ketchupComponent1?.setArticleListing(
                         currentItem.subComponents.find { it.sectionComponent.code == SectionComponentType.TRENDING_01.code }?.articles
                     )
@@ -1188,14 +1188,14 @@ abstract class SectionPageComponentsAdapter(
                 // The day and week tabs switch between the TOP_CONTENT_DAILY_01 and
                 // TOP_CONTENT_WEEKLY_01 sub-components. They do nothing when there are no
                 // sub-components.
-                holder.ketchupComponent1?.dayTab?.setOnClickListener { view ->
+                holder.ketchupComponent1?.getDayTab()?.setOnClickListener { view ->
                     if (currentItem.subComponents.isNotEmpty()) {
                         holder.ketchupComponent1?.setArticleListing(
                             currentItem.subComponents.find { it.sectionComponent.code == SectionComponentType.TOP_CONTENT_DAILY_01.code }?.articles
                         )
                     }
                 }
-                holder.ketchupComponent1?.weekTab?.setOnClickListener { view ->
+                holder.ketchupComponent1?.getWeekTab()?.setOnClickListener { view ->
                     if (currentItem.subComponents.isNotEmpty()) {
                         holder.ketchupComponent1?.setArticleListing(
                             currentItem.subComponents.find { it.sectionComponent.code == SectionComponentType.TOP_CONTENT_WEEKLY_01.code }?.articles
@@ -1208,32 +1208,32 @@ abstract class SectionPageComponentsAdapter(
                 // Tab 1 is bound to subComponents[0] and tab 2 to subComponents[1] by position.
                 // The selected tab gets white text and a visible divider, and the other gets grey
                 // text and a hidden divider.
-                holder.ketchupComponent2?.tab1?.setOnClickListener { view ->
+                holder.ketchupComponent2?.getTab1()?.setOnClickListener { view ->
                     if (currentItem.subComponents.isNotEmpty()) {
                         holder.ketchupComponent2?.setVideoListing(currentItem.subComponents[0].articles)
 
-                        holder.ketchupComponent2?.tab1?.setTextColor(
+                        holder.ketchupComponent2?.getTab1()?.setTextColor(
                             view.context.resources.getColor(R.color.plain_white)
                         )
-                        holder.ketchupComponent2?.tab2?.setTextColor(
+                        holder.ketchupComponent2?.getTab2()?.setTextColor(
                             view.context.resources.getColor(R.color.vod_grey)
                         )
-                        holder.ketchupComponent2?.tab1Divider?.visibility = View.VISIBLE
-                        holder.ketchupComponent2?.tab2Divider?.visibility = View.GONE
+                        holder.ketchupComponent2?.getTab1Divider()?.visibility = View.VISIBLE
+                        holder.ketchupComponent2?.getTab2Divider()?.visibility = View.GONE
                     }
                 }
-                holder.ketchupComponent2?.tab2?.setOnClickListener { view ->
+                holder.ketchupComponent2?.getTab2()?.setOnClickListener { view ->
                     if (currentItem.subComponents.isNotEmpty()) {
                         holder.ketchupComponent2?.setVideoListing(currentItem.subComponents[1].articles)
 
-                        holder.ketchupComponent2?.tab2?.setTextColor(
+                        holder.ketchupComponent2?.getTab2()?.setTextColor(
                             view.context.resources.getColor(R.color.plain_white)
                         )
-                        holder.ketchupComponent2?.tab1?.setTextColor(
+                        holder.ketchupComponent2?.getTab1()?.setTextColor(
                             view.context.resources.getColor(R.color.vod_grey)
                         )
-                        holder.ketchupComponent2?.tab2Divider?.visibility = View.VISIBLE
-                        holder.ketchupComponent2?.tab1Divider?.visibility = View.GONE
+                        holder.ketchupComponent2?.getTab2Divider()?.visibility = View.VISIBLE
+                        holder.ketchupComponent2?.getTab1Divider()?.visibility = View.GONE
                     }
                 }
                 // Initial state shows tab 1's list, with the tab titles taken from the first two
