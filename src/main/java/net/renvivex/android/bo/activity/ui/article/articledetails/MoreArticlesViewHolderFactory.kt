@@ -37,17 +37,14 @@ object MoreArticlesViewHolderFactory {
             itemView.setOnClickListener(onItemClickListener)
 
             if (articleAndMultimedia.images.isNotEmpty()) {
-                val dimensions = articleAndMultimedia.images[0].dimensions
-                // Only the first image is used, and only its 16:9 rendition. If none matches,
+                // Only the first image is used, and only its 16:9 rendition. If it has none,
                 // setImage gets null.
-                val mainDimension = dimensions.firstOrNull { it.ratio == itemView.context.resources.getString(net.renvivex.android.bo.activity.R.string.ratio_16x9) }
-
-                imageComponent.setImage(mainDimension?.url)
+                imageComponent.setImage(articleAndMultimedia.images[0].url16x9)
             }
 
             title.text = articleAndMultimedia.article.title
             // A missing main section or section title leaves the label empty.
-            section.text = articleAndMultimedia.mainSection?.section?.title
+            section.text = articleAndMultimedia.mainSection?.title
 
             itemView.setOnSingleClickListener {
                 val intent = Intent(it.context, ArticleDetailActivity::class.java)

@@ -46,7 +46,7 @@ object SourcesViewHolderFactory {
                 val intent = Intent(it.context, AuthorDetailActivity::class.java)
                 intent.putExtra("author_uuid", sourceAndImage.source.uuid)
                 // Null when there are no image dimensions or no 1:1 rendition.
-                intent.putExtra("author_image", sourceAndImage.imageAndDimensions?.dimensions?.firstOrNull { it.ratio == itemView.context.getString(R.string.ratio_1x1) }?.url)
+                intent.putExtra("author_image", sourceAndImage.image?.url1x1)
                 intent.putExtra("author_name", sourceAndImage.source.name)
                 intent.putExtra("author_bio", sourceAndImage.source.description)
                 // For example, if app_lang is "en", this gives "/en/authors/" followed by the
@@ -59,12 +59,11 @@ object SourcesViewHolderFactory {
 
             // Without dimensions the whole card is hidden, and the image gets no author click
             // listener.
-            if (sourceAndImage.imageAndDimensions?.dimensions != null) {
-                val dimensions = sourceAndImage.imageAndDimensions?.dimensions
-                val mainDimension = dimensions?.firstOrNull { it.ratio == itemView.context.resources.getString(R.string.ratio_1x1) }
+            if (sourceAndImage.image != null) {
+                val mainDimension = sourceAndImage.image.url1x1
 
                 Picasso.get()
-                        .load(mainDimension?.url?.getWebpUrl()?.
+                        .load(mainDimension?.getWebpUrl()?.
                                 getResizedImage(itemView.resources.getDimension(R.dimen.source_image_width),
                                         itemView.resources.getDimension(R.dimen.source_image_height)))
                         .into(sourceImage)

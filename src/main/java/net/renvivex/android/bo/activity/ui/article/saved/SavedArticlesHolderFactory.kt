@@ -49,11 +49,10 @@ object SavedArticlesHolderFactory {
                 // Picasso then shows only the placeholder.
                 Picasso.get()
                     .load(
-                        data.images[0].dimensions.find { it.ratio == itemView.context.getString(R.string.ratio_1x1) }?.url
+                        data.images[0].url1x1
                             ?.let { it.getWebpUrl() }
                             ?.let {
-                                getResizedImage(
-                                    it,
+                                it.getResizedImage(
                                     itemView.resources.getDimension(R.dimen.related_article_image_width),
                                     itemView.resources.getDimension(R.dimen.related_article_image_height)
                                 )
@@ -66,20 +65,20 @@ object SavedArticlesHolderFactory {
             }
 
             //Set Section text and color
-            if (data.mainSection?.section?.title.isNullOrEmpty()) {
+            if (data.mainSection?.title.isNullOrEmpty()) {
                 txtSection.visibility = View.GONE
             } else {
                 txtSection.visibility = View.VISIBLE
-                txtSection.text = data.mainSection!!.section.title
-                var theme = data.mainSection?.themes?.get(0)
-                // themes[0] is used in light mode and themes[1] in dark mode. An undefined night
-                // mode keeps the themes[0] value set above.
+                txtSection.text = data.mainSection!!.title
+                var theme = data.mainSection?.light
+                // The light theme is used in light mode and the night theme in dark mode. An undefined night
+                // mode keeps the light theme set above.
                 when (itemView.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
                     Configuration.UI_MODE_NIGHT_NO -> {
-                        theme = data.mainSection?.themes?.get(0)
+                        theme = data.mainSection?.light
                     }
                     Configuration.UI_MODE_NIGHT_YES -> {
-                        theme = data.mainSection?.themes?.get(1)
+                        theme = data.mainSection?.night
                     }
                 }
 
