@@ -120,7 +120,7 @@ class ArticleComponentsAdapter(
     override fun onBindViewHolder(holder: ArticleComponentsViewHolder, position: Int) {
         // Read from default preferences on every bind. The flag is false when the key is absent,
         // and it is passed to setLink.
-        val deepLinkingFlag = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("google_analytics", false)
+        val deepLinkingFlag = PreferenceManager.getDefaultSharedPreferences(context!!).getBoolean("google_analytics", false)
         val articleAndRelationsArray = articleAndRelations.articleComponentsAndRelations
         val articleComponent = articleAndRelationsArray[position].articleComponent
         // Neighbour texts stay empty at the list edges. They are read whatever type the neighbour
@@ -181,19 +181,19 @@ class ArticleComponentsAdapter(
             ArticleComponentType.IMAGE.type -> {
                 val images = articleAndRelationsArray[position].images
                 if(images.isNotEmpty()) {
-                    if(holder.bodyImage?.image != null){
+                    if(holder.bodyImage?.getImage() != null){
                         if (images.size == 1) {
-                            Picasso.get().load(getWebpUrl(images[0].url))
-                                .into(holder.bodyImage?.image)
-                            holder.bodyImage?.caption?.visibility = View.GONE
-                            holder.bodyImage?.imageDivider?.visibility = View.GONE
-                            holder.bodyImage?.imageCountView?.visibility = View.GONE
+                            Picasso.get().load(images[0].url.getWebpUrl())
+                                .into(holder.bodyImage?.getImage())
+                            holder.bodyImage?.getCaption()?.visibility = View.GONE
+                            holder.bodyImage?.getImageDivider()?.visibility = View.GONE
+                            holder.bodyImage?.getImageCountView()?.visibility = View.GONE
                         }else {
-                            Picasso.get().load(getWebpUrl(images[0].url))
-                                .into(holder.bodyImage?.image)
-                            holder.bodyImage?.caption?.visibility = View.GONE
-                            holder.bodyImage?.imageDivider?.visibility = View.GONE
-                            holder.bodyImage?.imageCountView?.visibility = View.VISIBLE
+                            Picasso.get().load(images[0].url.getWebpUrl())
+                                .into(holder.bodyImage?.getImage())
+                            holder.bodyImage?.getCaption()?.visibility = View.GONE
+                            holder.bodyImage?.getImageDivider()?.visibility = View.GONE
+                            holder.bodyImage?.getImageCountView()?.visibility = View.VISIBLE
                             val textImageCount: String =
                                 context?.resources?.getString(R.string.images_count) + images.size
                             holder.bodyImage?.setImageCount(textImageCount)
@@ -295,7 +295,7 @@ class ArticleComponentsAdapter(
                 // In read mode the row keeps the plain joined text, with no link span or colour.
                 if(!isReadMode){
                     holder.bodyText?.let {
-                        setLink(it, articleComponent.text, articleComponent.url, holder.itemView.context, articleAndRelations.article.screenName, deepLinkingFlag)
+                        it.setLink(articleComponent.text, articleComponent.url, holder.itemView.context, articleAndRelations.article.screenName, deepLinkingFlag)
                     }
 
                     // The link colour changes only when the theme has a hyperlink value and
@@ -304,7 +304,7 @@ class ArticleComponentsAdapter(
                     var link: List<Int>? = null
                     val hyperlink = theme?.hyperlink
                     if (hyperlink != null){
-                        link = getRGBColor(hyperlink)
+                        link = hyperlink.getRGBColor()
                     }
 
                     if (link != null){
@@ -331,15 +331,15 @@ class ArticleComponentsAdapter(
             ArticleComponentType.VIDEO.type -> {
                 val images = articleAndRelationsArray[position].images
                 holder.bodyImage?.setCaption(articleComponent.title)
-                holder.bodyImage?.imageCountView?.visibility = View.GONE
+                holder.bodyImage?.getImageCountView()?.visibility = View.GONE
                 if(images.isNotEmpty()) {
-                    if(holder.bodyImage?.image != null){
-                        Picasso.get().load(getWebpUrl(images[0].url))
-                            .into(holder.bodyImage?.image)
+                    if(holder.bodyImage?.getImage() != null){
+                        Picasso.get().load(images[0].url.getWebpUrl())
+                            .into(holder.bodyImage?.getImage())
                     }
                 }
                 if(articleComponent.url.isNotEmpty()){
-                    holder.bodyImage?.playButton?.visibility = View.VISIBLE
+                    holder.bodyImage?.getPlayButton()?.visibility = View.VISIBLE
                 }
 
                 holder.bodyImage?.setOnClickListener { v ->
@@ -368,7 +368,7 @@ class ArticleComponentsAdapter(
             ArticleComponentType.PDF.type -> {
                 holder.bodyText?.text = articleComponent.title
                 holder.bodyText?.let {
-                    setLink(it, articleComponent.text, articleComponent.url, holder.itemView.context, articleAndRelations.article.screenName, deepLinkingFlag)
+                    it.setLink(articleComponent.text, articleComponent.url, holder.itemView.context, articleAndRelations.article.screenName, deepLinkingFlag)
                 }
                 // Assigning paintFlags replaces every existing flag with the underline flag alone.
                 holder.bodyText?.paintFlags = Paint.UNDERLINE_TEXT_FLAG
