@@ -3,26 +3,33 @@ package net.renvivex.android.bo.activity.ui
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.squareup.picasso.PicassoProvider
+import com.google.android.material.R as MaterialR
 import java.util.concurrent.TimeUnit
 import net.renvivex.android.bo.activity.FeedStub
 import net.renvivex.android.bo.activity.R
+import net.renvivex.android.bo.activity.commons.data.model.Tag
 import net.renvivex.android.bo.activity.installProviders
 import net.renvivex.android.bo.activity.texts
 import net.renvivex.android.bo.activity.ui.article.listing.ArticleListingActivity
 import net.renvivex.android.bo.activity.ui.program.ProgramDetailActivity
 import net.renvivex.android.bo.activity.ui.search.SearchActivity
+import net.renvivex.android.bo.activity.ui.tag.TagViewHolderFactory
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The older View screens, started with the extras their callers put (SectionPageComponentsAdapter, TagViewHolderFactory, ProgramViewHolderFactory). */
+/** The older View screens: search from a tag chip; listing and program with the extras SectionPageComponentsAdapter and ProgramViewHolderFactory put. */
 @RunWith(RobolectricTestRunner::class)
 class ViewScreensTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -55,8 +62,12 @@ class ViewScreensTest {
 
     @Test
     fun searchFindsArticlesForKeyword() {
-        val shown = shown(SearchActivity::class.java, Intent().putExtra("search_type", "type_tag")
-            .putExtra("search_keyword", "Water"), R.id.search_recyclerview)
+        // An article's tag chip starts the search, as a reader taps it
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val row = LayoutInflater.from(ContextThemeWrapper(host, MaterialR.style.Theme_MaterialComponents_Light)).inflate(R.layout.item_tag, null)
+        (TagViewHolderFactory.create(row, 0) as TagViewHolderFactory.ChipViewHolder).bind(Tag("Water")) {}
+        row.findViewById<View>(R.id.tag).performClick()
+        val shown = shown(SearchActivity::class.java, shadowOf(host).nextStartedActivity, R.id.search_recyclerview)
         assertTrue(shown.toString(), "The last ferry on the river" in shown || "Leaders agree framework on sharing river water" in shown)
     }
 
