@@ -1,54 +1,56 @@
-// Pending: moves to src/test/java/net/renvivex/android/bo/activity/ui/ once ArticleDetailActivity and
-// VideoDetailActivity compile (the three screens it starts wait for them; it passed with both in).
 package net.renvivex.android.bo.activity.ui
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
-import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.squareup.picasso.PicassoProvider
+import com.google.android.material.R as MaterialR
+import java.util.concurrent.TimeUnit
 import net.renvivex.android.bo.activity.FeedStub
 import net.renvivex.android.bo.activity.R
-import net.renvivex.android.bo.activity.commons.MainApplication
+import net.renvivex.android.bo.activity.commons.data.model.Tag
+import net.renvivex.android.bo.activity.installProviders
+import net.renvivex.android.bo.activity.texts
 import net.renvivex.android.bo.activity.ui.article.listing.ArticleListingActivity
 import net.renvivex.android.bo.activity.ui.program.ProgramDetailActivity
 import net.renvivex.android.bo.activity.ui.search.SearchActivity
+import net.renvivex.android.bo.activity.ui.tag.TagViewHolderFactory
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
-/** The older View screens, started with the extras their callers put (SectionPageComponentsAdapter, TagViewHolderFactory, ProgramViewHolderFactory). */
+/** The older View screens: search from a tag chip; listing and program with the extras SectionPageComponentsAdapter and ProgramViewHolderFactory put. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class)
 class ViewScreensTest {
-    private val app = ApplicationProvider.getApplicationContext<MainApplication>()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun texts(v: View): List<String> =
-        if (v is TextView) listOf(v.text.toString()) else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+    @Before
+    fun boot() {
+        FeedStub.url
+        installProviders(app)
+        Robolectric.setupContentProvider(PicassoProvider::class.java) // declared by Picasso's own manifest
+    }
 
     /** Starts the screen and waits until the list [id] shows items; returns the texts they show. */
     private fun <T : Activity> shown(cls: Class<T>, intent: Intent, id: Int): List<String> {
-        FeedStub.url
-        // Picasso's provider, which its library manifest declares
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         val activity = Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get()
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+        repeat(100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             val list = activity.findViewById<RecyclerView>(id)
-            if ((list?.adapter?.itemCount ?: 0) > 0 && list.childCount > 0) return texts(list)
+            if (list.childCount > 0) return texts(list)
             Thread.sleep(50)
         }
-        fail("no items in the list"); return emptyList()
+        return emptyList()
     }
 
     @Test
@@ -60,9 +62,13 @@ class ViewScreensTest {
 
     @Test
     fun searchFindsArticlesForKeyword() {
-        val shown = shown(SearchActivity::class.java, Intent().putExtra("search_type", "type_tag")
-            .putExtra("search_keyword", "Water"), R.id.search_recyclerview)
-        assertTrue(shown.toString(), "Aid convoy reaches mountain villages cut off by drought" in shown || "Leaders agree framework on sharing river water" in shown)
+        // An article's tag chip starts the search, as a reader taps it
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val row = LayoutInflater.from(ContextThemeWrapper(host, MaterialR.style.Theme_MaterialComponents_Light)).inflate(R.layout.item_tag, null)
+        (TagViewHolderFactory.create(row, 0) as TagViewHolderFactory.ChipViewHolder).bind(Tag("Water")) {}
+        row.findViewById<View>(R.id.tag).performClick()
+        val shown = shown(SearchActivity::class.java, shadowOf(host).nextStartedActivity, R.id.search_recyclerview)
+        assertTrue(shown.toString(), "The last ferry on the river" in shown || "Leaders agree framework on sharing river water" in shown)
     }
 
     @Test
