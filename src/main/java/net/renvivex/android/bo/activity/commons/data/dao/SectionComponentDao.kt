@@ -165,7 +165,7 @@ abstract class SectionComponentDao : BaseDao<SectionComponent> {
     @Query("SELECT * FROM sectionComponent JOIN SectionComponentArticleCrossRef ON SectionComponentArticleCrossRef.componentId = sectionComponent.componentId JOIN episode ON episode.uuid = SectionComponentArticleCrossRef.uuid WHERE sectionComponent.sectionId = :path ORDER BY sectionComponent.`order`, SectionComponentArticleCrossRef.`order`")
     abstract fun getSectionComponentsAndEpisodesByPath(path: String): Flow<Map<SectionComponent, List<EpisodeAndRelations>>>
 
-    @Query("SELECT * FROM sectionComponent JOIN SectionComponentProgramCrossRef ON SectionComponentProgramCrossRef.componentId = sectionComponent.componentId JOIN program ON program.uuid = SectionComponentProgramCrossRef.uuid WHERE sectionComponent.sectionId = :path ORDER BY sectionComponent.`order`, SectionComponentProgramCrossRef.`order`")
+    @Query("SELECT * FROM sectionComponent LEFT JOIN SectionComponentProgramCrossRef ON SectionComponentProgramCrossRef.componentId = sectionComponent.componentId LEFT JOIN program ON program.uuid = SectionComponentProgramCrossRef.uuid WHERE sectionComponent.sectionId = :path ORDER BY sectionComponent.`order`, SectionComponentProgramCrossRef.`order`")
     abstract fun getSectionComponentsAndProgramsByPath(path: String): Flow<Map<SectionComponent, List<ProgramAndImages>>>
 
     @Query("SELECT * FROM sectionComponent JOIN SectionComponentArticleCrossRef ON SectionComponentArticleCrossRef.componentId = sectionComponent.componentId JOIN article ON article.uuid = SectionComponentArticleCrossRef.uuid WHERE sectionComponent.path = :path ORDER BY sectionComponent.`order`, SectionComponentArticleCrossRef.`order`")
