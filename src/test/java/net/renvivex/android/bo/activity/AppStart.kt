@@ -15,6 +15,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -63,7 +64,8 @@ class AppStart {
         val root = shown.window.decorView
         texts(root).forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        // Robolectric's legacy graphics can't make the bitmaps some Compose vectors draw through.
+        runCatching { root.draw(Canvas(bitmap)) }.onFailure { return println("start: no screenshot ($it)") }
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("start: screenshot target/start.png")
     }
@@ -89,15 +91,25 @@ fun installProviders(app: Application) {
     }
 }
 
-/** Lets the app work for a while (network answers come on other threads) and returns the next activity it starts. */
+/**
+ * Lets the app work for a while (network answers come on other threads) and returns the next activity it starts.
+ * No frame is drawn here, so Compose is laid out each round (lazy lists compose their items in layout).
+ */
 internal fun settle(activity: Activity): Intent? {
     repeat(40) {
+        layOut(activity.window.decorView)
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         shadowOf(activity).nextStartedActivity?.let { return it }
         if (activity.javaClass.simpleName == "OnBoardingActivity") tap(activity.window.decorView, "Button")
         Thread.sleep(100)
     }
     return null
+}
+
+@OptIn(ExperimentalComposeUiApi::class)
+private fun layOut(view: View) {
+    if (view is ViewRootForTest) view.measureAndLayoutForTest()
+    else if (view is ViewGroup) (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
 }
 
 /** Presses the first Compose node tagged [tag] (in any case). */
