@@ -301,7 +301,7 @@ fun Listing2Ui(
         Spacer(Modifier.size(16.dp))
         //Kicker
 
-        TitleWithKickerUi(article, isNight, index)
+        TitleWithKickerUi(article, isNight)
         // Takes the leftover height of the fixed-size card, pushing the section title to the
         // bottom edge.
         Spacer(modifier= Modifier.weight(1f))
