@@ -91,9 +91,8 @@ fun LazyGridScope.listing2Component(
             HeroHeaderUi(isNight, sectionComponent)
         }
     }
-    // Requires at least four articles, or subList throws; the carousel always shows the first
-    // four, and the view is backed by allArticles rather than copied.
-    val carouselArticles = allArticles.subList(0, 4)
+    // The carousel shows the first four articles, or as many as there are.
+    val carouselArticles = allArticles.take(4)
     item(span = { GridItemSpan(2) }) {
         // The LazyGridScope builder is not composable, so the context is read inside the item's
         // composition and captured by the click lambda.

@@ -153,7 +153,7 @@ abstract class SectionComponentDao : BaseDao<SectionComponent> {
     @Query("SELECT * FROM sectionComponent JOIN SectionComponentArticleCrossRef ON SectionComponentArticleCrossRef.componentId = sectionComponent.componentId JOIN article ON article.uuid = SectionComponentArticleCrossRef.uuid WHERE sectionComponent.path = :path ORDER BY sectionComponent.`order`, SectionComponentArticleCrossRef.`order`")
     abstract fun getSectionComponents(path: String): Flow<Map<SectionComponent, List<ArticleAndMultimedia>>>
 
-    @Query("SELECT * FROM sectionComponent JOIN SectionComponentArticleCrossRef ON SectionComponentArticleCrossRef.componentId = sectionComponent.componentId JOIN article ON article.uuid = SectionComponentArticleCrossRef.uuid WHERE sectionComponent.path = :path ORDER BY sectionComponent.`order`, SectionComponentArticleCrossRef.`order`")
+    @Query("SELECT * FROM sectionComponent JOIN SectionComponentArticleCrossRef ON SectionComponentArticleCrossRef.componentId = sectionComponent.componentId JOIN article ON article.uuid = SectionComponentArticleCrossRef.uuid WHERE sectionComponent.sectionId = :path ORDER BY sectionComponent.`order`, SectionComponentArticleCrossRef.`order`")
     abstract fun getSectionComponentsAndArticles(path: String): Flow<Map<SectionComponentAndImages, List<ArticleAndMultimedia>>>
 
     /**
@@ -179,7 +179,7 @@ abstract class SectionComponentDao : BaseDao<SectionComponent> {
     @Query("DELETE FROM sectionComponent WHERE componentId = :componentId")
     abstract suspend fun delete(componentId: String)
 
-    @Query("DELETE FROM sectionComponent WHERE path = :path")
+    @Query("DELETE FROM sectionComponent WHERE sectionId = :path")
     abstract suspend fun deleteSectionComponents(path: String)
 
 
