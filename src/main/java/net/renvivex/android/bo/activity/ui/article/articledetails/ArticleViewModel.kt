@@ -389,6 +389,8 @@ class ArticleViewModel @Inject constructor(
        return articleRepository.getArticleAndRelationsByUuidStore(site)
     }
 
+    suspend fun getArticleAndRelationsByUuids(uuids: List<String>) = articleRepository.getArticleAndRelationsByUuidsStore(uuids)
+
     fun loadArticleMultiMapById(context: Context, uuid: String): Flow<Map<ArticleAndMultimedia, List<ArticleComponentAndRelations>>> =
         articleRepository.getArticleAndRelationsByUuidStore(site)
             .stream(StoreRequest.cached(uuid, hasInternet.value))

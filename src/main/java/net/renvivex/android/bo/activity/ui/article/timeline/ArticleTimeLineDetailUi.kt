@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -15,6 +16,7 @@ import androidx.compose.ui.unit.dp
 
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.commons.data.model.ArticleAndMultimedia
+import net.renvivex.android.bo.activity.commons.data.model.ArticleAndRelations
 import net.renvivex.android.bo.activity.commons.data.model.ArticleComponentAndRelations
 import net.renvivex.android.bo.activity.ui.article.articledetails.ArticleViewModel
 import net.renvivex.android.bo.activity.ui.article.saved.SavedContentViewmodel
@@ -37,6 +39,11 @@ internal fun ArticleTimeLineDetailUi(
         val showToast = rememberSaveable { mutableStateOf(false) }
         val savedSizeFactor = rememberSaveable { mutableFloatStateOf(0f) }
         val savedFlag = rememberSaveable { mutableStateOf(false) }
+        val uuid = articleAndRelations.keys.firstOrNull()?.article?.uuid.orEmpty()
+        val article = produceState<ArticleAndRelations?>(null, uuid) {
+            articleViewModel.getArticleAndRelationsByUuids(listOf(uuid)).collect { value = it?.firstOrNull() }
+        }.value
+        article?.let { ArticleTimeLineContentUi(isSpecialCoverage, it, scrollState, articleViewModel, sizeFactor) }
         Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally)
         {
             // The state holder itself is passed, not its current value, so ToastUi sees later
