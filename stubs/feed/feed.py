@@ -220,7 +220,7 @@ class Feed:
             "locations": [{"name": n, "label": self.locations[n]} for n in a.get("locations", [])],
             "isTrending": "trending" in a.get("flags", []), "isFactCheck": "factCheck" in a.get("flags", []),
             "isBreaking": "breaking" in a.get("flags", []), "isLive": "live" in a.get("flags", []),
-            "isEditorsChoice": "editorsChoice" in a.get("flags", []), "isSaved": False,
+            "isEditorsChoice": False, "isSaved": False,
             "updatedDate": iso(updated), "publishedDate": iso(published),
             "updatedDateLong": str(ms(updated)), "publishedDateLong": str(ms(published)),
             "tags": a.get("tags", []), "overViewTitle": (a.get("overview") or [None, None])[0],
