@@ -62,5 +62,7 @@ class StartTest {
         val article = JSONObject(feed("feeds/v1/article/en/art-01"))
         val detail = open(Intent(Intent.ACTION_VIEW, Uri.parse(article.getString("canonicalUrl"))))
         assertEquals("ArticleDetailActivity", detail.javaClass.simpleName)
+        settle(detail)
+        assertTrue(article.getString("title") in texts(detail.window.decorView))
     }
 }
