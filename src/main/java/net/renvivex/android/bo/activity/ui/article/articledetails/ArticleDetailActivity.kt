@@ -46,7 +46,7 @@ class ArticleDetailActivity : Hilt_ArticleDetailActivity() {
         super.onNewIntent(intent)
         // If the intent has neither the extra nor data, this is the literal string "null", which
         // callApi skips.
-        val articleURL = intent.extras?.getString("ARTICLE_URL") ?: intent.data.toString()
+        val articleURL = intent.extras?.getString("ARTICLE_URL") ?: intent.data?.toString()
         openArticleDetailActivity(this, null, articleURL)
     }
 
@@ -65,7 +65,7 @@ class ArticleDetailActivity : Hilt_ArticleDetailActivity() {
         val uuid = intent.extras?.getString("article_uuid")
         // The uuid is optional; without data or the extra this becomes the string "null", and
         // callApi then loads by uuid only.
-        val articleURL = intent.extras?.getString("ARTICLE_URL") ?: intent.data.toString()
+        val articleURL = intent.extras?.getString("ARTICLE_URL") ?: intent.data?.toString()
         // The elvis fallback covers a missing extras bundle; getBoolean already returns false for
         // a missing key.
         val isTimeLine = intent.extras?.getBoolean("EXTRA_IS_TIME_LINE") ?: false
