@@ -179,7 +179,7 @@ abstract class SectionComponentDao : BaseDao<SectionComponent> {
     @Query("DELETE FROM sectionComponent WHERE componentId = :componentId")
     abstract suspend fun delete(componentId: String)
 
-    @Query("DELETE FROM sectionComponent WHERE sectionId = :path")
+    @Query("DELETE FROM sectionComponent WHERE path = :path")
     abstract suspend fun deleteSectionComponents(path: String)
 
 
