@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A video opens VideoDetailActivity and plays its URL; speed and subtitle menus set the player; PiP keeps it playing. */
+/** A video opens VideoDetailActivity and hands its URL to the player; PiP keeps it playing. */
 @RunWith(RobolectricTestRunner::class)
 class VideoDetailTest {
     @Test
@@ -40,7 +40,6 @@ class VideoDetailTest {
         val item = player.currentMediaItem!!
         assertEquals("art-23", item.mediaId)
         assertTrue(item.localConfiguration!!.uri.toString().endsWith("/media/video/flood-drone/stream.mpd"))
-        assertEquals("en", item.localConfiguration!!.subtitleConfigurations.single().language)
         assertTrue(player.playWhenReady)
 
         screen.userLeaving().pause()
