@@ -3,35 +3,22 @@ package net.renvivex.android.bo.activity.ui.article.articledetails
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ApplicationProvider
 import java.net.URL
-import java.util.concurrent.TimeUnit
 import net.renvivex.android.bo.activity.FeedStub
 import net.renvivex.android.bo.activity.installProviders
 import net.renvivex.android.bo.activity.settle
 import net.renvivex.android.bo.activity.texts
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** The article screen as a home card opens it (uuid extra), on the feed stand-in's art-01. */
 @RunWith(RobolectricTestRunner::class)
-@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 class ArticleScreenTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val feed by lazy { JSONObject(URL(FeedStub.url + "feeds/v1/article/en/art-01").readText()) }
@@ -44,17 +31,8 @@ class ArticleScreenTest {
 
     private fun open(): Activity {
         val intent = Intent(app, ArticleDetailActivity::class.java).putExtra("article_uuid", "art-01")
-        return Robolectric.buildActivity(ArticleDetailActivity::class.java, intent).setup().get().also { settle(it); layout(it) }
+        return Robolectric.buildActivity(ArticleDetailActivity::class.java, intent).setup().get().also { settle(it) }
     }
-
-    /** Robolectric draws no frames, so Compose lays out (and a lazy list composes its rows) only when asked. */
-    private fun layout(a: Activity) = repeat(5) {
-        roots(a.window.decorView).forEach { it.measureAndLayoutForTest() }
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-    }
-
-    private fun roots(v: View): List<ViewRootForTest> =
-        if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
 
 
     @Test
