@@ -107,7 +107,7 @@ internal fun settle(activity: Activity): Intent? {
 }
 
 @OptIn(ExperimentalComposeUiApi::class)
-private fun layOut(view: View) {
+internal fun layOut(view: View) {
     if (view is ViewRootForTest) view.measureAndLayoutForTest()
     else if (view is ViewGroup) (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
 }

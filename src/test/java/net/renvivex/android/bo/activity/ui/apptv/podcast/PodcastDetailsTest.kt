@@ -23,6 +23,7 @@ import net.renvivex.android.bo.activity.commons.data.remote.SectionComponentsRem
 import net.renvivex.android.bo.activity.commons.data.repo.EpisodeRepository
 import net.renvivex.android.bo.activity.commons.data.repo.SectionComponentRepository
 import net.renvivex.android.bo.activity.installProviders
+import net.renvivex.android.bo.activity.layOut
 import net.renvivex.android.bo.activity.settle
 import net.renvivex.android.bo.activity.texts
 import net.renvivex.android.bo.activity.ui.commons.utils.UIStates
@@ -87,7 +88,7 @@ class PodcastDetailsTest {
         val uuid = activity.podcastViewModel.playList[1]
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
         // MainPlayerService took the item (it notes the ongoing media for the notification tap); the mini player shows it
-        until { prefs.getString("EXTRA_CURRENT_MEDIA_ID", null) == uuid && texts(activity.window.decorView).count { it == episodes[1] } == 2 }
+        until(activity) { prefs.getString("EXTRA_CURRENT_MEDIA_ID", null) == uuid && texts(activity.window.decorView).count { it == episodes[1] } == 2 }
         assertEquals(uuid, player.currentMediaItem?.mediaId)
         assertEquals("prg-03", prefs.getString("EXTRA_PROGRAM_UUID", null))
         assertTrue(player.playWhenReady)
@@ -100,8 +101,9 @@ class PodcastDetailsTest {
         assertTrue(!player.playWhenReady)
     }
 
-    private fun until(done: () -> Boolean) {
-        repeat(300) { if (done()) return; ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+    /** Waits for [done]; with [screen], lays its Compose out each round, as no frame is drawn here. */
+    private fun until(screen: Activity? = null, done: () -> Boolean) {
+        repeat(300) { if (done()) return; screen?.let { layOut(it.window.decorView) }; ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         throw AssertionError("timed out")
     }
 }
