@@ -816,7 +816,7 @@ def png(width, height, rgb):
             + chunk(b"IDAT", zlib.compress(row * height)) + chunk(b"IEND", b""))
 
 
-def wav(seconds=1, rate=8000):
+def wav(seconds=30, rate=8000):
     data = b"\x80" * (rate * seconds)  # 8-bit mono silence
     return (b"RIFF" + struct.pack("<I", 36 + len(data)) + b"WAVEfmt "
             + struct.pack("<IHHIIHH", 16, 1, 1, rate, rate, 1, 8) + b"data" + struct.pack("<I", len(data)) + data)
