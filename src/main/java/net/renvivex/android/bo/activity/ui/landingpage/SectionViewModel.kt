@@ -89,8 +89,10 @@ class SectionViewModel @Inject constructor(
                         is StoreResponse.Loading -> {}
                         is StoreResponse.Data -> {
                             // Loading and NoNewData leave this state untouched, so earlier data or
-                            // IDLE stays visible.
-                            _sectionAndSubsections.value = UIStates.OnLoadData(response.value)
+                            // IDLE stays visible. Offline no fetch follows, so an empty cache is the
+                            // error state (the error view offers a retry) rather than empty data.
+                            _sectionAndSubsections.value = if (response.value.isEmpty() && !hasInternet.value) UIStates.OnError("")
+                            else UIStates.OnLoadData(response.value)
                             // Updated only when a "special" theme section exists; otherwise the
                             // previous value, or null, is kept.
                             response.value.find { section -> section.section.theme == "special" }

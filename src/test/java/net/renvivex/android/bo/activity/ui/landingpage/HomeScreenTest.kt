@@ -5,6 +5,8 @@ package net.renvivex.android.bo.activity.ui.landingpage
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -16,7 +18,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import java.net.URL
 import net.renvivex.android.bo.activity.FeedStub
+import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.installProviders
+import net.renvivex.android.bo.activity.settle
 import net.renvivex.android.bo.activity.texts
 import net.renvivex.android.bo.activity.ui.commons.utils.UIStates
 import net.renvivex.android.bo.activity.ui.landingpage.sections.SectionsActivity
@@ -24,6 +28,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.concurrent.TimeUnit
 
 /** Home from MainActivity on the feed stand-in: tabs, page components, "more", side menu. */
@@ -159,10 +165,36 @@ class HomeScreenTest {
         assertEquals(SectionsActivity::class.java.name, more.component?.className)
         assertEquals("/en/news/science", more.getStringExtra("articles_path"))
         val listing = Robolectric.buildActivity(SectionsActivity::class.java, more).setup().get()
-        idle(listing)
-        val expected = titles(JSONObject(json("feeds/v1/articles/bySection/ordered/all/0/20/en/news/science")).getJSONArray("items"))
-        val shown = texts(listing.window.decorView)
-        assertTrue("$expected in $shown", expected.all { t -> shown.any { it.contains(t) } })
+        // The feed's first two pages: the second one loads as the list is scrolled to its end.
+        val pages = (0..1).map { titles(JSONObject(json("feeds/v1/articles/bySection/ordered/all/$it/20/en/news/science")).getJSONArray("items")) }
+        assertTrue(pages[1].isNotEmpty())
+        assertEquals(listOf<String>(), pages.flatten().filter { t -> listing.until { listing.reveal { it.text.contains(t) } } == null })
+    }
+
+    @Test
+    fun offlineTheErrorViewShowsAndRetryLoadsThePage() {
+        network(false)
+        val home = home()
+        val offline = app.getString(R.string.un_avilable_content)
+        assertNotNull(home.until { texts(home.window.decorView).firstOrNull { it == offline } })
+        network(true)
+        home.press { it.tag == "Button" }
+        val first = titles(components("/en").getJSONObject(0).getJSONArray("articles")).first()
+        assertNotNull(home.until { texts(home.window.decorView).firstOrNull { it.contains(first) } })
+    }
+
+    /** Lets the app work until [what] gives a value, for up to about 40 s. */
+    private fun <T> Activity.until(what: () -> T?): T? {
+        repeat(10) { what()?.let { return it }; settle(this) }
+        return what()
+    }
+
+    /** The active network with or without the internet, as installProviders sets it; the app's network callbacks hear it. */
+    private fun network(online: Boolean) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     @Test
