@@ -1,84 +1,90 @@
 package net.renvivex.android.bo.activity.ui.article.saved
 
-import android.os.Looper
-import androidx.room.Room
-import com.dropbox.android.external.store4.fresh
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.test.core.app.ApplicationProvider
+import java.net.URL
 import net.renvivex.android.bo.activity.FeedStub
-import net.renvivex.android.bo.activity.commons.data.api.AaNewsService
-import net.renvivex.android.bo.activity.commons.data.db.AaRoomDatabase
-import net.renvivex.android.bo.activity.commons.data.remote.ArticlesRemoteDataSource
-import net.renvivex.android.bo.activity.commons.data.repo.ArticleRepository
-import net.renvivex.android.bo.activity.commons.data.repo.MediaProgressRepository
-import net.renvivex.android.bo.activity.commons.data.repo.SavedContentRepository
-import net.renvivex.android.bo.activity.commons.utils.DataType
-import net.renvivex.android.bo.activity.ui.commons.analytics.AnalyticsTrackers
-import net.renvivex.android.bo.activity.ui.commons.analytics.BaseAnalyticsEvent
-import net.renvivex.android.bo.activity.ui.commons.analytics.GoogleAnalyticsEvent
-import net.renvivex.android.bo.activity.ui.commons.utils.EventBus
-import org.junit.After
+import net.renvivex.android.bo.activity.R
+import net.renvivex.android.bo.activity.installProviders
+import net.renvivex.android.bo.activity.ui.article.articledetails.ArticleDetailActivity
+import net.renvivex.android.bo.activity.ui.landingpage.MainActivity
+import net.renvivex.android.bo.activity.ui.landingpage.icon
+import net.renvivex.android.bo.activity.ui.landingpage.nodes
+import net.renvivex.android.bo.activity.ui.landingpage.press
+import net.renvivex.android.bo.activity.ui.landingpage.says
+import net.renvivex.android.bo.activity.ui.landingpage.until
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
-/** Saving from an article, the saved tab's list and count badge, unsaving, and the edit mode's delete, on the feed stand-in's data. */
+/** Saving from the article screen, home's Saved tab with its badge, opening and unsaving from there, and the tab's edit mode. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(qualifiers = "w400dp-h3000dp")
 class SavedContentTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val db = Room.inMemoryDatabaseBuilder(app, AaRoomDatabase::class.java).allowMainThreadQueries().build()
-    private val vm = SavedContentViewmodel(SavedContentRepository(db.getSavedContentDao()), EventBus(), MediaProgressRepository(db.getMediaProgressDao()))
+    private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    @After
-    fun close() = db.close()
-
-    private fun <T> await(what: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
+    @Before
+    fun boot() {
+        FeedStub.url
+        installProviders(app)
     }
 
+    private fun title(uuid: String) = JSONObject(URL(FeedStub.url + "feeds/v1/article/en/$uuid").readText()).getString("title")
+    private fun home() = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+
+    /**
+     * Opens the article screen as [intent] asks, waits for its save control to show the article [saved] or not, presses it and
+     * sees it flip. The screen stays in the background: leaving it at once would cancel the save it started.
+     */
+    private fun toggleSave(intent: Intent, saved: Boolean) {
+        val screen = Robolectric.buildActivity(ArticleDetailActivity::class.java, intent).setup()
+        val article = screen.get()
+        val (from, to) = listOf(R.drawable.save, R.drawable.ic_saved_fill).let { if (saved) it.reversed() else it }
+        until(article) { nodes(article).any { it.says("save") } && icon(article, "save") == from }
+        press(article, "save")
+        until(article) { icon(article, "save") == to }
+        screen.pause().stop()
+    }
+
+    private fun save(uuid: String) = toggleSave(Intent(app, ArticleDetailActivity::class.java).putExtra("article_uuid", uuid), false)
+
     @Test
-    fun savedArticleShowsInTheSavedTabWithTheCountAndUnsaves() {
-        val api = Retrofit.Builder().baseUrl(FeedStub.url).addConverterFactory(GsonConverterFactory.create()).build().create(AaNewsService::class.java)
-        runBlocking { ArticleRepository(db, ArticlesRemoteDataSource(api)).getArticleByUuidStore("en").fresh("art-01") }
-        vm.getSavedArticles()
-        vm.saveAndUnSaveArticle("art-01", true, app)
-        assertEquals(listOf("art-01"), await { vm.savedArticles.value.takeIf { it.isNotEmpty() } }.map { it.article.uuid })
-        assertEquals(1, runBlocking { vm.getSavedContentCount().first() })
-        vm.saveAndUnSaveArticle("art-01", false, app)
-        await { vm.savedArticles.value.takeIf { it.isEmpty() } }
-        assertEquals(0, runBlocking { vm.getSavedContentCount().first() })
+    fun savedArticleShowsInTheSavedTabWithTheBadgeOpensAndUnsaves() {
+        val home = home().get()
+        val title = title("art-01")
+        until(home) { nodes(home).any { it.says("Saved") } }
+        assertEquals(R.drawable.save, icon(home, "Saved"))
+        save("art-01")
+        until(home, "the badge") { icon(home, "Saved") == R.drawable.save_dot }
+        press(home, "Saved")
+        until(home, title) { nodes(home, "SavedArticlesDetails").any { it.says(title) } }
+        // Opening the tab clears the badge.
+        until(home, "no badge") { icon(home, "Saved") == R.drawable.save }
+        val opened = press(home, title, "SavedArticlesDetails")!!
+        assertEquals(ArticleDetailActivity::class.java.name to "art-01", opened.component?.className to opened.getStringExtra("article_uuid"))
+        toggleSave(opened, true)
+        until(home, "EmptySaved") { nodes(home, "EmptySaved").isNotEmpty() && nodes(home, "SavedArticlesDetails").isEmpty() }
     }
 
     @Test
     fun editModeDeletesTheChosenItems() {
-        val api = Retrofit.Builder().baseUrl(FeedStub.url).addConverterFactory(GsonConverterFactory.create()).build().create(AaNewsService::class.java)
-        val articles = ArticleRepository(db, ArticlesRemoteDataSource(api))
-        val events = mutableListOf<BaseAnalyticsEvent>()
-        val tracker = object : AnalyticsTrackers {
-            override fun <T : BaseAnalyticsEvent> trackEvent(event: T) { events += event }
-            override fun <T : BaseAnalyticsEvent> trackEvents(vararg events: T) = events.forEach { trackEvent(it) }
-        }
-        listOf("art-01", "art-02").forEach {
-            runBlocking { articles.getArticleByUuidStore("en").fresh(it) }
-            vm.saveContent(it, DataType.ARTICLE)
-        }
-        vm.getSavedArticles()
-        val saved = await { vm.savedArticles.value.takeIf { it.size == 2 } }
-        DeleteSavedItemAction(vm, tracker)(saved.first { it.article.uuid == "art-01" })
-        assertEquals(listOf("art-02"), await { vm.savedArticles.value.takeIf { it.size == 1 } }.map { it.article.uuid })
-        assertEquals("unsaved", (events.single() as GoogleAnalyticsEvent.PushArticleEvent).eventAction)
+        listOf("art-01", "art-03").forEach { save(it) }
+        val home = home().get()
+        val (first, second) = title("art-01") to title("art-03")
+        fun shown(title: String) = nodes(home, "SavedArticlesDetails").any { it.says(title) }
+        press(home, "Saved")
+        until(home, "both") { shown(first) && shown(second) }
+        press(home, "Edit", "SavedArticlesUi")
+        val list = until(home, "delete") { nodes(home, "SavedArticlesDetails").takeIf { n -> n.any { it.says("delete") } } }
+        // Each row's delete control comes before its card.
+        list.subList(0, list.indexOfFirst { it.says(first) }).last { it.says("delete") }.config[SemanticsActions.OnClick].action!!()
+        until(home, "$second alone") { !shown(first) && shown(second) }
     }
 }
