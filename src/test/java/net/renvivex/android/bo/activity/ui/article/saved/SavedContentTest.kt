@@ -41,7 +41,7 @@ class SavedContentTest {
 
     /**
      * Opens the article screen as [intent] asks, waits for its save control to show the article [saved] or not, presses it and
-     * sees it flip. The screen stays in the background: leaving it at once would cancel the save it started.
+     * sees it flip. The screen is only stopped, so that its view model finishes the save it started (the wear message goes first).
      */
     private fun toggleSave(intent: Intent, saved: Boolean) {
         val screen = Robolectric.buildActivity(ArticleDetailActivity::class.java, intent).setup()
