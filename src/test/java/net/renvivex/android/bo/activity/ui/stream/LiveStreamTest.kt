@@ -1,70 +1,92 @@
 package net.renvivex.android.bo.activity.ui.stream
 
-import android.os.Looper
-import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.session.MediaController
-import androidx.media3.session.MediaSession
-import androidx.room.Room
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import java.util.concurrent.TimeUnit
 import net.renvivex.android.bo.activity.FeedStub
-import net.renvivex.android.bo.activity.commons.data.api.AaNewsService
-import net.renvivex.android.bo.activity.commons.data.db.AaRoomDatabase
 import net.renvivex.android.bo.activity.commons.data.model.Program
-import net.renvivex.android.bo.activity.commons.data.remote.ProgramsRemoteDataSource
-import net.renvivex.android.bo.activity.commons.data.remote.StreamsRemoteDataSource
-import net.renvivex.android.bo.activity.commons.data.repo.MediaProgressRepository
-import net.renvivex.android.bo.activity.commons.data.repo.ProgramRepository
-import net.renvivex.android.bo.activity.commons.data.repo.StreamRepository
-import net.renvivex.android.bo.activity.ui.apptv.program.ProgramViewModel
-import net.renvivex.android.bo.activity.ui.commons.media.PlayerManager
+import net.renvivex.android.bo.activity.installProviders
+import net.renvivex.android.bo.activity.layOut
+import net.renvivex.android.bo.activity.settle
+import net.renvivex.android.bo.activity.texts
+import net.renvivex.android.bo.activity.ui.apptv.open
 import net.renvivex.android.bo.activity.ui.commons.utils.UIStates
+import net.renvivex.android.bo.activity.ui.landingpage.MainActivity
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
+import org.robolectric.shadows.ShadowLooper
 
-/** The live screen's models on the feed stand-in: a channel's stream plays, a channel switch and audio only change it, schedule and other lives load. */
+/** Home's live button opens the live screen: a channel's stream plays, a channel switch and audio only change it, its schedule and the other lives show. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LiveStreamTest {
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(500) { shadowOf(Looper.getMainLooper()).idle(); if (condition()) return; Thread.sleep(10) }
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun boot() {
+        FeedStub.url
+        installProviders(app)
+        // The device's animator duration scale is off, as on a test device: the selected channel's pulsing dot
+        // (an infinite transition, whose every frame asks for the next) then waits for it, and the looper goes idle.
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    }
+
+    private fun nodes(a: Activity): List<SemanticsNode> = nodes(a.window.decorView)
+    private fun nodes(v: View): List<SemanticsNode> = when (v) {
+        is ViewRootForTest -> all(v.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+    private fun click(n: SemanticsNode) = n.config[SemanticsActions.OnClick].action!!.invoke()
+    private fun until(a: Activity, done: () -> Boolean) {
+        repeat(600) { if (done()) return; layOut(a.window.decorView); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50) }
         throw AssertionError("timed out")
     }
 
     @Test
-    fun aChannelPlaysSwitchesChannelAndToAudioWithItsScheduleAndOtherLives() {
-        val context = RuntimeEnvironment.getApplication()
-        val db = Room.inMemoryDatabaseBuilder(context, AaRoomDatabase::class.java).allowMainThreadQueries().build()
-        val api = Retrofit.Builder().baseUrl(FeedStub.url).addConverterFactory(GsonConverterFactory.create()).build().create(AaNewsService::class.java)
-        val player = ExoPlayer.Builder(context).build()
-        val session = MediaSession.Builder(context, player).setId("live-test").build()
-        val model = LiveStreamViewModel(StreamRepository(db.streamDao(), db.otherLivesDao(), StreamsRemoteDataSource(api)),
-            MediaController.Builder(context, session.token).buildAsync(), true, "en", PlayerManager(context), MediaProgressRepository(db.getMediaProgressDao()))
-        val programs = ProgramViewModel(ProgramRepository(db.programDao(), db, ProgramsRemoteDataSource(api)), "en", true)
-        waitFor { model.player != null && model.response.value.isNotEmpty() }
-        // what LiveStreamContentUi does: map the channels, queue the selected one (video or audio), load its schedule
-        model.mapStream(model.response.value)
-        fun show() = model.liveStreams.value[model.selectedChannel.value]!!.also { model.addMediaItem(if (model.isAudio.value) it.second else it.first) }
-        val first = show()
-        programs.getProgramsSchedule(first.first!!.code, first.first!!.channel)
-        waitFor { player.currentMediaItem?.mediaId == first.first!!.code && player.playWhenReady }
-        model.setSelectedChannel(model.liveStreams.value.keys.first { it != first.first!!.channel })
-        val second = show()
-        waitFor { player.currentMediaItem?.mediaId == second.first!!.code }
-        model.setIsAudio(true)
-        show()
-        waitFor { player.currentMediaItem?.mediaId == second.second!!.code }
+    fun theLiveButtonPlaysAChannelSwitchesChannelAndToAudioWithItsScheduleAndOtherLives() {
+        val home = open(Intent(app, MainActivity::class.java))
+        settle(home)
+        click(nodes(home).last { it.config.getOrNull(SemanticsActions.OnClick) != null && all(it).any { n -> n.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("live") } })
+        val live = open(settle(home)!!) as LiveStreamActivity
+        val model = live.liveStreamViewModel
+        fun stream(video: Boolean) = model.liveStreams.value[model.selectedChannel.value]?.let { if (video) it.first else it.second }
+        fun playing(video: Boolean) = model.player?.currentMediaItem?.mediaId.let { it != null && it == stream(video)?.code } && model.player!!.playWhenReady
+        until(live) { playing(true) }
+
+        val first = model.selectedChannel.value
+        val cards = nodes(live).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "ChannelCard" }
+        assertEquals(model.liveStreams.value.size, cards.size)
+        click(cards[model.liveStreams.value.keys.indexOfFirst { it != first }])
+        until(live) { model.selectedChannel.value != first && playing(true) }
+
+        // the schedule shown is the new channel's, from the feed, with the programme on air now
+        val schedule = JSONObject(File(System.getProperty("feed.dir") ?: "stubs/feed", "data/live.json").readText())
+            .getJSONObject("schedule").getJSONArray(model.selectedChannel.value).let { s -> (0 until s.length()).map { s.getJSONObject(it).getString("title") } }
+        fun onAir() = (live.programViewModel.getScheduledProgramsStates().value as? UIStates.OnLoadData<List<Program>>)?.data?.firstOrNull { it.live }?.title
+        until(live) { onAir() in schedule && onAir() in texts(live.window.decorView) }
+
+        click(nodes(live).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null })
+        until(live) { model.isAudio.value && playing(false) }
         assertEquals("audio", model.currentStream.value?.gaSubSection)
-        // the schedule comes from the store's cache first, then from the feed: the programme on air now is among them
-        waitFor { (programs.getScheduledProgramsStates().value as? UIStates.OnLoadData<List<Program>>)?.data?.any { it.live } == true && model.otherLives.value.isNotEmpty() }
-        assertEquals(2, model.otherLives.value.count { it.channel == LiveStreamChannels.AL_ARABIYA.channel })
-        session.release()
-        player.release()
-        db.close()
+
+        until(live) { nodes(live).count { it.config.getOrNull(SemanticsProperties.TestTag) == "OtherLiveItemView" } == 2 }
+        assertTrue(model.otherLives.value.all { it.channel == LiveStreamChannels.AL_ARABIYA.channel })
     }
 }
