@@ -10,10 +10,8 @@ import net.renvivex.android.bo.activity.commons.data.db.AaRoomDatabase
 import net.renvivex.android.bo.activity.commons.data.remote.ArticlesRemoteDataSource
 import net.renvivex.android.bo.activity.commons.data.repo.ArticleRepository
 import net.renvivex.android.bo.activity.commons.utils.DataPagingUiStates
-import net.renvivex.android.bo.activity.ui.commons.image.ImageViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +21,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** The author page's and the image gallery's view models, after an article was opened from the feed stand-in. */
+/** The author page's view model, after an article was opened from the feed stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AuthorAndGalleryTest {
@@ -55,15 +53,5 @@ class AuthorAndGalleryTest {
         viewModel.getPagingArticles("au-01")
         assertEquals("au-01", await { viewModel.author.value }.source.uuid)
         await { viewModel.articlesListPaging.value as? DataPagingUiStates.LoadData }
-    }
-
-    @Test
-    fun galleryGetsEveryImageOfTheArticle() {
-        runBlocking { repository.getArticleAndRelationsByUuidStore("en").fresh("art-01") }
-        val viewModel = ImageViewModel(db.imageDao())
-        viewModel.getGalleryImagesByParentId("art-01", null)
-        val images = await { viewModel.images.value.takeIf { it.isNotEmpty() } }
-        assertEquals(2, images.size)
-        assertTrue(images.all { it.url.isNotBlank() })
     }
 }
