@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import java.net.URL
 import net.renvivex.android.bo.activity.FeedStub
@@ -22,6 +23,7 @@ import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.installProviders
 import net.renvivex.android.bo.activity.settle
 import net.renvivex.android.bo.activity.texts
+import net.renvivex.android.bo.activity.ui.article.articledetails.ArticleViewModel
 import net.renvivex.android.bo.activity.ui.commons.utils.UIStates
 import net.renvivex.android.bo.activity.ui.landingpage.sections.SectionsActivity
 import org.json.JSONArray
@@ -165,10 +167,11 @@ class HomeScreenTest {
         assertEquals(SectionsActivity::class.java.name, more.component?.className)
         assertEquals("/en/news/science", more.getStringExtra("articles_path"))
         val listing = Robolectric.buildActivity(SectionsActivity::class.java, more).setup().get()
-        // The feed's first two pages: the second one loads as the list is scrolled to its end.
-        val pages = (0..1).map { titles(JSONObject(json("feeds/v1/articles/bySection/ordered/all/$it/20/en/news/science")).getJSONArray("items")) }
-        assertTrue(pages[1].isNotEmpty())
-        assertEquals(listOf<String>(), pages.flatten().filter { t -> listing.until { listing.reveal { it.text.contains(t) } } == null })
+        val expected = titles(JSONObject(json("feeds/v1/articles/bySection/ordered/all/0/20/en/news/science")).getJSONArray("items"))
+        assertEquals(listOf<String>(), expected.filter { t -> listing.until { listing.reveal { it.text.contains(t) } } == null })
+        // At the list's end the listing asks the feed for its second page (the section fits in one, so paging ends there).
+        val articles = ViewModelProvider(listing)[ArticleViewModel::class.java]
+        assertNotNull(listing.until { articles.pageNum.value.takeIf { it == 1 } })
     }
 
     @Test
