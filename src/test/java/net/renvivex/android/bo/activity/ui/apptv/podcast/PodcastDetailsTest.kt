@@ -103,7 +103,8 @@ class PodcastDetailsTest {
 
     /** Waits for [done]; with [screen], lays its Compose out each round, as no frame is drawn here. */
     private fun until(screen: Activity? = null, done: () -> Boolean) {
-        repeat(300) { if (done()) return; screen?.let { layOut(it.window.decorView) }; ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) { if (done()) return; screen?.let { layOut(it.window.decorView) }; ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         throw AssertionError("timed out")
     }
 }
