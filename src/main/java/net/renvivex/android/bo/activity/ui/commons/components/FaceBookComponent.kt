@@ -29,7 +29,7 @@ fun faceBookComponent(articleComponent: ArticleComponent, state: State<Boolean> 
             val faceBookComponent: View = LayoutInflater.from(context)
                 .inflate(R.layout.item_facebook_component_view, null, false)
             val faceBookComponentView = faceBookComponent.findViewById<FacebookWidgetComponent>(R.id.facebook_component)
-            faceBookComponentView?.setHtml(articleComponent.shortUrl,state.value)
+            faceBookComponentView?.setHtml(articleComponent.htmlText,state.value)
             return@AndroidView faceBookComponent
         }, modifier = Modifier
             .fillMaxWidth()
