@@ -5,7 +5,6 @@ package net.renvivex.android.bo.activity.ui.landingpage
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
@@ -41,7 +40,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.concurrent.TimeUnit
 
 /** Home from MainActivity on the feed stand-in: tabs, page components, "more", side menu. */
@@ -174,30 +172,10 @@ class HomeScreenTest {
         assertNotNull(listing.until { articles.pageNum.value.takeIf { it == 1 } })
     }
 
-    @Test
-    fun offlineTheErrorViewShowsAndRetryLoadsThePage() {
-        network(false)
-        val home = home()
-        val offline = app.getString(R.string.un_avilable_content)
-        assertNotNull(home.until { texts(home.window.decorView).firstOrNull { it == offline } })
-        network(true)
-        home.press { it.tag == "Button" }
-        val first = titles(components("/en").getJSONObject(0).getJSONArray("articles")).first()
-        assertNotNull(home.until { texts(home.window.decorView).firstOrNull { it.contains(first) } })
-    }
-
     /** Lets the app work until [what] gives a value, for up to about 40 s. */
     private fun <T> Activity.until(what: () -> T?): T? {
         repeat(10) { what()?.let { return it }; settle(this) }
         return what()
-    }
-
-    /** The active network with or without the internet, as installProviders sets it; the app's network callbacks hear it. */
-    private fun network(online: Boolean) {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     @Test

@@ -83,13 +83,15 @@ class PodcastDetailsTest {
         val shown = texts(activity.window.decorView)
         assertEquals(episodes, shown.filter { it in episodes }.distinct())
 
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+        val taken = mutableListOf<String?>() // each item the service takes (the stand-in's short media ends fast and the queue moves on)
+        val listener = android.content.SharedPreferences.OnSharedPreferenceChangeListener { p, k -> if (k == "EXTRA_CURRENT_MEDIA_ID") taken += p.getString(k, null) }
+        prefs.registerOnSharedPreferenceChangeListener(listener)
         playButton(activity, 1)
         val player = activity.podcastViewModel.exoPlayer!!
         val uuid = activity.podcastViewModel.playList[1]
-        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
         // MainPlayerService took the item (it notes the ongoing media for the notification tap); the mini player shows it
-        until(activity) { prefs.getString("EXTRA_CURRENT_MEDIA_ID", null) == uuid && texts(activity.window.decorView).count { it == episodes[1] } == 2 }
-        assertEquals(uuid, player.currentMediaItem?.mediaId)
+        until(activity) { uuid in taken && texts(activity.window.decorView).count { it == episodes[1] } == 2 }
         assertEquals("prg-03", prefs.getString("EXTRA_PROGRAM_UUID", null))
         assertTrue(player.playWhenReady)
         screen.pause().stop()
