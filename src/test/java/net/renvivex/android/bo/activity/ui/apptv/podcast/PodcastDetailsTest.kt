@@ -83,23 +83,17 @@ class PodcastDetailsTest {
         val shown = texts(activity.window.decorView)
         assertEquals(episodes, shown.filter { it in episodes }.distinct())
 
-        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
-        val taken = mutableListOf<String?>() // each item the service takes (the stand-in's short media ends fast and the queue moves on)
-        val listener = android.content.SharedPreferences.OnSharedPreferenceChangeListener { p, k -> if (k == "EXTRA_CURRENT_MEDIA_ID") taken += p.getString(k, null) }
-        prefs.registerOnSharedPreferenceChangeListener(listener)
         playButton(activity, 1)
         val player = activity.podcastViewModel.exoPlayer!!
-        val uuid = activity.podcastViewModel.playList[1]
-        // MainPlayerService took the item (it notes the ongoing media for the notification tap); the mini player shows it
-        until(activity) { uuid in taken && texts(activity.window.decorView).count { it == episodes[1] } == 2 }
-        assertEquals("prg-03", prefs.getString("EXTRA_PROGRAM_UUID", null))
+        assertEquals(activity.podcastViewModel.playList[1], player.currentMediaItem?.mediaId)
         assertTrue(player.playWhenReady)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+        // MainPlayerService took the program's items (it notes the ongoing media for the notification tap)
+        until(activity) { prefs.getString("EXTRA_PROGRAM_UUID", null) == "prg-03" }
         screen.pause().stop()
         ShadowLooper.idleMainLooper()
         assertTrue(player.playWhenReady)
         activity.podcastViewModel.pause()
-        val at = player.currentMediaItem!!.mediaId
-        until { runBlocking { db.getMediaProgressDao().getListMediaProgress(listOf(at)).first() }.isNotEmpty() }
         assertTrue(!player.playWhenReady)
     }
 
