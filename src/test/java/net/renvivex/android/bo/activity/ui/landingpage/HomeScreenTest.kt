@@ -1,20 +1,13 @@
-@file:OptIn(ExperimentalComposeUiApi::class)
-
 package net.renvivex.android.bo.activity.ui.landingpage
 
-import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import java.net.URL
 import net.renvivex.android.bo.activity.FeedStub
@@ -22,14 +15,12 @@ import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.installProviders
 import net.renvivex.android.bo.activity.settle
 import net.renvivex.android.bo.activity.texts
-import net.renvivex.android.bo.activity.ui.article.articledetails.ArticleViewModel
 import net.renvivex.android.bo.activity.ui.commons.utils.UIStates
 import net.renvivex.android.bo.activity.ui.landingpage.sections.SectionsActivity
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,10 +30,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Home from MainActivity on the feed stand-in: tabs, page components, "more", side menu. */
+/** Home from MainActivity on the feed stand-in: tabs, page components, "more", side menu, offline and retry. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,63 +48,20 @@ class HomeScreenTest {
     }
 
     private fun json(path: String) = URL(FeedStub.url + path).readText()
-    private fun home() = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get().also { idle(it) }
-
-    /** Lets the app work (network answers come on other threads); returns the first activity it started meanwhile. */
-    private fun idle(a: Activity): Intent? {
-        var first: Intent? = null
-        repeat(30) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            roots(a.window.decorView).forEach { it.measureAndLayoutForTest() }
-            Thread.sleep(100)
-            first = first ?: shadowOf(a).nextStartedActivity
-        }
-        return first
-    }
-
-    // Robolectric draws no frames, so Compose lays out what it composed later only when asked to.
-    private fun roots(v: View): List<ViewRootForTest> = when (v) {
-        is ViewRootForTest -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-    private fun nodes(v: View) = roots(v).flatMap { all(it.semanticsOwner.rootSemanticsNode) }
-    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-    private val SemanticsNode.text get() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") ?: ""
+    private fun home() = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get().also { settle(it) }
     private val SemanticsNode.tag get() = config.getOrNull(SemanticsProperties.TestTag)
-
-    private fun Activity.find(which: (SemanticsNode) -> Boolean) =
-        nodes(window.decorView).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && which(it) }
-
-    /** Finds the clickable node that [which] picks, scrolling the shown page's grid until it is composed. */
-    private fun Activity.reveal(which: (SemanticsNode) -> Boolean): SemanticsNode? {
-        for (i in 0 until 60) {
-            find(which)?.let { return it }
-            val grid = nodes(window.decorView).firstOrNull { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null &&
-                it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.boundsInRoot.width > 0 } ?: return null
-            if (runCatching { grid.config[SemanticsActions.ScrollToIndex].action!!(i) }.isFailure) return null
-            ShadowLooper.idleMainLooper()
-            roots(window.decorView).forEach { it.measureAndLayoutForTest() }
-        }
-        return null
-    }
-
-    /** Presses the clickable node that [which] picks; returns the activity this started at once. */
-    private fun Activity.press(which: (SemanticsNode) -> Boolean): Intent? {
-        val node = reveal(which) ?: throw AssertionError("nothing to press")
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        return shadowOf(this).nextStartedActivity
-    }
+    private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!()
+    private val SemanticsNode.text get() = all(this).joinToString("") { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") ?: "" }
 
     private fun tab(home: MainActivity, path: String): Int {
         val index = home.sectionViewModel.findTab(path)
-        home.press { it.tag == "Tab #$index" }
-        idle(home)
+        press(home, home.sectionViewModel.sections()[index].section.title, "Tab #$index")
+        settle(home)
         return index
     }
 
-    private fun SectionViewModel.findTab(path: String) =
-        (sectionAndSubsections.value as UIStates.OnLoadData).data.indexOfFirst { it.section.path == path }
+    private fun SectionViewModel.sections() = (sectionAndSubsections.value as UIStates.OnLoadData).data
+    private fun SectionViewModel.findTab(path: String) = sections().indexOfFirst { it.section.path == path }
 
     private fun components(path: String) = JSONObject(json("feeds/v1/section/layout/mob$path")).getJSONArray("components")
     private fun titles(items: JSONArray) = (0 until items.length()).map { items.getJSONObject(it).getString("title") }
@@ -125,7 +72,7 @@ class HomeScreenTest {
         val sections = JSONArray(json("feeds/v1/navigation/mob/renvivex/en/vr2"))
         // Video sections ("vod") go to the TV tab.
         val nav = (0 until sections.length()).map { sections.getJSONObject(it) }.filter { it.optString("viewType", "section") == "section" }.map { it.getString("title") }
-        val tabs = nodes(home.window.decorView).filter { it.tag?.startsWith("Tab #") == true }.map { it.text }
+        val tabs = nodes(home).filter { it.tag?.startsWith("Tab #") == true }.map { it.text }
 
         assertEquals(nav, tabs)
         val opinion = components("/en/opinion").let { c -> (0 until c.length()).flatMap { titles(c.getJSONObject(it).getJSONArray("articles")) } }
@@ -146,8 +93,8 @@ class HomeScreenTest {
                 if (component.getString("code") !in handled) continue
                 val articles = component.getJSONArray("articles")
                 articles.optJSONObject(0)?.let { a ->
-                    val found = home.reveal { it.text.contains(a.getString("title")) }
-                    found?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
+                    val found = reveal(home, a.getString("title"))
+                    found?.click()
                     val opened = shadowOf(home).nextStartedActivity
                     val expected = if (a.getBoolean("hasBody")) "ArticleDetailActivity" else "VideoDetailActivity"
                     if (opened?.component?.shortClassName?.endsWith(expected) != true || opened.getStringExtra("article_uuid") != a.getString("uuid"))
@@ -161,36 +108,48 @@ class HomeScreenTest {
     @Test
     fun moreOpensTheSectionListingWithItsArticles() {
         val home = home()
-        val more = home.press { it.text == "More of Science" }!!
+        val more = press(home, "More of Science", scroll = true)!!
         assertEquals(SectionsActivity::class.java.name, more.component?.className)
         assertEquals("/en/news/science", more.getStringExtra("articles_path"))
         val listing = Robolectric.buildActivity(SectionsActivity::class.java, more).setup().get()
-        val expected = titles(JSONObject(json("feeds/v1/articles/bySection/ordered/all/0/20/en/news/science")).getJSONArray("items"))
-        assertEquals(listOf<String>(), expected.filter { t -> listing.until { listing.reveal { it.text.contains(t) } } == null })
-        // At the list's end the listing asks the feed for its second page (the section fits in one, so paging ends there).
-        val articles = ViewModelProvider(listing)[ArticleViewModel::class.java]
-        assertNotNull(listing.until { articles.pageNum.value.takeIf { it == 1 } })
+        // The feed's first two pages: the second one loads as the list is scrolled to its end.
+        val pages = (0..1).map { titles(JSONObject(json("feeds/v1/articles/bySection/ordered/all/$it/20/en/news/science")).getJSONArray("items")) }
+        assertTrue(pages[1].isNotEmpty())
+        for (t in pages.flatten()) until(listing, t) { reveal(listing, t) }
     }
 
-    /** Lets the app work until [what] gives a value, for up to about 40 s. */
-    private fun <T> Activity.until(what: () -> T?): T? {
-        repeat(10) { what()?.let { return it }; settle(this) }
-        return what()
+    @Test
+    fun offlineTheErrorViewShowsAndRetryLoadsThePage() {
+        network(false)
+        val home = home()
+        until(home, "the error view") { nodes(home).any { it.says(app.getString(R.string.un_avilable_content)) } }
+        network(true)
+        press(home, app.getString(R.string.retry_un_avilable_content), "Button")
+        val first = titles(components("/en").getJSONObject(0).getJSONArray("articles")).first()
+        until(home, first) { nodes(home).any { it.says(first) } }
+    }
+
+    /** The active network with or without the internet, as installProviders sets it; the app's network callbacks hear it. */
+    private fun network(online: Boolean) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     @Test
     fun theSideMenuListsSectionsAndSubSectionsAndOpensThem() {
         val home = home()
-        home.press { it.tag == "MenuButton" }
-        idle(home)
-        val menu = nodes(home.window.decorView).filter { it.tag == "MenuItemView" }
-        assertEquals(listOf("Home", "News", "Business", "Sport", "Opinion", "Election Watch"), menu.map { n -> all(n).joinToString("") { it.text } })
-        home.press { it.tag == "MenuItemView" && it.children.any { c -> c.text == "News" } }
-        idle(home)
-        val subs = nodes(home.window.decorView).filter { it.tag == "SubSectionItemView" }.map { it.text }
+        press(home, "menu", "MenuButton")
+        settle(home)
+        val menu = nodes(home).filter { it.tag == "MenuItemView" }
+        assertEquals(listOf("Home", "News", "Business", "Sport", "Opinion", "Election Watch"), menu.map { it.text })
+        menu.first { it.text == "News" }.click()
+        settle(home)
+        val subs = nodes(home).filter { it.tag == "SubSectionItemView" }.map { it.text }
         assertEquals(listOf("World", "Politics", "Science"), subs)
-        home.press { it.text == "Opinion" && it.tag == null }
-        idle(home)
+        nodes(home).first { it.text == "Opinion" && it.tag == null && SemanticsActions.OnClick in it.config }.click()
+        settle(home)
         assertEquals(home.sectionViewModel.findTab("/en/opinion"), home.sectionViewModel.selectedTabIndex.value)
     }
 }

@@ -12,11 +12,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import net.renvivex.android.bo.activity.layOut
 import net.renvivex.android.bo.activity.settle
 import net.renvivex.android.bo.activity.texts
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
-/** Shared by the saved and search screen tests: one activity's Compose nodes, pressing them, waiting on the app. */
+/** Shared by the home, saved and search screen tests: one activity's Compose nodes, pressing them, waiting on the app. */
 internal fun nodes(a: Activity): List<SemanticsNode> = roots(a.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
 
 /** The nodes under the one tagged [tag] (none while it is not shown). */
@@ -34,9 +36,26 @@ internal fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children
 internal fun SemanticsNode.says(label: String) = config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true ||
     config.getOrNull(SemanticsProperties.Text)?.any { label in it.text } == true
 
-/** Presses the innermost clickable node of [a] (under [tag]) that holds a node saying [label], once there is one; returns the activity this started. */
-internal fun press(a: Activity, label: String, tag: String? = null): Intent? {
-    val node = until(a, label) { (if (tag == null) nodes(a) else nodes(a, tag)).lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && all(it).any { n -> n.says(label) } } }
+/** The innermost clickable node of [a] (under [tag]) that holds a node saying [label]. */
+internal fun clickable(a: Activity, label: String, tag: String? = null) =
+    (if (tag == null) nodes(a) else nodes(a, tag)).lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && all(it).any { n -> n.says(label) } }
+
+/** [clickable], scrolling the shown vertical list item by item until it is composed (no frames are drawn, so each step is laid out). */
+internal fun reveal(a: Activity, label: String): SemanticsNode? {
+    for (i in 0 until 60) {
+        clickable(a, label)?.let { return it }
+        val list = nodes(a).firstOrNull { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null &&
+            it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.boundsInRoot.width > 0 } ?: return null
+        if (runCatching { list.config[SemanticsActions.ScrollToIndex].action!!(i) }.isFailure) return null
+        ShadowLooper.idleMainLooper()
+        layOut(a.window.decorView)
+    }
+    return null
+}
+
+/** Presses [clickable] (or, with [scroll], [reveal]), once there is one; returns the activity this started. */
+internal fun press(a: Activity, label: String, tag: String? = null, scroll: Boolean = false): Intent? {
+    val node = until(a, label) { if (scroll) reveal(a, label) else clickable(a, label, tag) }
     node.config[SemanticsActions.OnClick].action!!()
     return shadowOf(a).nextStartedActivity
 }
