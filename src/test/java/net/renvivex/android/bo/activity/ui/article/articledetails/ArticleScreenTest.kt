@@ -6,22 +6,21 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
-import androidx.media3.session.MediaSession
 import androidx.test.core.app.ApplicationProvider
 import java.net.URL
-import java.util.concurrent.TimeUnit
 import net.renvivex.android.bo.activity.FeedStub
 import net.renvivex.android.bo.activity.installProviders
-import net.renvivex.android.bo.activity.layOut
 import net.renvivex.android.bo.activity.settle
 import net.renvivex.android.bo.activity.texts
-import net.renvivex.android.bo.activity.theme.h2Typography
+import net.renvivex.android.bo.activity.ui.author.AuthorDetailActivity
+import net.renvivex.android.bo.activity.ui.landingpage.nodes
+import net.renvivex.android.bo.activity.ui.landingpage.press
+import net.renvivex.android.bo.activity.ui.landingpage.until
+import net.renvivex.android.bo.activity.ui.search.tag.SearchTagActivity
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -31,87 +30,127 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.annotation.Config
 
 /** The article screen as a home card opens it (uuid extra), on the feed stand-in's articles. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class ArticleScreenTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private fun feed(uuid: String = "art-01") = JSONObject(URL(FeedStub.url + "feeds/v1/article/en/$uuid").readText())
+    private fun feed(path: String) = JSONObject(URL(FeedStub.url + "feeds/v1/" + path).readText())
+    private fun JSONArray.objects() = (0 until length()).map { getJSONObject(it) }
+    private fun titles(path: String) = feed(path).getJSONArray("items").objects().map { it.getString("title") }
 
     @Before
     fun boot() {
         FeedStub.url
-        // A session id stays taken until released: free the ones earlier tests' services left, as a new process would.
-        @Suppress("UNCHECKED_CAST")
-        (MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }.get(null) as Map<String, MediaSession>).values.toList().forEach { it.release() }
         installProviders(app)
     }
 
-    private fun open(uuid: String = "art-01", check: (ArticleDetailActivity) -> Unit) {
-        val intent = Intent(app, ArticleDetailActivity::class.java).putExtra("article_uuid", uuid)
-        val screen = Robolectric.buildActivity(ArticleDetailActivity::class.java, intent).setup()
-        settle(screen.get())
-        until(screen.get()) { screen.get().articleViewModel.articleAndRelations.value?.isNotEmpty() == true }
-        check(screen.get())
-        screen.pause().stop().destroy()
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> open(intent: Intent) = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+
+    /** The article [uuid] as a home card opens it, once its body is on the screen. */
+    private fun article(uuid: String): ArticleDetailActivity {
+        val a = open<ArticleDetailActivity>(Intent(app, ArticleDetailActivity::class.java).putExtra("article_uuid", uuid))
+        val first = feed("article/en/$uuid").getJSONArray("body").objects().first { it.getString("type") == "text" }.getString("text")
+        until(a, first) { texts(a.window.decorView).any { first in it } }
+        return a
     }
 
-    /**
-     * Waits (60 s at most) for [done], laying Compose out each round, as no frame is drawn here; with [scroll], moves the
-     * article's list one item on each round (back to the top after the last), as a reader scrolls through it.
-     */
-    private fun until(a: Activity, shown: () -> Any? = { texts(a.window.decorView) }, scroll: Boolean = false, done: () -> Boolean) {
-        repeat(300) { round ->
-            if (done()) return
-            if (scroll) nodes(a.window.decorView).firstOrNull { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }?.let {
-                it.config[SemanticsActions.ScrollToIndex].action!!.invoke(round % it.config[SemanticsProperties.CollectionInfo].rowCount)
-            }
-            layOut(a.window.decorView); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(100)
-        }
-        throw AssertionError("timed out; shown: ${shown()}")
-    }
+    private fun shows(a: Activity, wanted: List<String>) = until(a, wanted.joinToString()) { texts(a.window.decorView).let { s -> wanted.all { w -> s.any { w in it } } } }
 
-    private fun nodes(v: View): List<SemanticsNode> = when (v) {
-        is ViewRootForTest -> all(v.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-    private fun label(n: SemanticsNode) = listOfNotNull(n.config.getOrNull(SemanticsProperties.TestTag)) +
-        (n.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) + (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList())
-
-    /** Presses the clickable node that is, or holds, the node labelled [what] (test tag, description or text). */
-    private fun press(a: Activity, what: String) {
-        until(a) { nodes(a.window.decorView).any { what in label(it) } }
-        var n: SemanticsNode? = nodes(a.window.decorView).first { what in label(it) }
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
-        layOut(a.window.decorView); ShadowLooper.idleMainLooper()
-    }
-
-    private fun JSONArray.objects() = (0 until length()).map { getJSONObject(it) }
     private fun webPages(v: View): List<String> = when (v) {
-        is WebView -> shadowOf(v).run { listOfNotNull(lastLoadDataWithBaseURL?.data, lastLoadData?.data) }
+        is WebView -> org.robolectric.Shadows.shadowOf(v).run { listOfNotNull(lastLoadDataWithBaseURL?.data, lastLoadData?.data) }
         is ViewGroup -> (0 until v.childCount).flatMap { webPages(v.getChildAt(it)) }
         else -> emptyList()
     }
 
-    /** One test (a second Robolectric test in this JVM finds the article never loading): the hero, and share's send intent with the article's short URL. */
+    /** What a body component shows as text (the components the app's body draws). */
+    private fun shown(c: JSONObject): List<String> = when (c.getString("type")) {
+        "text", "inlineTitle", "a", "quotedText-paragraph", "relatedArticle-paragraph", "disclaimer" -> listOf(c.getString("text"))
+        "bullet-points", "linkedList-paragraph" -> c.getJSONArray("list").objects().map { it.getString("text") }
+        "image-paragraph", "pdf-paragraph" -> listOf(c.getString("title"))
+        else -> emptyList()
+    }
+
+    /** Each text, title, list, image, quote, link, related card, disclaimer and PDF, and each embed's web view holding its markup. */
     @Test
-    fun showsTheHeroAndSharesTheArticleUrl() = open { a ->
-        val feed = feed()
+    fun showsEveryBodyComponentOfTheFeedsArticles() {
+        for (uuid in listOf("art-01", "art-02", "art-04", "art-05", "art-06", "art-08", "art-09", "art-10", "art-13")) {
+            val a = article(uuid)
+            val body = feed("article/en/$uuid").getJSONArray("body").objects()
+            val texts = texts(a.window.decorView).joinToString("\n")
+            body.flatMap { shown(it) }.forEach { assertTrue("$uuid: $it", it in texts) }
+            val pages = webPages(a.window.decorView)
+            body.filter { it.getString("type") == "html-paragraph" }.forEach { c -> assertTrue("$uuid: ${c.getString("embedType")}", pages.any { c.getString("htmlText") in it }) }
+        }
+    }
+
+    /** The hero (title, subtitle, author), and share's send intent with the article's short URL. */
+    @Test
+    fun showsTheHeroAndSharesTheArticleUrl() {
+        val a = article("art-01")
+        val feed = feed("article/en/art-01")
         val head = texts(a.window.decorView)
         listOf("title", "subtitle").forEach { assertTrue(feed.getString(it) in head) }
         assertTrue(feed.getJSONArray("sources").getJSONObject(0).getString("name") in head.joinToString())
-
-        press(a, "share")
-        val chooser = shadowOf(a).nextStartedActivity
+        val chooser = press(a, "share")!!
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION") val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals(feed.getString("shortUrl"), send.getStringExtra(Intent.EXTRA_TEXT))
+    }
 
+    /** The accessibility panel's slider at its last step (150%) sets the body's text at 1.4 times its size. */
+    @Test
+    fun theAccessibilitySliderEnlargesTheBodyText() {
+        val a = article("art-01")
+        val first = feed("article/en/art-01").getJSONArray("body").getJSONObject(0).getString("text")
+        fun size() = nodes(a).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { first in it.text } == true }
+            .let { n -> mutableListOf<TextLayoutResult>().also { n.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single().layoutInput.style.fontSize.value }
+        val before = size()
+        press(a, "Accessibility Settings")
+        val slider = until(a, "slider") { nodes(a).firstOrNull { it.config.getOrNull(SemanticsActions.SetProgress) != null } }
+        slider.config[SemanticsActions.SetProgress].action!!(3f)
+        until(a, "bigger") { size() > before }
+        assertEquals(before * 1.4f, size(), 0.01f)
+    }
+
+    /** The play button hands the article's audio to the app's media session and plays it; pressed again, it pauses. */
+    @Test
+    fun playsAndPausesTheArticleAudio() {
+        val a = article("art-09")
+        // the reader presses play once the screen is complete (related, editors' choice and more from the section under the article)
+        shows(a, listOf("Related articles", "Editors' choice", "More on this story")).also { settle(a) }
+        press(a, "icon", "playing")
+        val player = until(a, "player") { a.playerViewModel.player }
+        until(a, "the audio playing") { player.currentMediaItem?.mediaId == "art-09" && player.playWhenReady }
+        val feed = feed("article/en/art-09")
+        assertTrue(player.currentMediaItem!!.localConfiguration?.uri.toString() in listOf("audio", "audioSpeech").map { feed.getJSONObject(it).getString("fileUrl") })
+        press(a, "icon", "playing")
+        until(a, "paused") { !player.playWhenReady }
+    }
+
+    /** The author's name opens the author's page, listing the author's articles. */
+    @Test
+    fun theAuthorsNameOpensTheirArticles() {
+        val a = article("art-01")
+        val intent = press(a, "Maya Collins", "ArticleSourceUi")!!
+        assertEquals(AuthorDetailActivity::class.java.name, intent.component!!.className)
+        val page = open<Activity>(intent)
+        shows(page, titles("articles/byAuthorId/en/au-01/0/30"))
+    }
+
+    /** A tag, the location and the kicker each open the tag search on the articles that match. */
+    @Test
+    fun aTagALocationAndTheKickerOpenTheirArticles() {
+        val a = article("art-01")
+        for ((label, path) in listOf("Water" to "tag/en/0/20/Water", "Geneva" to "location/en/0/20/geneva", "Exclusive" to "kicker/en/0/20/Exclusive")) {
+            val intent = press(a, label)!!
+            assertEquals(SearchTagActivity::class.java.name, intent.component!!.className)
+            val page = open<Activity>(intent)
+            shows(page, titles("search/$path"))
+        }
     }
 }
