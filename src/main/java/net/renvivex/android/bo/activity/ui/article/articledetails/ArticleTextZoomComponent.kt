@@ -94,8 +94,6 @@ fun ArticleTextZoomComponent(
                 style = p2Typography,
                 color = colorScheme.onSurface
             )
-            // The button has empty content, so only its shape and colour show. A tap is forwarded
-            // to onClick.
             Button(
                 modifier = Modifier.testTag("readButton"),
                 onClick = { onClick() },
@@ -103,7 +101,7 @@ fun ArticleTextZoomComponent(
                 colors = ButtonDefaults.buttonColors(
                     containerColor = colorScheme.onBackground
                 ),
-                content = {}
+                content = ArticleTextZoomEyeButtonContent
             )
         }
 

@@ -16,9 +16,12 @@ import net.renvivex.android.bo.activity.FeedStub
 import net.renvivex.android.bo.activity.installProviders
 import net.renvivex.android.bo.activity.settle
 import net.renvivex.android.bo.activity.texts
+import net.renvivex.android.bo.activity.ui.article.readmode.ReadModeActivity
 import net.renvivex.android.bo.activity.ui.author.AuthorDetailActivity
+import net.renvivex.android.bo.activity.ui.landingpage.all
 import net.renvivex.android.bo.activity.ui.landingpage.nodes
 import net.renvivex.android.bo.activity.ui.landingpage.press
+import net.renvivex.android.bo.activity.ui.landingpage.reveal
 import net.renvivex.android.bo.activity.ui.landingpage.until
 import net.renvivex.android.bo.activity.ui.search.tag.SearchTagActivity
 import org.json.JSONArray
@@ -40,6 +43,11 @@ class ArticleScreenTest {
     private fun feed(path: String) = JSONObject(URL(FeedStub.url + "feeds/v1/" + path).readText())
     private fun JSONArray.objects() = (0 until length()).map { getJSONObject(it) }
     private fun titles(path: String) = feed(path).getJSONArray("items").objects().map { it.getString("title") }
+    private fun list(path: String) = JSONArray(URL(FeedStub.url + "feeds/v1/" + path).readText()).objects().map { it.getString("title") }
+
+    /** The texts of each node of [a] tagged [tag]. */
+    private fun tagged(a: Activity, tag: String) = nodes(a).filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        .map { n -> all(n).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }.joinToString() }
 
     @Before
     fun boot() {
@@ -152,5 +160,35 @@ class ArticleScreenTest {
             val page = open<Activity>(intent)
             shows(page, titles("search/$path"))
         }
+    }
+
+    /** Under the article: the related articles, editors' choice, more from the section and before you go show the feed's items; a related one opens its article. */
+    @Test
+    fun theListsUnderTheArticleShowTheFeedsItemsAndOpenThem() {
+        val a = article("art-01")
+        val related = list("articles/related/en/art-01")
+        val more = feed("articles/bySection/position/all/0/3/en/news/world").getJSONArray("items").objects().filter { it.getString("uuid") != "art-01" }.map { it.getString("title") }.take(2)
+        val editors = list("articles/editorsChoice/en").filter { it != feed("article/en/art-01").getString("title") }
+        val beforeGo = list("articles/beforeYouGo/en")
+        until(a, "the related articles") { related.all { t -> tagged(a, "RelatedArticleItemView").any { t in it } } }
+        val intent = press(a, related.first(), "RelatedArticleItemView")!!
+        assertEquals(ArticleDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals("art-02", intent.getStringExtra("article_uuid"))
+        until(a, "before you go") { reveal(a, "Before you go") }
+        until(a, "the lists under the article") {
+            more.all { t -> tagged(a, "MoreArticleItemView").any { t in it } } && tagged(a, "EditorsComponent").any { editors.first() in it } &&
+                tagged(a, "BeforeGoComponent").any { s -> beforeGo.any { it in s } }
+        }
+    }
+
+    /** Read mode, from the accessibility panel, shows the article's title and its text. */
+    @Test
+    fun readModeShowsTheArticleText() {
+        val a = article("art-01")
+        press(a, "Accessibility Settings")
+        val intent = press(a, "Read mode")!!
+        assertEquals(ReadModeActivity::class.java.name, intent.component!!.className)
+        val feed = feed("article/en/art-01")
+        shows(open<Activity>(intent), listOf(feed.getString("title")) + feed.getJSONArray("body").objects().filter { it.getString("type") == "text" }.map { it.getString("text") })
     }
 }

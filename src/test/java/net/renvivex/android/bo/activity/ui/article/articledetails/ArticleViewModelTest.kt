@@ -2,15 +2,12 @@ package net.renvivex.android.bo.activity.ui.article.articledetails
 
 import android.os.Looper
 import androidx.room.Room
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import net.renvivex.android.bo.activity.FeedStub
 import net.renvivex.android.bo.activity.commons.data.api.AaNewsService
 import net.renvivex.android.bo.activity.commons.data.db.AaRoomDatabase
 import net.renvivex.android.bo.activity.commons.data.remote.ArticlesRemoteDataSource
 import net.renvivex.android.bo.activity.commons.data.repo.ArticleRepository
 import net.renvivex.android.bo.activity.ui.commons.utils.EventBus
-import net.renvivex.android.bo.activity.ui.commons.utils.UIStates
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,22 +55,5 @@ class ArticleViewModelTest {
         assertEquals(10, body.size)
         assertTrue(path.isNotEmpty())
         assertEquals(setOf("Water", "Diplomacy", "Climate"), await { viewModel.articleTags.value.takeIf { it.isNotEmpty() } }.map { it.title }.toSet())
-    }
-
-    @Test
-    fun relatedArticlesAndBeforeYouGoLoadUnderTheArticle() {
-        viewModel.getRelatedArticlesStore("art-01")
-        viewModel.getBeforeGoArticles()
-        val related = await { (viewModel.relatedArticles.value as? UIStates.OnLoadData)?.data }
-        assertTrue(related.isNotEmpty())
-        assertTrue(related.none { it?.article?.uuid == "art-01" })
-        assertTrue(await { (viewModel.beforeGoArticle.value as? UIStates.OnLoadData)?.data }.article.uuid.isNotEmpty())
-    }
-
-    @Test
-    fun readModeGetsTheArticleText() = runBlocking {
-        val article = viewModel.loadArticleMultiMapById(RuntimeEnvironment.getApplication(), "art-01").first()
-        assertEquals("art-01", article.keys.single().article.uuid)
-        assertTrue(article.values.single().any { it.articleComponent.text.isNotBlank() })
     }
 }
