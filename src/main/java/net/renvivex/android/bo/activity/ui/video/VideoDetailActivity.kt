@@ -196,8 +196,10 @@ class   VideoDetailActivity : Hilt_VideoDetailActivity() {
 
         }
 
+        // Only a loaded item is played here: play() on the just-cleared player has the session resume the last
+        // media, whose copy (without this item's extras and subtitles) could replace the item set above.
         LaunchedEffect(Unit) {
-             playerEffect(player = player)
+             if (player.currentMediaItem != null) playerEffect(player = player)
         }
 
         VideoDetailScreen(
