@@ -1,9 +1,5 @@
 package net.renvivex.android.bo.activity.ui.apptv
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import net.renvivex.android.bo.activity.FeedStub
-import net.renvivex.android.bo.activity.installProviders
 import net.renvivex.android.bo.activity.texts
 import net.renvivex.android.bo.activity.ui.apptv.sections.VodSectionListingActivity
 import org.junit.Assert.assertEquals
@@ -19,9 +15,6 @@ import org.robolectric.annotation.Config
 class AppTvTest {
     @Test
     fun tvTabShowsVodBlocksAndMoreOpensTheListing() {
-        FeedStub.url
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        installProviders(app)
         val home = tvTab()
         work(home)
         val shown = texts(home.window.decorView)

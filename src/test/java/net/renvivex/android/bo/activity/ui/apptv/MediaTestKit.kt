@@ -1,6 +1,7 @@
 package net.renvivex.android.bo.activity.ui.apptv
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.util.concurrent.TimeUnit
 import androidx.test.core.app.ApplicationProvider
+import net.renvivex.android.bo.activity.FeedStub
+import net.renvivex.android.bo.activity.installProviders
 import net.renvivex.android.bo.activity.ui.apptv.sections.openVodSectionListingActivity
 import net.renvivex.android.bo.activity.ui.landingpage.MainActivity
 import org.robolectric.Robolectric
@@ -25,17 +28,21 @@ internal fun launch(intent: Intent): ActivityController<Activity> =
 
 internal fun open(intent: Intent): Activity = launch(intent).get()
 
-/** Opens home and its TV tab, as a user does; the TV tab loads the VOD section's videos. */
+/** Starts the app on the feed stand-in, as each media test does first. */
+internal fun boot(): Application = ApplicationProvider.getApplicationContext<Application>().also { FeedStub.url; installProviders(it) }
+
+/** Boots the app and opens home and its TV tab, as a user does; the TV tab loads the VOD section's videos. */
 internal fun tvTab(): Activity {
-    val home = open(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java))
+    val home = open(Intent(boot(), MainActivity::class.java))
     work(home); work(home)
     check(press("AppTv"))
     work(home)
     return home
 }
 
-/** Opens the VOD "more" listing of the video section, which stores its videos, as the TV tab's "more" does. */
+/** Boots the app and opens the VOD "more" listing of the video section, which stores its videos, as the TV tab's "more" does. */
 internal fun videoListing() {
+    boot()
     val host = host()
     openVodSectionListingActivity(host, "/en/video", "Video")
     work(open(shadowOf(host).nextStartedActivity))
@@ -44,10 +51,10 @@ internal fun videoListing() {
 /** An activity to start the app's screens from, as the app's own screens do. */
 internal fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-/** Like AppStart's settle, but lays Compose out each round too (no frame is drawn here, and lazy lists compose in layout). */
+/** Like AppStart's settle, but lays out every window's Compose (popups too) each round, for [rounds] rounds of 100 ms. */
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-internal fun work(activity: Activity): Intent? {
-    repeat(40) {
+internal fun work(activity: Activity, rounds: Int = 40): Intent? {
+    repeat(rounds) {
         windows().forEach { composeRoot(it)?.measureAndLayoutForTest() }
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         shadowOf(activity).nextStartedActivity?.let { return it }

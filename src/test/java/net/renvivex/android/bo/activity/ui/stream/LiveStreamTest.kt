@@ -1,32 +1,27 @@
 package net.renvivex.android.bo.activity.ui.stream
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import java.util.concurrent.TimeUnit
-import net.renvivex.android.bo.activity.FeedStub
 import net.renvivex.android.bo.activity.commons.data.model.Program
-import net.renvivex.android.bo.activity.installProviders
 import net.renvivex.android.bo.activity.layOut
 import net.renvivex.android.bo.activity.settle
 import net.renvivex.android.bo.activity.texts
+import net.renvivex.android.bo.activity.ui.apptv.boot
 import net.renvivex.android.bo.activity.ui.apptv.open
 import net.renvivex.android.bo.activity.ui.commons.utils.UIStates
 import net.renvivex.android.bo.activity.ui.landingpage.MainActivity
+import net.renvivex.android.bo.activity.ui.landingpage.all
+import net.renvivex.android.bo.activity.ui.landingpage.nodes
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,25 +30,8 @@ import org.robolectric.shadows.ShadowLooper
 /** Home's live button opens the live screen: a channel's stream plays, a channel switch and audio only change it, its schedule and the other lives show. */
 @RunWith(RobolectricTestRunner::class)
 class LiveStreamTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-
-    @Before
-    fun boot() {
-        FeedStub.url
-        installProviders(app)
-        // The device's animator duration scale is off, as on a test device: the selected channel's pulsing dot
-        // (an infinite transition, whose every frame asks for the next) then waits for it, and the looper goes idle.
-        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-    }
-
-    private fun nodes(a: Activity): List<SemanticsNode> = nodes(a.window.decorView)
-    private fun nodes(v: View): List<SemanticsNode> = when (v) {
-        is ViewRootForTest -> all(v.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
     private fun click(n: SemanticsNode) = n.config[SemanticsActions.OnClick].action!!.invoke()
+    /** Checks [done] every round of work (the audio stream is short: it may be played out between ScreenKit's checks). */
     private fun until(a: Activity, done: () -> Boolean) {
         repeat(600) { if (done()) return; layOut(a.window.decorView); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50) }
         throw AssertionError("timed out")
@@ -61,6 +39,10 @@ class LiveStreamTest {
 
     @Test
     fun theLiveButtonPlaysAChannelSwitchesChannelAndToAudioWithItsScheduleAndOtherLives() {
+        val app = boot()
+        // The device's animator duration scale is off, as on a test device: the selected channel's pulsing dot
+        // (an infinite transition, whose every frame asks for the next) then waits for it, and the looper goes idle.
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val home = open(Intent(app, MainActivity::class.java))
         settle(home)
         click(nodes(home).last { it.config.getOrNull(SemanticsActions.OnClick) != null && all(it).any { n -> n.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("live") } })

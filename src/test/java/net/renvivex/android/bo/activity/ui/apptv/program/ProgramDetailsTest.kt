@@ -1,15 +1,12 @@
 package net.renvivex.android.bo.activity.ui.apptv.program
 
-import android.app.Application
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
-import net.renvivex.android.bo.activity.FeedStub
-import net.renvivex.android.bo.activity.installProviders
-import net.renvivex.android.bo.activity.ui.apptv.work
 import net.renvivex.android.bo.activity.texts
-import net.renvivex.android.bo.activity.ui.apptv.host
 import net.renvivex.android.bo.activity.ui.apptv.open
 import net.renvivex.android.bo.activity.ui.apptv.press
+import net.renvivex.android.bo.activity.ui.apptv.boot
+import net.renvivex.android.bo.activity.ui.apptv.host
+import net.renvivex.android.bo.activity.ui.apptv.work
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,9 +21,7 @@ import org.robolectric.annotation.Config
 class ProgramDetailsTest {
     @Test
     fun programPageShowsHeaderEpisodesRelatedAndShares() {
-        FeedStub.url
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        installProviders(app)
+        boot()
         val host = host()
         openProgramDetailsActivity(host, "prg-01", "#C8102E", "/page/en/video/programs/the-morning-brief")
         val page = open(shadowOf(host).nextStartedActivity)
