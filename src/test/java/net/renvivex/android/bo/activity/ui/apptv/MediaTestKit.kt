@@ -51,10 +51,10 @@ internal fun videoListing() {
 /** An activity to start the app's screens from, as the app's own screens do. */
 internal fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-/** Like AppStart's settle, but lays out every window's Compose (popups too) each round, for [rounds] rounds of 100 ms. */
+/** Like AppStart's settle, but lays out every window's Compose (popups too) each round. */
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-internal fun work(activity: Activity, rounds: Int = 40): Intent? {
-    repeat(rounds) {
+internal fun work(activity: Activity): Intent? {
+    repeat(40) {
         windows().forEach { composeRoot(it)?.measureAndLayoutForTest() }
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         shadowOf(activity).nextStartedActivity?.let { return it }

@@ -127,6 +127,7 @@ class ArticleScreenTest {
 
     /** The play button hands the article's audio to the app's media session and plays it; pressed again, it pauses. */
     @Test
+    @Config(qualifiers = "h3000dp")
     fun playsAndPausesTheArticleAudio() {
         val a = article("art-09")
         // the reader presses play once the screen is complete (related, editors' choice and more from the section under the article)
