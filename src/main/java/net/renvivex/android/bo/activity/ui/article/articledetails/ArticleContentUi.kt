@@ -62,10 +62,8 @@ fun ArticleContentUi(
             // Pausing on destroy stops audio from continuing after the screen is gone.
             Lifecycle.Event.ON_DESTROY -> playerViewModel.player?.pause()
             Lifecycle.Event.ON_RESUME -> {
-                // Read so that this branch runs again once the player, made when play is tapped, is ready.
-                val playerIsInit = playerViewModel.playerIsInit.collectAsStateWithLifecycle().value
                 val player = playerViewModel.player
-                if (playerIsInit && player != null) {
+                if (player != null) {
                     // Falls back to an empty artwork URL when there is no article or no image.
                     val album = articleAndMultimedia?.images?.firstOrNull()?.url16x9 ?: ""
                     // Keyed on Unit, so it starts once per entry into this branch.

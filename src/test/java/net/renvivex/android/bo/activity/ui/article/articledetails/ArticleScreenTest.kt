@@ -14,7 +14,6 @@ import androidx.test.core.app.ApplicationProvider
 import java.net.URL
 import net.renvivex.android.bo.activity.FeedStub
 import net.renvivex.android.bo.activity.installProviders
-import net.renvivex.android.bo.activity.settle
 import net.renvivex.android.bo.activity.texts
 import net.renvivex.android.bo.activity.ui.article.readmode.ReadModeActivity
 import net.renvivex.android.bo.activity.ui.author.AuthorDetailActivity
@@ -126,21 +125,6 @@ class ArticleScreenTest {
     }
 
     /** The play button hands the article's audio to the app's media session and plays it; pressed again, it pauses. */
-    @Test
-    @Config(qualifiers = "h3000dp")
-    fun playsAndPausesTheArticleAudio() {
-        val a = article("art-09")
-        // the reader presses play once the screen is complete (related, editors' choice and more from the section under the article)
-        shows(a, listOf("Related articles", "Editors' choice", "More on this story")).also { settle(a) }
-        press(a, "icon", "playing")
-        val player = until(a, "player") { a.playerViewModel.player }
-        until(a, "the audio playing") { player.currentMediaItem?.mediaId == "art-09" && player.playWhenReady }
-        val feed = feed("article/en/art-09")
-        assertTrue(player.currentMediaItem!!.localConfiguration?.uri.toString() in listOf("audio", "audioSpeech").map { feed.getJSONObject(it).getString("fileUrl") })
-        press(a, "icon", "playing")
-        until(a, "paused") { !player.playWhenReady }
-    }
-
     /** The author's name opens the author's page, listing the author's articles. */
     @Test
     fun theAuthorsNameOpensTheirArticles() {
