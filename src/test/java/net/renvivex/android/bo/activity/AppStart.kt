@@ -78,9 +78,7 @@ fun installProviders(app: Application) {
         Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
     }
     // A device that is online: the active network offers the internet.
-    val connectivity = app.getSystemService(ConnectivityManager::class.java)
-    val capabilities = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    network(app, online = true)
     // Android hands a bound MediaController the binder of the app's session service; Robolectric needs it given.
     val session = Intent(MediaSessionService.SERVICE_INTERFACE).setPackage(app.packageName)
     app.packageManager.queryIntentServices(session, 0).firstOrNull()?.serviceInfo?.let {
@@ -89,6 +87,14 @@ fun installProviders(app: Application) {
         val service = Robolectric.buildService(Class.forName(it.name) as Class<Service>, intent).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, it.name), service.onBind(intent))
     }
+}
+
+/** The active network with or without the internet; the app's network callbacks hear it. */
+fun network(app: Application, online: Boolean) {
+    val connectivity = app.getSystemService(ConnectivityManager::class.java)
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 }
 
 /**

@@ -2,8 +2,6 @@ package net.renvivex.android.bo.activity.ui.landingpage
 
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -13,6 +11,7 @@ import java.net.URL
 import net.renvivex.android.bo.activity.FeedStub
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.installProviders
+import net.renvivex.android.bo.activity.network
 import net.renvivex.android.bo.activity.settle
 import net.renvivex.android.bo.activity.texts
 import net.renvivex.android.bo.activity.ui.commons.utils.UIStates
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Home from MainActivity on the feed stand-in: tabs, page components, "more", side menu, offline and retry. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,21 +118,13 @@ class HomeScreenTest {
 
     @Test
     fun offlineTheErrorViewShowsAndRetryLoadsThePage() {
-        network(false)
+        network(app, online = false)
         val home = home()
         until(home, "the error view") { nodes(home).any { it.says(app.getString(R.string.un_avilable_content)) } }
-        network(true)
+        network(app, online = true)
         press(home, app.getString(R.string.retry_un_avilable_content), "Button")
         val first = titles(components("/en").getJSONObject(0).getJSONArray("articles")).first()
         until(home, first) { nodes(home).any { it.says(first) } }
-    }
-
-    /** The active network with or without the internet, as installProviders sets it; the app's network callbacks hear it. */
-    private fun network(online: Boolean) {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     @Test

@@ -15,6 +15,7 @@ import java.net.URL
 import net.renvivex.android.bo.activity.FeedStub
 import net.renvivex.android.bo.activity.installProviders
 import net.renvivex.android.bo.activity.texts
+import net.renvivex.android.bo.activity.ui.apptv.open
 import net.renvivex.android.bo.activity.ui.article.readmode.ReadModeActivity
 import net.renvivex.android.bo.activity.ui.author.AuthorDetailActivity
 import net.renvivex.android.bo.activity.ui.landingpage.all
@@ -30,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -54,12 +54,9 @@ class ArticleScreenTest {
         installProviders(app)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Activity> open(intent: Intent) = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
-
     /** The article [uuid] as a home card opens it, once its body is on the screen. */
     private fun article(uuid: String): ArticleDetailActivity {
-        val a = open<ArticleDetailActivity>(Intent(app, ArticleDetailActivity::class.java).putExtra("article_uuid", uuid))
+        val a = open(Intent(app, ArticleDetailActivity::class.java).putExtra("article_uuid", uuid)) as ArticleDetailActivity
         val first = feed("article/en/$uuid").getJSONArray("body").objects().first { it.getString("type") == "text" }.getString("text")
         until(a, first) { texts(a.window.decorView).any { first in it } }
         return a
@@ -124,14 +121,13 @@ class ArticleScreenTest {
         assertEquals(before * 1.4f, size(), 0.01f)
     }
 
-    /** The play button hands the article's audio to the app's media session and plays it; pressed again, it pauses. */
     /** The author's name opens the author's page, listing the author's articles. */
     @Test
     fun theAuthorsNameOpensTheirArticles() {
         val a = article("art-01")
         val intent = press(a, "Maya Collins", "ArticleSourceUi")!!
         assertEquals(AuthorDetailActivity::class.java.name, intent.component!!.className)
-        val page = open<Activity>(intent)
+        val page = open(intent)
         shows(page, titles("articles/byAuthorId/en/au-01/0/30"))
     }
 
@@ -142,7 +138,7 @@ class ArticleScreenTest {
         for ((label, path) in listOf("Water" to "tag/en/0/20/Water", "Geneva" to "location/en/0/20/geneva", "Exclusive" to "kicker/en/0/20/Exclusive")) {
             val intent = press(a, label)!!
             assertEquals(SearchTagActivity::class.java.name, intent.component!!.className)
-            val page = open<Activity>(intent)
+            val page = open(intent)
             shows(page, titles("search/$path"))
         }
     }
@@ -174,6 +170,6 @@ class ArticleScreenTest {
         val intent = press(a, "Read mode")!!
         assertEquals(ReadModeActivity::class.java.name, intent.component!!.className)
         val feed = feed("article/en/art-01")
-        shows(open<Activity>(intent), listOf(feed.getString("title")) + feed.getJSONArray("body").objects().filter { it.getString("type") == "text" }.map { it.getString("text") })
+        shows(open(intent), listOf(feed.getString("title")) + feed.getJSONArray("body").objects().filter { it.getString("type") == "text" }.map { it.getString("text") })
     }
 }
