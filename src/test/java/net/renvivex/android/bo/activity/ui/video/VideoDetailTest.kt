@@ -1,11 +1,21 @@
 package net.renvivex.android.bo.activity.ui.video
 
 import android.content.pm.PackageManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import androidx.media3.ui.PlayerView
+import java.time.Duration
 import net.renvivex.android.bo.activity.FeedStub
+import net.renvivex.android.bo.activity.layOut
+import net.renvivex.android.bo.activity.texts
 import net.renvivex.android.bo.activity.commons.data.model.VideoSubtitle
 import net.renvivex.android.bo.activity.ui.apptv.host
 import net.renvivex.android.bo.activity.ui.apptv.launch
+import net.renvivex.android.bo.activity.ui.apptv.press
 import net.renvivex.android.bo.activity.ui.apptv.videoListing
+import net.renvivex.android.bo.activity.ui.apptv.windows
 import net.renvivex.android.bo.activity.ui.apptv.work
 import net.renvivex.android.bo.activity.ui.landingpage.until
 import org.junit.Assert.assertEquals
@@ -14,12 +24,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 
-/** A video opens VideoDetailActivity and hands its URL and subtitles to the player; PiP keeps it playing. */
+/** A video opens VideoDetailActivity and hands its URL and subtitles to the player; speed and CC menus set the player; PiP keeps it playing. */
 @RunWith(RobolectricTestRunner::class)
 class VideoDetailTest {
     @Test
-    fun videoAndSubtitlesReachThePlayerAndPipKeepsItPlaying() {
+    fun videoAndSubtitlesReachThePlayerMenusSetItAndPipKeepsItPlaying() {
         videoListing()
         val host = host()
         shadowOf(host.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
@@ -32,9 +43,38 @@ class VideoDetailTest {
         val player = video.player!!
         assertTrue(player.playWhenReady)
 
+        // The controls row shows with the PlayerView's controller; each item is pressed well before its timeout hides it.
+        val view = playerView(video.window.decorView)!!
+        assertEquals(View.GONE, view.subtitleView!!.visibility)
+        for (label in listOf("1.0x", "1.5x", "CC", "English")) {
+            view.showController()
+            step()
+            assertTrue(label, press(label))
+        }
+        step()
+        until(video, "the player at 1.5x") { player.playbackParameters.speed == 1.5f }
+        assertEquals(View.VISIBLE, view.subtitleView!!.visibility)
+        view.showController()
+        step()
+        assertTrue("1.5x" in texts(video.window.decorView))
+
         screen.userLeaving().pause()
         work(video)
         assertTrue(video.isInPictureInPictureMode)
         assertTrue(player.playWhenReady)
     }
 }
+
+/** Runs the main looper's tasks one at a time for 0.3 s of its clock: an open menu's Popup asks for every frame, and each frame
+ * moves Robolectric's clock on, so idling until nothing is due would run on until the controller's timeout closes the menu. */
+private fun step() {
+    val looper = shadowOf(Looper.getMainLooper())
+    val end = SystemClock.uptimeMillis() + 300
+    while (SystemClock.uptimeMillis() < end) {
+        windows().forEach(::layOut)
+        if (looper.isIdle) ShadowSystemClock.advanceBy(Duration.ofMillis(10)) else looper.runOneTask()
+    }
+}
+
+private fun playerView(v: View): PlayerView? =
+    v as? PlayerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { playerView(g.getChildAt(it)) } }
