@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 /** The article's audio (a class of its own, like the other media tests: after a first test in the JVM, the session service refuses the controller). */
 @RunWith(RobolectricTestRunner::class)
 class ArticleAudioTest {
-    /** Play hands art-09's audio to the app's player, which plays it; pressed while it plays, it pauses (a frame moves the clock 1 ms, not 15: the stand-in's audio plays out in a few frames). */
+    /** Play hands art-09's audio to the app's player, which plays it; pressed while it plays, it pauses (a frame moves the clock 1 ms, not 15: the stand-in's audio plays out in a few frames; the loading runs in real time). */
     @Test
     fun playsAndPausesTheArticleAudio() {
         val a = open(Intent(boot(), ArticleDetailActivity::class.java).putExtra("article_uuid", "art-09")) as ArticleDetailActivity
@@ -35,7 +35,7 @@ class ArticleAudioTest {
             override fun onPlaybackStateChanged(state: Int) { events += "state $state" }
         })
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(1))
-        fun step(done: () -> Boolean) { repeat(5000) { if (done()) return; ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS) }; throw AssertionError("timed out: $events") }
+        fun step(done: () -> Boolean) { repeat(5000) { if (done()) return; ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS); Thread.sleep(1) }; throw AssertionError("timed out: $events") }
         press(a, "icon", "playing")
         step { player.isPlaying }
         press(a, "icon", "playing")
