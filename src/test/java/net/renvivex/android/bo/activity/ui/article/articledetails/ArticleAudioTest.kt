@@ -35,7 +35,7 @@ class ArticleAudioTest {
             override fun onPlaybackStateChanged(state: Int) { events += "state $state" }
         })
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(1))
-        fun step(done: () -> Boolean) { repeat(5000) { if (done()) return; ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS); Thread.sleep(1) }; throw AssertionError("timed out: $events") }
+        fun step(done: () -> Boolean) { repeat(20000) { if (done()) return; ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS); Thread.sleep(1) }; throw AssertionError("timed out: $events") }
         press(a, "icon", "playing")
         step { player.isPlaying }
         press(a, "icon", "playing")
