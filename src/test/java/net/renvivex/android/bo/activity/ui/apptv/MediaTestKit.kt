@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,6 +15,7 @@ import net.renvivex.android.bo.activity.FeedStub
 import net.renvivex.android.bo.activity.installProviders
 import net.renvivex.android.bo.activity.ui.apptv.sections.openVodSectionListingActivity
 import net.renvivex.android.bo.activity.ui.landingpage.MainActivity
+import net.renvivex.android.bo.activity.ui.landingpage.views
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -74,8 +74,7 @@ internal fun press(label: String): Boolean =
     windows().reversed().firstNotNullOfOrNull { composeRoot(it)?.let { r -> clickable(r.semanticsOwner.unmergedRootSemanticsNode, label) } }
         ?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true
 
-private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
-    ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+private fun composeRoot(view: View): ViewRootForTest? = views(view).filterIsInstance<ViewRootForTest>().firstOrNull()
 
 private fun clickable(node: SemanticsNode, label: String): SemanticsNode? =
     node.children.firstNotNullOfOrNull { clickable(it, label) }

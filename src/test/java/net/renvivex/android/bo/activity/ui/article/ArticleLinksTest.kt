@@ -5,8 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -22,6 +20,7 @@ import net.renvivex.android.bo.activity.ui.commons.components.YoutubePlayerActiv
 import net.renvivex.android.bo.activity.ui.landingpage.nodes
 import net.renvivex.android.bo.activity.ui.landingpage.press
 import net.renvivex.android.bo.activity.ui.landingpage.says
+import net.renvivex.android.bo.activity.ui.landingpage.views
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -113,8 +112,7 @@ class ArticleLinksTest {
         val intent = tap(opened("art-19"), "img", "SingleImageComponent")
         assertEquals(YoutubePlayerActivity::class.java.name, intent.component!!.className)
         val player = open(intent)
-        fun web(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
-        val page = until("the player's page") { web(player.window.decorView)?.let { shadowOf(it).lastLoadDataWithBaseURL } }
+        val page = until("the player's page") { views(player.window.decorView).filterIsInstance<WebView>().firstOrNull()?.let { shadowOf(it).lastLoadDataWithBaseURL } }
         assertEquals("https://www.youtube.com/watch?v=$id", page.historyUrl)
         assertTrue(id in page.data)
     }

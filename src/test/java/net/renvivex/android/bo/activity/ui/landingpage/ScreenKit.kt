@@ -32,6 +32,9 @@ private fun roots(v: View): List<ViewRootForTest> = when (v) {
 
 internal fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
 
+/** [v] and every view under it, parents first. */
+internal fun views(v: View): List<View> = listOf(v) + (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty()
+
 /** The node's description is [label], or its text holds it. */
 internal fun SemanticsNode.says(label: String) = config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true ||
     config.getOrNull(SemanticsProperties.Text)?.any { label in it.text } == true

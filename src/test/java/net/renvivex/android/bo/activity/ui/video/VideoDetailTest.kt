@@ -4,7 +4,6 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
-import android.view.ViewGroup
 import androidx.media3.ui.PlayerView
 import java.time.Duration
 import net.renvivex.android.bo.activity.FeedStub
@@ -18,6 +17,7 @@ import net.renvivex.android.bo.activity.ui.apptv.videoListing
 import net.renvivex.android.bo.activity.ui.apptv.windows
 import net.renvivex.android.bo.activity.ui.apptv.work
 import net.renvivex.android.bo.activity.ui.landingpage.until
+import net.renvivex.android.bo.activity.ui.landingpage.views
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,7 +44,7 @@ class VideoDetailTest {
         assertTrue(player.playWhenReady)
 
         // The controls row shows with the PlayerView's controller; each item is pressed well before its timeout hides it.
-        val view = playerView(video.window.decorView)!!
+        val view = views(video.window.decorView).filterIsInstance<PlayerView>().first()
         assertEquals(View.GONE, view.subtitleView!!.visibility)
         for (label in listOf("1.0x", "1.5x", "CC", "English")) {
             view.showController()
@@ -75,6 +75,3 @@ private fun step() {
         if (looper.isIdle) ShadowSystemClock.advanceBy(Duration.ofMillis(10)) else looper.runOneTask()
     }
 }
-
-private fun playerView(v: View): PlayerView? =
-    v as? PlayerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { playerView(g.getChildAt(it)) } }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -23,6 +22,7 @@ import net.renvivex.android.bo.activity.ui.landingpage.nodes
 import net.renvivex.android.bo.activity.ui.landingpage.press
 import net.renvivex.android.bo.activity.ui.landingpage.reveal
 import net.renvivex.android.bo.activity.ui.landingpage.until
+import net.renvivex.android.bo.activity.ui.landingpage.views
 import net.renvivex.android.bo.activity.ui.search.tag.SearchTagActivity
 import org.json.JSONArray
 import org.json.JSONObject
@@ -64,11 +64,8 @@ class ArticleScreenTest {
 
     private fun shows(a: Activity, wanted: List<String>) = until(a, wanted.joinToString()) { texts(a.window.decorView).let { s -> wanted.all { w -> s.any { w in it } } } }
 
-    private fun webPages(v: View): List<String> = when (v) {
-        is WebView -> org.robolectric.Shadows.shadowOf(v).run { listOfNotNull(lastLoadDataWithBaseURL?.data, lastLoadData?.data) }
-        is ViewGroup -> (0 until v.childCount).flatMap { webPages(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun webPages(v: View): List<String> =
+        views(v).filterIsInstance<WebView>().flatMap { org.robolectric.Shadows.shadowOf(it).run { listOfNotNull(lastLoadDataWithBaseURL?.data, lastLoadData?.data) } }
 
     /** What a body component shows as text (the components the app's body draws). */
     private fun shown(c: JSONObject): List<String> = when (c.getString("type")) {
