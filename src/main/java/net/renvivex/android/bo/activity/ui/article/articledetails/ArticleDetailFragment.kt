@@ -121,7 +121,7 @@ class ArticleDetailFragment : BaseFragment(),
             false
         )
         binding = fragmentBinding
-        (activity as ArticleDetailActivity).setSupportActionBar(binding.toolbar)
+        (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
         setBackButton(R.drawable.ic_arrow_white_24dp)
         // The toolbar layout is inflated without a parent and then added to the toolbar so that it
         // fills it completely.
@@ -378,7 +378,8 @@ class ArticleDetailFragment : BaseFragment(),
             ACTION_INCREASE_FONT_SIZE,
             screenName,
             "",
-            ""
+            "",
+            "android mobile app"
         )
     }
 
@@ -445,7 +446,7 @@ class ArticleDetailFragment : BaseFragment(),
 
     private fun setArticleHead(article: Article, articleTheme: Theme?) {
 
-        if (article.kicker.isNotEmpty()) {
+        if (!article.kicker.isNullOrEmpty()) {
             binding.heroComponent.findViewById<KickerComponent>(R.id.kicker_component)
                 .findViewById<AppCompatTextView>(
                     R.id.article_kicker
@@ -532,7 +533,7 @@ class ArticleDetailFragment : BaseFragment(),
 
     private fun setImages(articleRelations: ArticleAndRelations) {
         val article = articleRelations.article
-        val imageCount = articleRelations.imagesAndDimensions.size
+        val imageCount = articleRelations.images.size
         // With no images the image block is hidden. With one image the counter is hidden. With two
         // or more, the counter shows the label followed by the size, and tapping the image opens
         // the gallery for this article.
@@ -541,7 +542,7 @@ class ArticleDetailFragment : BaseFragment(),
                 binding.heroComponent.findViewById<ImageComponent>(R.id.image_component).visibility = View.GONE
             }
             1 -> {
-                val ratioUrl = articleRelations.imagesAndDimensions[0].dimensions.getRatioUrl(
+                val ratioUrl = articleRelations.images[0].getRatioUrl(
                     article.layout
                 )
                 binding.heroComponent.findViewById<ImageComponent>(R.id.image_component)
@@ -560,8 +561,8 @@ class ArticleDetailFragment : BaseFragment(),
                             .findViewById<AppCompatImageView>(R.id.article_image)
                     )
                 when {
-                    article.caption.isEmpty() -> {
-                        binding.heroComponent.findViewById<ImageComponent>(R.id.image_component).caption.visibility =
+                    article.caption.isNullOrEmpty() -> {
+                        binding.heroComponent.findViewById<ImageComponent>(R.id.image_component).getCaption().visibility =
                             View.GONE
                     }
                     else -> {
@@ -571,7 +572,7 @@ class ArticleDetailFragment : BaseFragment(),
                 }
             }
             else -> {
-                val ratioUrl = articleRelations.imagesAndDimensions[0].dimensions.getRatioUrl(
+                val ratioUrl = articleRelations.images[0].getRatioUrl(
                     article.layout
                 )
                 binding.heroComponent.findViewById<ImageComponent>(R.id.image_component)
@@ -579,7 +580,7 @@ class ArticleDetailFragment : BaseFragment(),
                         R.id.article_image_count
                     ).visibility = View.VISIBLE
                 binding.heroComponent.findViewById<ImageComponent>(R.id.image_component)
-                    .setImageCount(context?.resources?.getString(R.string.images_count)+articleRelations.imagesAndDimensions.size)
+                    .setImageCount(context?.resources?.getString(R.string.images_count)+articleRelations.images.size)
                 Picasso.get()
                     .load(
                         ratioUrl?.getWebpUrl()?.getResizedImage(
@@ -592,8 +593,8 @@ class ArticleDetailFragment : BaseFragment(),
                             .findViewById<AppCompatImageView>(R.id.article_image)
                     )
                 when {
-                    article.caption.isEmpty() -> {
-                        binding.heroComponent.findViewById<ImageComponent>(R.id.image_component).caption.visibility =
+                    article.caption.isNullOrEmpty() -> {
+                        binding.heroComponent.findViewById<ImageComponent>(R.id.image_component).getCaption().visibility =
                             View.GONE
                     }
                     else -> {
@@ -602,7 +603,7 @@ class ArticleDetailFragment : BaseFragment(),
                     }
                 }
                 val intent = Intent(context, ImageGalleryActivity::class.java)
-                intent.putExtra("article_id", article.id)
+                intent.putExtra("EXTRA_UUID", article.uuid)
                 intent.putExtra("screen_name", article.screenName)
                 intent.putExtra("section", article.gaSection)
                 intent.putExtra("sub_section", article.gaSubSection)
@@ -673,7 +674,7 @@ class ArticleDetailFragment : BaseFragment(),
         adapter.notifyDataSetChanged()
     }
 
-    private fun setDates(publishDate: String, updateDate: String) {
+    private fun setDates(publishDate: String?, updateDate: String) {
         // Joda parses these strings as ISO 8601. A string it cannot parse makes the constructor
         // throw.
         val publishDateMilliS = DateTime(publishDate).millis
@@ -749,7 +750,7 @@ class ArticleDetailFragment : BaseFragment(),
             binding.exploreMoreTitle.apply {
                 visibility = View.VISIBLE
             }
-            val adapter = MoreOnThisStoryAdapter(articles)
+            val adapter = MoreArticlesAdapter(articles)
             binding.exploreMoreRecyclerview.apply {
                 layoutManager = LinearLayoutManager(context)
                 this.adapter = adapter
@@ -769,7 +770,7 @@ class ArticleDetailFragment : BaseFragment(),
         var theme: Theme? = null
 
         articleAndRelations.mainSection?.let {
-            val themes = it.themes
+            val themes = listOf(it.light, it.night)
             theme = themes!![0]
             // The first theme is used by day and the second at night. A main section with a theme
             // list therefore needs one entry by day and at least two in night mode. With no main
@@ -838,7 +839,8 @@ class ArticleDetailFragment : BaseFragment(),
                             "share",
                             screenName,
                             "",
-                            ""
+                            "",
+                            "android mobile app"
                         )
                     return@setOnNavigationItemSelectedListener true
                 }
@@ -858,7 +860,7 @@ class ArticleDetailFragment : BaseFragment(),
         screenName = article.screenName
         // Analytics is opt-in. A missing "google_analytics" preference counts as disabled.
         googleAnalytics = PreferenceManager.getDefaultSharedPreferences(
-            activity
+            requireActivity()
         )
             .getBoolean("google_analytics", false)
         if (googleAnalytics) {

@@ -17,7 +17,7 @@ class ArticlePagerAdapter(activity: AppCompatActivity, val uuid: String?, val ur
     override fun getItemCount(): Int = 1
 
     override fun createFragment(position: Int): Fragment {
-        return ArticleDetailFragment.newInstance(uuid, uri, isSaved)
+        return ArticleDetailFragment.newInstance(uuid ?: "", uri ?: "", isSaved)
     }
 
 

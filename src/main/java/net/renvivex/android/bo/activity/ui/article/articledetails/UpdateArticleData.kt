@@ -22,20 +22,20 @@ internal suspend fun ArticleDetailFragment.updateArticleData(
             if (!DeviceUtils.hasNetworkConnection(MainApplication.applicationContext)) {
                 // site is set right before each store call, so it holds this app's code whenever
                 // that call runs.
-                ArticlesRepository.ArticleByUrl.site = resources.getString(R.string.app_code)
+                ArticlesRepository.ArticleByUrl.siteParam = resources.getString(R.string.app_code)
                 // Store get serves cached data when present and fetches only on a miss.
                 ArticlesRepository.ArticleByUrl.store.get(uri)
             } else {
-                ArticlesRepository.ArticleByUrl.site = resources.getString(R.string.app_code)
+                ArticlesRepository.ArticleByUrl.siteParam = resources.getString(R.string.app_code)
                 // Store fresh skips the cache and fetches, so online loads show current content.
                 ArticlesRepository.ArticleByUrl.store.fresh(uri)
             }
         else ->
             if (!DeviceUtils.hasNetworkConnection(MainApplication.applicationContext)) {
-                ArticlesRepository.ArticleRelations.site = resources.getString(R.string.app_code)
+                ArticlesRepository.ArticleRelations.siteParam = resources.getString(R.string.app_code)
                 ArticlesRepository.ArticleRelations.store.get(uuid)
             } else {
-                ArticlesRepository.ArticleRelations.site = resources.getString(R.string.app_code)
+                ArticlesRepository.ArticleRelations.siteParam = resources.getString(R.string.app_code)
                 ArticlesRepository.ArticleRelations.store.fresh(uuid)
             }
     }

@@ -8,7 +8,7 @@ import net.renvivex.android.bo.activity.commons.data.model.ArticleAndRelations
 /**
  * Renders article store responses into the fragment without touching isSaved.
  */
-class ArticleDetailCollector2(
+class RelatedArticlesCollector(
     private val fragment: ArticleDetailFragment
 ) : FlowCollector<StoreResponse<ArticleAndRelations>> {
     override suspend fun emit(value: StoreResponse<ArticleAndRelations>) {

@@ -6,20 +6,23 @@ import kotlinx.coroutines.flow.FlowCollector
 import net.renvivex.android.bo.activity.commons.data.model.ArticleAndRelations
 
 /**
- * Same handling as ArticleDetailCollector2: spinner, content and one-time analytics, with isSaved
- * left unchanged.
+ * Renders article store responses into the fragment. Unlike the other collectors, it also sets
+ * isSaved to true on every data emission.
  */
-class ArticleDetailCollector3(
+class SavedArticleCollector(
     private val fragment: ArticleDetailFragment
 ) : FlowCollector<StoreResponse<ArticleAndRelations>> {
     override suspend fun emit(value: StoreResponse<ArticleAndRelations>) {
         when (value) {
             is StoreResponse.Loading -> fragment.showLoadingSpinner(fragment.binding.articleProgressBar)
             is StoreResponse.Data -> {
-                // Cached data updates the content while the spinner stays visible. Only a fetcher
-                // result hides it.
+                // Only fetcher data hides the spinner. Cached data updates the content while the
+                // spinner stays up for the network result.
                 if (value.origin == ResponseOrigin.Fetcher) { fragment.hideLoadingSpinner(fragment.binding.articleProgressBar) }
                 fragment.updateUI(value.value)
+                fragment.isSaved = true
+                // Analytics fire once per fragment, even when data arrives twice, from cache and
+                // then from the fetcher.
                 if (!fragment.triggeredAnalytics) {
                     fragment.setAnalytics(value.value)
                     fragment.triggeredAnalytics = true

@@ -8,13 +8,13 @@ import net.renvivex.android.bo.activity.commons.data.repo.ArticlesRepository
 /**
  * Reacts to a count for this article. Only a positive count changes any state.
  */
-class ArticleDetailBottomNavCollector(
+class SavedCountCollector(
     private val fragment: ArticleDetailFragment,
     private val articleAndRelations: ArticleAndRelations
-) : FlowCollector<Int> {
-    override suspend fun emit(value: Int) {
+) : FlowCollector<Int?> {
+    override suspend fun emit(value: Int?) {
         // A positive count means the article is already stored as saved
-        if (value <= 0) return
+        if (value == null || value <= 0) return
         fragment.isSaved = true
         ArticlesRepository.ArticleUpdate.updateArticle(1, articleAndRelations.article.uuid)
         fragment.binding.bottomBar.menu.findItem(R.id.action_save).icon = fragment.resources.getDrawable(R.drawable.ic_bookmark_saved)
