@@ -19,7 +19,6 @@ import com.google.android.material.tabs.TabLayoutMediator
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.commons.MainApplication
 import net.renvivex.android.bo.activity.commons.data.model.SectionAndSubSections
-import net.renvivex.android.bo.activity.commons.data.repo.SectionsRepository
 import net.renvivex.android.bo.activity.commons.util.DeviceUtils
 import net.renvivex.android.bo.activity.databinding.FragmentMainBinding
 import net.renvivex.android.bo.activity.ui.landingpage.adapters.SectionsNavigationAdapter
@@ -28,6 +27,9 @@ import net.renvivex.android.bo.activity.utils.typeFont
 class MainFragment : Fragment() {
 
     lateinit var binding: FragmentMainBinding
+    private val sectionsStore by lazy {
+        (MainApplication.applicationContext as MainApplication).sectionRepository.getSectionsStore("/mob", "renvivex", "/vr2")
+    }
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -62,16 +64,16 @@ class MainFragment : Fragment() {
         // The block suspends while the lifecycle is below CREATED; get may return cached sections
         // without going to the network.
         lifecycleScope.launchWhenCreated {
-            var sections = SectionsRepository.SectionsTab.store.get(resources.getString(R.string.app_lang))
+            var sections = sectionsStore.get(resources.getString(R.string.app_lang))
             // With a connection but no cached sections, drop the cache and fetch from the network
             if (
                 DeviceUtils.hasNetworkConnection(MainApplication.applicationContext) &&
                 sections.isNullOrEmpty()
             ) {
-                SectionsRepository.SectionsTab.store.clearAll()
+                sectionsStore.clearAll()
                 // fresh goes to the fetcher instead of returning the cached value for this
                 // language.
-                sections = SectionsRepository.SectionsTab.store.fresh(resources.getString(R.string.app_lang))
+                sections = sectionsStore.fresh(resources.getString(R.string.app_lang))
             }
 
             updateUI(sections)

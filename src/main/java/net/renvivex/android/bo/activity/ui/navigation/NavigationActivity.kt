@@ -3,6 +3,8 @@ package net.renvivex.android.bo.activity.ui.navigation
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import com.dropbox.android.external.store4.fresh
+import com.dropbox.android.external.store4.get
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -11,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.commons.MainApplication
 import net.renvivex.android.bo.activity.commons.data.model.SectionAndSubSections
-import net.renvivex.android.bo.activity.commons.data.repo.SectionsRepository
 import net.renvivex.android.bo.activity.commons.util.DeviceUtils
 import net.renvivex.android.bo.activity.databinding.ActivityNavigationBinding
 import net.renvivex.android.bo.activity.ui.base.BaseActivity
@@ -38,9 +39,10 @@ class NavigationActivity : BaseActivity() {
         // The block starts once the activity reaches CREATED. Every path ends in exactly one
         // setNavigationAdapter call.
         lifecycleScope.launchWhenCreated {
-            val sectionsNavStore = SectionsRepository.SectionsNavigation.store
+            val sectionsNavStore = (MainApplication.applicationContext as MainApplication).sectionRepository
+                .getMenuSectionsStore("/mob", "renvivex", "/vr2")
             val appLang = resources.getString(R.string.app_lang)
-            val sectionsCache = sectionsNavStore[appLang]
+            val sectionsCache = sectionsNavStore.get(appLang)
             val isAppOnline =
                 DeviceUtils.hasNetworkConnection(MainApplication.applicationContext)
 

@@ -5,6 +5,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import net.renvivex.android.bo.activity.commons.data.db.AaRoomDatabase
 import net.renvivex.android.bo.activity.commons.data.model.ArticleAndMultimedia
 import net.renvivex.android.bo.activity.commons.data.model.EpisodeAndMultimedia
@@ -14,6 +15,8 @@ import net.renvivex.android.bo.activity.commons.data.model.Program
 import net.renvivex.android.bo.activity.commons.data.model.ProgramAndImages
 import net.renvivex.android.bo.activity.commons.data.model.SectionComponent
 import net.renvivex.android.bo.activity.commons.data.model.SectionComponentAndImages
+import net.renvivex.android.bo.activity.commons.data.model.SectionComponentAndArticles
+import net.renvivex.android.bo.activity.commons.data.model.SectionComponentAndRelations
 import net.renvivex.android.bo.activity.commons.data.model.SectionComponentArticleCrossRef
 import net.renvivex.android.bo.activity.commons.data.model.SectionComponentProgramCrossRef
 import net.renvivex.android.bo.activity.commons.data.model.SectionComponentType
@@ -51,6 +54,22 @@ abstract class SectionComponentDao : BaseDao<SectionComponent> {
         val path = layoutPath.substring(layoutPath.indexOf("/"))
         return getDistinctSectionComponentsAndArticlesByPath(path)
     }
+
+    /**
+     * The top-level components of a layout path with their articles, sub-components and themes
+     * (light, night, coverage). Programs stay empty: their images need dimensions the schema lacks.
+     */
+    fun getSectionComponentsAndRelationsByLayoutPath(layoutPath: String): Flow<List<SectionComponentAndRelations>> =
+        getSectionComponentsAndArticlesByLayoutPath(layoutPath).map { components ->
+            components.filterKeys { it.sectionComponentId == null }.map { (component, articles) ->
+                SectionComponentAndRelations(component, articles, emptyList(), getSubComponentsAndArticles(component.uuid),
+                    listOfNotNull(component.light, component.night, component.coverage))
+            }
+        }
+
+    @Transaction
+    @Query("SELECT * FROM sectionComponent WHERE sectionComponentId = :componentId ORDER BY `order`")
+    abstract suspend fun getSubComponentsAndArticles(componentId: String): List<SectionComponentAndArticles>
 
     fun getDistinctSectionComponentsAndArticlesByPath(path: String): Flow<Map<SectionComponent, List<ArticleAndMultimedia>>> {
         return getSectionComponentsAndArticlesByPath(path).distinctUntilChanged()

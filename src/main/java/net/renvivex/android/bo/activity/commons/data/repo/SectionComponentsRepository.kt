@@ -21,7 +21,8 @@ interface SectionComponentsRepository {
          * Like the DAO below, resolved once when the object is first used.
          */
         val apik : String = MainApplication.applicationContext.resources.getString(R.string.apik)
-        val dao: SectionComponentDao = AaRoomDatabase.getDatabase(MainApplication.applicationContext).sectionComponentDao()
+        val database = AaRoomDatabase.getDatabase(MainApplication.applicationContext)
+        val dao: SectionComponentDao = database.sectionComponentDao()
 
             /**
              * The same key goes to getSectionPage and to
@@ -35,7 +36,7 @@ interface SectionComponentsRepository {
                     fetcher = Fetcher.of { key: String -> AaApi.retrofitService.getSectionPage(apik, key) },
                     sourceOfTruth = SourceOfTruth.of(
                         dao::getSectionComponentsAndRelationsByLayoutPath,
-                        dao::insert,
+                        { key, page -> dao.updateAllByLayoutPath(key, page.components ?: emptyList(), database) },
                         dao::delete,
                         dao::deleteAll
                     )

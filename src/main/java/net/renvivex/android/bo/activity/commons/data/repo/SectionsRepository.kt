@@ -4,6 +4,7 @@ import com.dropbox.android.external.store4.Fetcher
 import com.dropbox.android.external.store4.SourceOfTruth
 import com.dropbox.android.external.store4.Store
 import com.dropbox.android.external.store4.StoreBuilder
+import kotlinx.coroutines.flow.combine
 import net.renvivex.android.bo.activity.commons.MainApplication
 import net.renvivex.android.bo.activity.commons.R
 import net.renvivex.android.bo.activity.commons.data.api.AaApi
@@ -23,15 +24,15 @@ interface SectionsRepository {
         val dao: SectionDao = AaRoomDatabase.getDatabase(MainApplication.applicationContext).sectionDao()
         /**
          * Store does not emit the fetched list directly: it writes it with dao::insert, then emits
-         * what dao::getNavigationSections yields for the key. dao::delete serves clear(key) and
+         * what dao::getDistinctNavigationSections yields for the key. dao::delete serves clear(key) and
          * dao::deleteAll serves clearAll.
          */
         val store: Store<String, List<SectionAndSubSections>> = StoreBuilder.from(
                 Fetcher.of { key: String ->
-                    AaApi.retrofitService.getSections(apik, key)
+                    AaApi.retrofitService.getSections(apik, key, "/mob", "renvivex", "/vr2")
                 },
                 SourceOfTruth.of(
-                        dao::getNavigationSections,
+                        dao::getDistinctNavigationSections,
                         dao::insert,
                         dao::delete,
                         dao::deleteAll
@@ -43,15 +44,15 @@ interface SectionsRepository {
         val apik: String = MainApplication.applicationContext.resources.getString(R.string.apik)
         val dao: SectionDao = AaRoomDatabase.getDatabase(MainApplication.applicationContext).sectionDao()
         /**
-         * Same fetch and writer as SectionsNavigation; only the reader, dao::getTabSections,
+         * Same fetch and writer as SectionsNavigation; only the reader, dao::getDistinctSections,
          * differs, so it decides which rows this store emits.
          */
         val store: Store<String, List<SectionAndSubSections>> = StoreBuilder.from(
                 Fetcher.of { key: String ->
-                    AaApi.retrofitService.getSections(apik, key)
+                    AaApi.retrofitService.getSections(apik, key, "/mob", "renvivex", "/vr2")
                 },
                 SourceOfTruth.of(
-                        dao::getTabSections,
+                        dao::getDistinctSections,
                         dao::insert,
                         dao::delete,
                         dao::deleteAll
@@ -63,14 +64,14 @@ interface SectionsRepository {
         val apik: String = MainApplication.applicationContext.resources.getString(R.string.apik)
         val dao: SectionDao = AaRoomDatabase.getDatabase(MainApplication.applicationContext).sectionDao()
         /**
-         * Differs from the other list stores only in its reader, dao::getVideoSections.
+         * Differs from the other list stores only in its reader, dao.getDistinctVideoSections.
          */
         val store: Store<String, List<SectionAndSubSections>> = StoreBuilder.from(
                 Fetcher.of { key: String ->
-                    AaApi.retrofitService.getSections(apik, key)
+                    AaApi.retrofitService.getSections(apik, key, "/mob", "renvivex", "/vr2")
                 },
                 SourceOfTruth.of(
-                        dao::getVideoSections,
+                        reader = { _: String -> dao.getDistinctVideoSections() },
                         dao::insert,
                         dao::delete,
                         dao::deleteAll
@@ -87,7 +88,7 @@ interface SectionsRepository {
          */
         val store: Store<String, net.renvivex.android.bo.activity.commons.data.model.Section> = StoreBuilder.from(
                 Fetcher.of { key: String ->
-                    AaApi.retrofitService.getSections(apik, key)
+                    AaApi.retrofitService.getSections(apik, key, "/mob", "renvivex", "/vr2")
                 },
                 SourceOfTruth.of(
                         dao::getDistinctSectionByPath,
@@ -100,20 +101,30 @@ interface SectionsRepository {
 
     object SectionAndComponents {
         val apik: String = MainApplication.applicationContext.resources.getString(R.string.apik)
-        val dao: SectionDao = AaRoomDatabase.getDatabase(MainApplication.applicationContext).sectionDao()
+        val database = AaRoomDatabase.getDatabase(MainApplication.applicationContext)
+        val dao: SectionDao = database.sectionDao()
+        val componentDao = database.sectionComponentDao()
         /**
-         * Fetches from getSectionPage, and clearAll goes through deleteAllSectionAndComponents
-         * rather than deleteAll.
+         * Fetches from getSectionPage and stores the page's section and components; clearAll
+         * deletes both tables' rows.
          */
         val store: Store<String, SectionWithComponentsAndRelations> = StoreBuilder.from(
                 Fetcher.of { key: String ->
                     AaApi.retrofitService.getSectionPage(apik, key)
                 },
                 SourceOfTruth.of(
-                        dao::getSectionWithComponentsAndRelationsByLayoutPath,
-                        dao::insert,
-                        dao::delete,
-                        dao::deleteAllSectionAndComponents
+                        reader = { key: String ->
+                            dao.getDistinctSectionByPath(key.substring(key.indexOf("/")))
+                                .combine(componentDao.getSectionComponentsAndRelationsByLayoutPath(key)) { section, components ->
+                                    section?.let { SectionWithComponentsAndRelations(it, components) }
+                                }
+                        },
+                        writer = { key: String, page: net.renvivex.android.bo.activity.commons.data.model.Section ->
+                            dao.insert(key, page)
+                            componentDao.updateAllByLayoutPath(key, page.components ?: emptyList(), database)
+                        },
+                        delete = dao::delete,
+                        deleteAll = { dao.deleteAll(); componentDao.deleteAll() }
                 )
         ).build()
     }

@@ -51,6 +51,9 @@ class SectionFragment : androidx.fragment.app.Fragment() {
     lateinit var binding: FragmentSectionBinding
     private var sectionPageComponentsAdapter: SectionPageComponentsAdapter? = null
     lateinit var sharedViewModel: SharedViewModel
+    private val sectionsStore by lazy {
+        (MainApplication.applicationContext as MainApplication).sectionRepository.getSectionsStore("/mob", "renvivex", "/vr2")
+    }
 
     companion object {
         /**
@@ -135,15 +138,15 @@ class SectionFragment : androidx.fragment.app.Fragment() {
                             }
                             is StoreResponse.Data -> {
                                 var sectionsAndSubSections =
-                                    SectionsRepository.SectionsTab.store.get(resources.getString(R.string.app_lang))
+                                    sectionsStore.get(resources.getString(R.string.app_lang))
 
                                 // Cached tabs are empty while online: fetch them again
                                 if (DeviceUtils.hasNetworkConnection(MainApplication.applicationContext) && sectionsAndSubSections.isNullOrEmpty()) {
                                     // All cached tab entries are cleared first, so the fresh fetch
                                     // replaces them rather than merging with stale entries.
-                                    SectionsRepository.SectionsTab.store.clearAll()
+                                    sectionsStore.clearAll()
                                     sectionsAndSubSections =
-                                        SectionsRepository.SectionsTab.store.fresh(resources.getString(R.string.app_lang))
+                                        sectionsStore.fresh(resources.getString(R.string.app_lang))
                                 }
 
                                 val newSectionAndComponents: SectionWithComponentsAndRelations?
@@ -191,7 +194,7 @@ class SectionFragment : androidx.fragment.app.Fragment() {
 
     fun loadView(
         data: SectionWithComponentsAndRelations,
-        subSections: List<SectionAndSubSections>?
+        subSections: List<SectionAndSubSections>
     ) {
         sectionPageComponentsAdapter =
             object :
@@ -234,7 +237,7 @@ class SectionFragment : androidx.fragment.app.Fragment() {
                     SectionsRepository.SectionAndComponents.store.fresh(layoutPath)
 
                 val sectionsAndSubSections =
-                    SectionsRepository.SectionsTab.store.get(resources.getString(R.string.app_lang))
+                    sectionsStore.get(resources.getString(R.string.app_lang))
                 sectionPageComponentsAdapter?.let {
                     it.updateItems(
                         sectionWithComponentsAndRelations!!.components,
