@@ -3,7 +3,8 @@
 # Every answer is computed from the JSON files in data/: article pages and lookups, searches,
 # section layouts, navigation, programs and episodes, live streams, breaking news and presenter
 # scripts. Media paths "/media/..." in the data are rewritten to absolute URLs on this server,
-# which serves small generated placeholder files for them. Python 3 standard library only.
+# which serves small generated placeholder files for them (videos as short audio-only media that
+# Media3 plays). Python 3 standard library only.
 #
 # Usage: python3 feed.py [PORT]     (no PORT or 0: a free port is chosen; binds 127.0.0.1 only)
 
@@ -822,6 +823,49 @@ def wav(seconds=30, rate=8000):
             + struct.pack("<IHHIIHH", 16, 1, 1, rate, rate, 1, 8) + b"data" + struct.pack("<I", len(data)) + data)
 
 
+def mp4(seconds=10, rate=8000):
+    """Silent 16-bit mono PCM ("sowt", which Media3 reads as raw PCM) in fragmented MP4: ftyp and moov, a
+    segment index (sidx), then one fragment of 0.1 s samples. Returns it with the sizes of ftyp+moov and sidx."""
+    def box(tag, *parts):
+        return struct.pack(">I4s", 8 + sum(map(len, parts)), tag) + b"".join(parts)
+    def full(tag, flags, *parts):
+        return box(tag, struct.pack(">I", flags), *parts)
+    n, frames = seconds * 10, rate // 10
+    matrix = struct.pack(">9I", 0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000)
+    sowt = box(b"sowt", struct.pack(">6xH8xHH4xI", 1, 1, 16, rate << 16))
+    stbl = box(b"stbl", full(b"stsd", 0, struct.pack(">I", 1), sowt), full(b"stts", 0, bytes(4)),
+               full(b"stsc", 0, bytes(4)), full(b"stsz", 0, bytes(8)), full(b"stco", 0, bytes(4)))
+    dinf = box(b"dinf", full(b"dref", 0, struct.pack(">I", 1), full(b"url ", 1)))
+    minf = box(b"minf", full(b"smhd", 0, bytes(4)), dinf, stbl)
+    mdia = box(b"mdia", full(b"mdhd", 0, struct.pack(">5I", 0, 0, rate, rate * seconds, 0x55C40000)),
+               full(b"hdlr", 0, struct.pack(">I4s12x", 0, b"soun"), b"\0"), minf)
+    trak = box(b"trak", full(b"tkhd", 3, struct.pack(">5I8x4H", 0, 0, 1, 0, seconds * 1000, 0, 0, 0x100, 0), matrix,
+                             bytes(8)), mdia)
+    head = box(b"ftyp", b"isom", bytes(4), b"isomiso6dash") + box(
+        b"moov", full(b"mvhd", 0, struct.pack(">6I8x", 0, 0, 1000, seconds * 1000, 0x10000, 0x1000000), matrix,
+                      struct.pack(">24xI", 2)), trak, box(b"mvex", full(b"trex", 0, struct.pack(">5I", 1, 1, 0, 0, 0))))
+    def moof(offset):  # tfhd: base is the moof, default sample duration and size; trun: count and data offset
+        return box(b"moof", full(b"mfhd", 0, struct.pack(">I", 1)), box(b"traf", full(
+            b"tfhd", 0x20018, struct.pack(">3I", 1, frames, frames * 2)), full(b"tfdt", 0, bytes(4)),
+            full(b"trun", 1, struct.pack(">2I", n, offset))))
+    fragment = moof(len(moof(0)) + 8) + box(b"mdat", bytes(n * frames * 2))
+    sidx = full(b"sidx", 0, struct.pack(">4I2H3I", 1, rate, 0, 0, 0, 1, len(fragment), rate * seconds, 0x90000000))
+    return head + sidx + fragment, len(head), len(sidx)
+
+
+def mpd(name, seconds=10):
+    """A static DASH manifest: one period, one audio adaptation set whose representation is mp4() at name.mp4.
+    No DASH codecs string names raw PCM in Media3 1.4.1, so its player lists the track as unsupported and plays the
+    period without it; the .mp4 and HLS URLs play the PCM itself."""
+    _, init, index = mp4(seconds)
+    return ('<?xml version="1.0"?>\n<MPD xmlns="urn:mpeg:dash:schema:mpd:2011" type="static" minBufferTime="PT1S" '
+            'mediaPresentationDuration="PT%dS" profiles="urn:mpeg:dash:profile:isoff-on-demand:2011"><Period>'
+            '<AdaptationSet contentType="audio" mimeType="audio/mp4"><Representation id="audio" bandwidth="128000">'
+            '<BaseURL>%s.mp4</BaseURL><SegmentBase indexRange="%d-%d"><Initialization '
+            'range="0-%d"/></SegmentBase></Representation></AdaptationSet></Period></MPD>\n'
+            % (seconds, name, init, init + index - 1, init - 1)).encode()
+
+
 def pdf(title):
     text = "BT /F1 18 Tf 40 100 Td (%s) Tj ET" % re.sub(r"[()\\]", "", title)
     objs = ["<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
@@ -856,17 +900,15 @@ def media(path, q):
         return "audio/wav", wav()
     if ext == "pdf":
         return "application/pdf", pdf(stem)
+    if ext in ("mp4", "m3u8"):  # the app's HLS stand-in plays a playlist's URL progressively
+        return "video/mp4", mp4()[0]
+    if ext == "mpd":
+        return "application/dash+xml", mpd(stem)
     if ext == "html":
         return "text/html; charset=utf-8", ("<!doctype html><html><body style=\"font-family:sans-serif\">"
                                             "<p>Placeholder embed: %s</p></body></html>" % stem).encode()
     fixed = {
-        "mp4": ("video/mp4", struct.pack(">I4s4sI4s4s", 24, b"ftyp", b"isom", 512, b"isom", b"mp41")),
         "mp3": ("audio/mpeg", b"\xff\xfb\x90\x64" + b"\x00" * 413),
-        "m3u8": ("application/vnd.apple.mpegurl", b"#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:1\n"
-                                                   b"#EXT-X-ENDLIST\n"),
-        "mpd": ("application/dash+xml", b"<?xml version=\"1.0\"?>\n<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" "
-                                        b"type=\"static\" mediaPresentationDuration=\"PT1S\" "
-                                        b"profiles=\"urn:mpeg:dash:profile:isoff-on-demand:2011\"/>\n"),
         "vtt": ("text/vtt; charset=utf-8", b"WEBVTT\n\n00:00.000 --> 00:02.000\nSample caption\n"),
     }
     if ext in fixed:

@@ -4,9 +4,11 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import java.time.Duration
 import net.renvivex.android.bo.activity.FeedStub
+import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.layOut
 import net.renvivex.android.bo.activity.texts
 import net.renvivex.android.bo.activity.commons.data.model.VideoSubtitle
@@ -19,6 +21,7 @@ import net.renvivex.android.bo.activity.ui.apptv.work
 import net.renvivex.android.bo.activity.ui.landingpage.until
 import net.renvivex.android.bo.activity.ui.landingpage.views
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 
-/** A video opens VideoDetailActivity and hands its URL and subtitles to the player; speed and CC menus set the player; PiP keeps it playing. */
+/** A video opens VideoDetailActivity and hands its URL and subtitles to the player, which gets ready; speed and CC menus set the player; PiP keeps it playing. */
 @RunWith(RobolectricTestRunner::class)
 class VideoDetailTest {
     @Test
@@ -42,6 +45,10 @@ class VideoDetailTest {
         assertEquals("en", item.localConfiguration!!.subtitleConfigurations.single().language)
         val player = video.player!!
         assertTrue(player.playWhenReady)
+        // the stand-in's manifest opens: the player gets ready, with no error and no error message on the screen
+        until(video, "the player ready") { player.playbackState == Player.STATE_READY }
+        assertNull(player.playerError)
+        assertTrue(video.getString(R.string.player_error_des) !in texts(video.window.decorView))
 
         // The controls row shows with the PlayerView's controller; each item is pressed well before its timeout hides it.
         val view = views(video.window.decorView).filterIsInstance<PlayerView>().first()
