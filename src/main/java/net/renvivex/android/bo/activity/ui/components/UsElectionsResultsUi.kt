@@ -175,6 +175,7 @@ fun UsElectionsResultsUi(isTablet: Boolean) {
             ),
             onClick = {}
         ) {
+            Text(text = stringResource(R.string.more))
         }
 
     }
@@ -293,6 +294,7 @@ fun UsElectionsResultsTabletUi(isTablet: Boolean) {
             ),
             onClick = {}
         ) {
+            Text(text = stringResource(R.string.more))
         }
 
     }

@@ -149,11 +149,7 @@ fun InfoGraphicsListUi(
                 horizontalArrangement = Arrangement.spacedBy(16.dp),
 
                 ) {
-                // Zero-height item. With verticalItemSpacing it places a 16.dp gap above the first
-                // row.
-                item(span = StaggeredGridItemSpan.FullLine) {
-
-                }
+                item(span = StaggeredGridItemSpan.FullLine, content = InfographicsListUiSingletons.lambda_2)
                 items(
                     count = articles.itemCount,
                     span = { index ->
@@ -185,10 +181,7 @@ fun InfoGraphicsListUi(
                     }
                 }
 
-                // Zero-height item giving a 16.dp gap after the last row.
-                item(span = StaggeredGridItemSpan.FullLine) {
-
-                }
+                item(span = StaggeredGridItemSpan.FullLine, content = InfographicsListUiSingletons.lambda_3)
             }
         } else {
             SectionsShimmer(isTablet)

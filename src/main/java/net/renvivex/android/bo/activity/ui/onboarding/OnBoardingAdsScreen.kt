@@ -150,6 +150,7 @@ fun OnBoardingAdsScreenUi(onNextClick: () -> Unit) {
                 containerColor = MaterialTheme.colorScheme.onSurface
             )
         ) {
+            Text(stringResource(R.string.next), color = MaterialTheme.colorScheme.surface, style = p1Typography)
         }
     }
 }
@@ -188,6 +189,7 @@ fun AdsSlider() {
         state = pagerState
 
     ) {
+        AdsItemView(LocalLayoutDirection.current == LayoutDirection.Rtl, adsImages[it])
     }
 
 

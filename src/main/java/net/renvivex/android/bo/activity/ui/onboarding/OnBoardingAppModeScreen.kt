@@ -97,6 +97,7 @@ fun OnBoardingAppModeScreen(
                 containerColor = MaterialTheme.colorScheme.onSurface
             )
         ) {
+            Text(stringResource(R.string.start_first_time), color = MaterialTheme.colorScheme.surface, style = p1Typography)
         }
     }
 }

@@ -25,6 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import net.renvivex.android.bo.activity.theme.p2Typography
+import net.renvivex.android.bo.activity.ui.article.articledetails.ArticleDetailsArrowIcon
 import net.renvivex.android.bo.activity.ui.commons.utils.UIStates
 import net.renvivex.android.bo.activity.ui.commons.utils.isTablet
 import net.renvivex.android.bo.activity.ui.components.HomeShimmer
@@ -70,8 +71,7 @@ fun SpecialCoverageScreenUi(
                             maxLines = 1,
                         )
                     }, modifier = Modifier.fillMaxWidth(), navigationIcon = {
-                        IconButton(onClick = { (context as Activity).finish() }) {
-                        }
+                        IconButton(onClick = { (context as Activity).finish() }, content = ArticleDetailsArrowIcon)
                     }, colors = TopAppBarDefaults.topAppBarColors(
                         containerColor = MaterialTheme.colorScheme.primary,
                     )

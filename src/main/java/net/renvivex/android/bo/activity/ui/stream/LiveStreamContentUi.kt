@@ -185,14 +185,14 @@ fun LiveStreamContentUi(
             CompositionLocalProvider(
                 LocalLayoutDirection provides LayoutDirection.Ltr
             ) {
-                // The empty thumbContent is still non-null thumb content, which affects how Switch
-                // sizes its thumb.
+                // The icon-sized empty box is non-null thumb content, so Switch draws its thumb at
+                // full size.
                 Switch(
                     checked = isAudio.value,
                     onCheckedChange = liveStreamViewModel::setIsAudio,
                     modifier = Modifier
                         .size(27.dp),
-                    thumbContent = {},
+                    thumbContent = switchIconPlaceholder,
                     colors = SwitchDefaults.colors(
                         checkedThumbColor = whiteColor,
                         checkedTrackColor = greenColor,

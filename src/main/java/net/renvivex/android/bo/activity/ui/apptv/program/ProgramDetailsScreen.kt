@@ -36,6 +36,7 @@ import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.commons.data.model.EpisodeAndMultimedia
 import net.renvivex.android.bo.activity.commons.data.model.ProgramAndImages
 import net.renvivex.android.bo.activity.theme.p2Typography
+import net.renvivex.android.bo.activity.ui.article.articledetails.ArticleDetailsArrowIcon
 import net.renvivex.android.bo.activity.ui.commons.analytics.GoogleAnalyticsEvent
 import net.renvivex.android.bo.activity.ui.commons.analytics.LocalAnalyticsTracker
 import net.renvivex.android.bo.activity.ui.commons.utils.UIStates
@@ -114,8 +115,7 @@ fun ProgramDetailsScreen(
                     navigationIcon = {
                         IconButton(onClick = {
                             (context as Activity).finish()
-                        }) {
-                        }
+                        }, content = ArticleDetailsArrowIcon)
                     },
                     actions = {
                         IconButton(

@@ -226,13 +226,11 @@ fun HandleTvSections(
             horizontalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             if (podcastSection) {
-                item(span = { GridItemSpan(2) }) {
-                }
+                item(span = { GridItemSpan(2) }, content = ComposableSingletonsVodSectionDetailsUiKt.lambda1)
             }
 
             if (isAa().not()) {
-                item(span = { GridItemSpan(2) }) {
-                }
+                item(span = { GridItemSpan(2) }, content = ComposableSingletonsVodSectionDetailsUiKt.lambda2)
             }
 
             // `index` counts program components in the map's iteration order, and the katchup
@@ -398,9 +396,8 @@ fun HandleTvSections(
                 }
             }
 
-            // Empty full-row item that closes the grid.
-            item(span = { GridItemSpan(if (landcape) 3 else 2) }) {
-            }
+            // A 32dp full-row gap that closes the grid.
+            item(span = { GridItemSpan(if (landcape) 3 else 2) }, content = ComposableSingletonsVodSectionDetailsUiKt.lambda3)
         }
     }
 }

@@ -69,8 +69,7 @@ fun VodSectionsListingUi(
             navigationIcon = {
                 IconButton(onClick = {
                     (context as Activity).finish()
-                }) {
-                }
+                }, content = ComposableSingletonsVodSectionsListingUiKt.lambda1)
             },
             colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                 containerColor = MaterialTheme.colorScheme.primary
@@ -123,8 +122,7 @@ fun VodSectionsListingUi(
                 verticalItemSpacing = 16.dp,
                 horizontalArrangement = Arrangement.spacedBy(16.dp)
             ) {
-                item(span = StaggeredGridItemSpan.FullLine) {
-                }
+                item(span = StaggeredGridItemSpan.FullLine, content = ComposableSingletonsVodSectionsListingUiKt.lambda2)
                 // Three lanes are fixed, so a tablet shows three items per row while a phone spans
                 // each item across the full width, one per row.
                 items(count = it.itemCount, span = {
@@ -152,8 +150,7 @@ fun VodSectionsListingUi(
                         })
                     }
                 }
-                item(span = StaggeredGridItemSpan.FullLine) {
-                }
+                item(span = StaggeredGridItemSpan.FullLine, content = ComposableSingletonsVodSectionsListingUiKt.lambda3)
             }
         } else {
             SectionsShimmer(isTablet)

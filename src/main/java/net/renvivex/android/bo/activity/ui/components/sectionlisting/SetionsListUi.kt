@@ -61,6 +61,7 @@ import net.renvivex.android.bo.activity.commons.utils.formatDate
 import net.renvivex.android.bo.activity.theme.captionHighlightTypography
 import net.renvivex.android.bo.activity.theme.captionTypography
 import net.renvivex.android.bo.activity.theme.p2Typography
+import net.renvivex.android.bo.activity.ui.article.articledetails.ArticleDetailsArrowIcon
 import net.renvivex.android.bo.activity.ui.article.articledetails.ArticleViewModel
 import net.renvivex.android.bo.activity.ui.article.articledetails.openArticleDetailActivity
 import net.renvivex.android.bo.activity.ui.commons.utils.ImageAspectRatio
@@ -100,8 +101,8 @@ fun SectionsListingScreen(
                      onClick = {
                           (context as Activity).finish()
                      },
-                 ) {
-                 }
+                     content = ArticleDetailsArrowIcon,
+                 )
              }, title = {
                  Text(
                      title,
