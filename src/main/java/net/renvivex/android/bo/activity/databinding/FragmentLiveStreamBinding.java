@@ -22,7 +22,7 @@ public class FragmentLiveStreamBinding extends LayoutBinding {
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView liveHead;
   @NonNull
-  public final com.google.android.exoplayer2.ui.PlayerView playerView;
+  public final androidx.media3.ui.PlayerView playerView;
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView programSchedule;
   @NonNull

@@ -8,12 +8,12 @@ import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import com.google.android.exoplayer2.ui.PlayerView
+import androidx.media3.ui.PlayerView
 import com.google.android.exoplayer2.util.Util
 import net.renvivex.android.bo.activity.commons.MainApplication
 import net.renvivex.android.bo.activity.commons.R
-import net.renvivex.android.bo.activity.commons.player.PlayerManager
-import net.renvivex.android.bo.activity.commons.service.StreamingService
+import net.renvivex.android.bo.activity.service.PlayerService
+import net.renvivex.android.bo.activity.ui.commons.media.PlayerManager
 
 class PlayerObserver (
     val context: Context?,
@@ -91,14 +91,14 @@ class PlayerObserver (
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun releasePlayer() {
         if (Util.SDK_INT > 23) {
-            player.release()
+            player.releasePlayer()
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun releasePlayer2() {
         if (Util.SDK_INT <= 23) {
-            player.release()
+            player.releasePlayer()
         }
     }
 
@@ -110,7 +110,7 @@ class PlayerObserver (
         // not play together.
         mManager.cancel(55)
 
-        val serviceIntent = Intent(MainApplication.applicationContext, StreamingService::class.java)
+        val serviceIntent = Intent(MainApplication.applicationContext, PlayerService::class.java)
         MainApplication.applicationContext.stopService(serviceIntent)
     }
 

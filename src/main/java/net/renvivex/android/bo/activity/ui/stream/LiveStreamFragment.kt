@@ -33,7 +33,7 @@ import net.renvivex.android.bo.activity.commons.data.repo.ProgramsRepository
 import net.renvivex.android.bo.activity.commons.data.repo.StreamsRepository
 import net.renvivex.android.bo.activity.ui.commons.observer.AnalyticsObserver
 import net.renvivex.android.bo.activity.commons.observer.PlayerObserver
-import net.renvivex.android.bo.activity.commons.service.StreamingService
+import net.renvivex.android.bo.activity.service.PlayerService
 import net.renvivex.android.bo.activity.databinding.FragmentLiveStreamBinding
 
 class LiveStreamFragment : Fragment() {
@@ -111,7 +111,7 @@ class LiveStreamFragment : Fragment() {
                         channelStream2?.screenName!!,
                         "", "", "", "",
                         null, null, null, null, null, null,
-                        false
+                        false, "android mobile app"
                 )
             }
         }
@@ -201,7 +201,7 @@ class LiveStreamFragment : Fragment() {
                         channelStream3?.screenName!!,
                         "", "", "", "",
                         null, null, null, null, null, null,
-                        false
+                        false, "android mobile app"
                 )
             }
         }
@@ -227,7 +227,7 @@ class LiveStreamFragment : Fragment() {
                         channelStream3?.screenName!!,
                         "", "", "", "",
                         null, null, null, null, null, null,
-                        false
+                        false, "android mobile app"
                 )
             }
         }
@@ -260,7 +260,7 @@ class LiveStreamFragment : Fragment() {
                         channelStream2?.screenName!!,
                         "", "", "", "",
                         null, null, null, null, null, null,
-                        false
+                        false, "android mobile app"
                 )
             }
         }
@@ -293,7 +293,7 @@ class LiveStreamFragment : Fragment() {
                         channelStream2?.screenName!!,
                         "", "", "", "",
                         null, null, null, null, null, null,
-                        false
+                        false, "android mobile app"
                 )
             }
         }
@@ -325,7 +325,7 @@ class LiveStreamFragment : Fragment() {
                         channelStream2?.screenName!!,
                         "", "", "", "",
                         null, null, null, null, null, null,
-                        false
+                        false, "android mobile app"
                 )
             }
         }
@@ -390,7 +390,7 @@ class LiveStreamFragment : Fragment() {
         // Any running audio service is stopped before a new start, so only the newly selected
         // stream plays.
         playerObserver.stopAudioStreamingService()
-        val intent = Intent(requireActivity().applicationContext, StreamingService::class.java)
+        val intent = Intent(requireActivity().applicationContext, PlayerService::class.java)
         intent.action = "play_stream"
         intent.putExtra("audio_url", url)
         // Starts a foreground service on platforms that require one and a plain service on older

@@ -237,6 +237,13 @@ open class MainPlayerService : Hilt_MainPlayerService() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // LiveStreamFragment starts the service with a live stream to play as audio.
+        if (intent?.action == "play_stream") {
+            mediaSession?.let { addSession(it) }
+            exoPlayer.setMediaItem(MediaItem.fromUri(intent.getStringExtra("audio_url").orEmpty()))
+            exoPlayer.prepare()
+            exoPlayer.play()
+        }
         return super.onStartCommand(intent, flags, startId)
     }
 

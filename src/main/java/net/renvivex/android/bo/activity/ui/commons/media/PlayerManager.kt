@@ -1,9 +1,11 @@
 package net.renvivex.android.bo.activity.ui.commons.media
 
 import android.content.Context
+import android.net.Uri
 import androidx.annotation.OptIn
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
+import androidx.media3.common.MediaItem
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.DefaultLivePlaybackSpeedControl
 import androidx.media3.exoplayer.DefaultRenderersFactory
@@ -11,15 +13,21 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.ui.PlayerView
 
 @OptIn(UnstableApi::class)
-class PlayerManager(context: Context) {
+class PlayerManager(private val context: Context) {
+
+    /** For callers that hand an ad tag: no ads are played, so the tag is not read. */
+    constructor(context: Context?, adTagUrl: String?) : this(context!!)
+
+    private var built: ExoPlayer? = null
 
     /**
-     * Built on first access, so releasePlayer on an unused manager creates a player only to
-     * release it.
+     * Built on first access, and again on the first access after releasePlayer, so releasePlayer
+     * on an unused manager creates a player only to release it.
      */
-    val player: ExoPlayer by lazy {
+    val player: ExoPlayer get() = built ?: run {
         val trackSelectionFactory = AdaptiveTrackSelection.Factory()
 
         ExoPlayer.Builder(context)
@@ -44,9 +52,22 @@ class PlayerManager(context: Context) {
             .setHandleAudioBecomingNoisy(true)
             .setWakeMode(C.WAKE_MODE_LOCAL)
             .build()
-    }
+    }.also { built = it }
 
     fun releasePlayer() {
         player.release()
+        built = null
     }
+
+    fun buildMediaSource(uri: Uri): MediaItem = MediaItem.fromUri(uri)
+
+    /** Shows [player] in [playerView] and plays [mediaItem]; the video details are not used. */
+    fun init(context: Context?, playerView: PlayerView, mediaItem: MediaItem, vararg details: String) {
+        playerView.player = player
+        player.setMediaItem(mediaItem)
+        player.prepare()
+        player.play()
+    }
+
+    fun reset() = player.stop()
 }
