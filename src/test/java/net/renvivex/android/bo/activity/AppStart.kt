@@ -8,10 +8,10 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,13 +23,18 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.core.view.captureToBitmapAsync
 import java.io.File
 import java.util.concurrent.TimeUnit
+import net.renvivex.android.bo.activity.ui.landingpage.nodes
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -41,34 +46,63 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * No test: it asserts nothing. Run it with `./build.sh test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false`.
  */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class AppStart {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun boot() {
+        FeedStub.url
+        installProviders(app)
+        // Animations off, as a device's developer option sets them: an endless spinner would keep the looper busy.
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    }
+
     @Test
     fun start() {
-        FeedStub.url
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        installProviders(app)
+        boot()
         val link = System.getProperty("start.link")
         var intent: Intent? = if (link != null) Intent(Intent.ACTION_VIEW, Uri.parse(link))
         else Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         var activity: Activity? = null
+        var opened = intent!!
         repeat(6) {
             val next = intent ?: return@repeat
             val info = app.packageManager.resolveActivity(next, 0)?.activityInfo
                 ?: return println("start: no activity in the manifest answers $next")
             println("start: ${info.name}")
-            activity = Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>, next).setup().get()
+            activity = open(next)
+            opened = next
             intent = settle(activity!!)
         }
         val shown = activity ?: return
         println("start: the screen shows")
-        val root = shown.window.decorView
-        texts(root).forEach { println("  $it") }
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        // Robolectric's legacy graphics can't make the bitmaps some Compose vectors draw through.
-        runCatching { root.draw(Canvas(bitmap)) }.onFailure { return println("start: no screenshot ($it)") }
-        File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        texts(shown.window.decorView).forEach { println("  $it") }
+        // The picture is taken by startScreenshot, in a sandbox of its own: the intent is handed on as a string.
+        System.setProperty("start.shown", opened.toUri(0))
+    }
+
+    /**
+     * Under the legacy graphics of [start] Compose draws nothing, and under native graphics the launcher's splash
+     * never lets the looper idle; so the screen the walk reached is opened again here, under native graphics.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun startScreenshot() {
+        val intent = Intent.parseUri(System.getProperty("start.shown") ?: return, 0)
+        boot()
+        val root = open(intent).also { settle(it) }.window.decorView
+        val picture = root.captureToBitmapAsync()
+        repeat(50) { if (!picture.isDone) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        File("target/start.png").outputStream().use { picture.get().compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("start: screenshot target/start.png")
     }
+}
+
+/** Opens the manifest's activity that answers [intent], as Android does. */
+@Suppress("UNCHECKED_CAST")
+internal fun open(intent: Intent): Activity {
+    val name = ApplicationProvider.getApplicationContext<Application>().packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+    return Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
 }
 
 /** Creates the manifest's content providers (Firebase's initializer among them), as Android does when it starts the app. */
@@ -102,14 +136,30 @@ fun network(app: Application, online: Boolean) {
  * No frame is drawn here, so Compose is laid out each round (lazy lists compose their items in layout).
  */
 internal fun settle(activity: Activity): Intent? {
+    var pressed: String? = null
     repeat(40) {
         layOut(activity.window.decorView)
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         shadowOf(activity).nextStartedActivity?.let { return it }
-        if (activity.javaClass.simpleName == "OnBoardingActivity") tap(activity.window.decorView, "Button")
+        if (activity.javaClass.simpleName == "OnBoardingActivity") pressed = pressShownPage(activity, pressed)
         Thread.sleep(100)
     }
     return null
+}
+
+/**
+ * Presses the button of the onboarding page on screen (the pager keeps the page it left composed beside it), once a
+ * page, and prints the page; returns the page's tag.
+ */
+private fun pressShownPage(a: Activity, pressed: String?): String? {
+    val button = nodes(a).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag).equals("Button", ignoreCase = true) &&
+        it.positionInWindow.x in 0f..<a.window.decorView.width.toFloat() } ?: return pressed
+    val page = generateSequence(button) { it.parent }.first { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("OnBoarding") == true }
+    val tag = page.config[SemanticsProperties.TestTag]
+    if (tag == pressed) return tag
+    println("start: $tag: ${semantics(page).joinToString(" | ")}")
+    button.config[SemanticsActions.OnClick].action!!()
+    return tag
 }
 
 @OptIn(ExperimentalComposeUiApi::class)
@@ -117,17 +167,6 @@ internal fun layOut(view: View) {
     if (view is ViewRootForTest) view.measureAndLayoutForTest()
     else if (view is ViewGroup) (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
 }
-
-/** Presses the first Compose node tagged [tag] (in any case). */
-private fun tap(view: View, tag: String): Boolean = when (view) {
-    is ViewRootForTest -> find(view.semanticsOwner.unmergedRootSemanticsNode, tag)
-        ?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true
-    is ViewGroup -> (0 until view.childCount).any { tap(view.getChildAt(it), tag) }
-    else -> false
-}
-
-private fun find(node: SemanticsNode, tag: String): SemanticsNode? =
-    node.takeIf { it.config.getOrNull(SemanticsProperties.TestTag).equals(tag, ignoreCase = true) } ?: node.children.firstNotNullOfOrNull { find(it, tag) }
 
 internal fun texts(view: View): List<String> = when (view) {
     is ViewRootForTest -> semantics(view.semanticsOwner.unmergedRootSemanticsNode)

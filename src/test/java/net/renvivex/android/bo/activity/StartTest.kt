@@ -1,12 +1,14 @@
 package net.renvivex.android.bo.activity
 
-import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import java.net.URL
+import net.renvivex.android.bo.activity.ui.landingpage.clickable
+import net.renvivex.android.bo.activity.ui.landingpage.until
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -14,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The start job: from the launcher to onboarding or home, and from an article link to the article. */
@@ -30,19 +31,13 @@ class StartTest {
 
     private fun feed(path: String) = URL(FeedStub.url + path).readText()
 
-    @Suppress("UNCHECKED_CAST")
-    private fun open(intent: Intent): Activity {
-        val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
-        return Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
-    }
-
     private fun launcher() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
 
     @Test
-    fun firstRunLandsOnOnboarding() {
-        val intro = open(launcher())
-        assertEquals("IntroActivity", intro.javaClass.simpleName)
-        assertEquals("OnBoardingActivity", settle(intro)?.component?.shortClassName?.substringAfterLast('.'))
+    fun aFirstRunPressesThroughOnboardingToHome() {
+        val onboarding = open(settle(open(launcher()))!!)
+        assertEquals("OnBoardingActivity", onboarding.javaClass.simpleName)
+        assertEquals("MainActivity", settle(onboarding)?.component?.shortClassName?.substringAfterLast('.'))
     }
 
     @Test
@@ -64,5 +59,13 @@ class StartTest {
         assertEquals("ArticleDetailActivity", detail.javaClass.simpleName)
         settle(detail)
         assertTrue(article.getString("title") in texts(detail.window.decorView))
+    }
+
+    @Test
+    fun anUnknownLinkShowsTheErrorViewWithItsRetry() {
+        // The spinner beside the error view never ends: with animations on the looper would never idle.
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val detail = open(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.newsportal.example/en/news/no-such-story")))
+        until(detail, "the error view") { clickable(detail, app.getString(R.string.retry_un_avilable_content)) }
     }
 }

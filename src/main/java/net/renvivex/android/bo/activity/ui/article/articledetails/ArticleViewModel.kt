@@ -300,8 +300,10 @@ class ArticleViewModel @Inject constructor(
                     when (response) {
                         is StoreResponse.Data -> {
                             _articleAndRelations.value = response.value
+                            // An empty map is the cache holding no such article yet: still loading,
+                            // so the screen shows the fetch's error rather than an empty article.
                             _articleAndRelationsStates.value =
-                                UIStates.OnLoadData(response.value)
+                                if (response.value.isEmpty()) UIStates.Loading else UIStates.OnLoadData(response.value)
                             // Runs once per Data emission, so a cached result followed by a
                             // network result calls it twice.
                             onResponse.invoke(response.value)
