@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.media3.common.Player
 import java.io.File
 import java.util.concurrent.TimeUnit
 import net.renvivex.android.bo.activity.commons.data.model.Program
@@ -49,7 +50,14 @@ class LiveStreamTest {
         val live = open(settle(home)!!) as LiveStreamActivity
         val model = live.liveStreamViewModel
         fun stream(video: Boolean) = model.liveStreams.value[model.selectedChannel.value]?.let { if (video) it.first else it.second }
-        fun playing(video: Boolean) = model.player?.currentMediaItem?.mediaId.let { it != null && it == stream(video)?.code } && model.player!!.playWhenReady
+        // The stand-in's streams are short: one may play out between two checks, and the app then pauses it at its start.
+        val played = mutableSetOf<String>()
+        until(live) { model.player != null }
+        model.player!!.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) { if (isPlaying) model.player?.currentMediaItem?.mediaId?.let(played::add) }
+        })
+        fun playing(video: Boolean) = model.player?.currentMediaItem?.mediaId.let { it != null && it == stream(video)?.code } && model.player!!.playWhenReady ||
+            stream(video)?.code in played
         until(live) { playing(true) }
 
         val first = model.selectedChannel.value
