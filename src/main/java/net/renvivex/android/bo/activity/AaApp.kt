@@ -39,7 +39,7 @@ class AaApp : Hilt_AaApp() {
             AaApp.isVideoInBG = false
         }
 
-        // mainInBg is kept on resume; only onActivityStopped or onActivityDestroyed clears it.
+        // mainInBg is kept on resume; only onActivityStopped of another screen or onActivityDestroyed clears it.
         override fun onActivityResumed(activity: Activity) {
             AaApp.articleDetailsInBg = false
             AaApp.isPodcastInBG = false
@@ -59,7 +59,9 @@ class AaApp : Hilt_AaApp() {
         }
 
         override fun onActivityStopped(activity: Activity) {
-            AaApp.mainInBg = false
+            if (activity !is MainActivity && activity !is ArticleDetailActivity) {
+                AaApp.mainInBg = false
+            }
         }
 
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
