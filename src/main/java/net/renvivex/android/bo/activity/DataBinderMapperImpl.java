@@ -135,6 +135,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(23);
+
+    static {
+      sKeys.put("layout/activity_article_listing_0", R.layout.activity_article_listing);
+      sKeys.put("layout/activity_container_0", R.layout.activity_container);
+      sKeys.put("layout/activity_navigation_0", R.layout.activity_navigation);
+      sKeys.put("layout/activity_program_detail_0", R.layout.activity_program_detail);
+      sKeys.put("layout/activity_search_0", R.layout.activity_search);
+      sKeys.put("layout/activity_video_experience_0", R.layout.activity_video_experience);
+      sKeys.put("layout/activity_video_listing_0", R.layout.activity_video_listing);
+      sKeys.put("layout/fragment_article_detail_0", R.layout.fragment_article_detail);
+      sKeys.put("layout/fragment_celebrities_0", R.layout.fragment_celebrities);
+      sKeys.put("layout/fragment_image_detail_0", R.layout.fragment_image_detail);
+      sKeys.put("layout/fragment_live_stream_0", R.layout.fragment_live_stream);
+      sKeys.put("layout/fragment_main_0", R.layout.fragment_main);
+      sKeys.put("layout/fragment_mega_navigation_0", R.layout.fragment_mega_navigation);
+      sKeys.put("layout/fragment_on_boarding_0", R.layout.fragment_on_boarding);
+      sKeys.put("layout/fragment_read_mode_bottom_sheet_0", R.layout.fragment_read_mode_bottom_sheet);
+      sKeys.put("layout/fragment_saved_articles_0", R.layout.fragment_saved_articles);
+      sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
+      sKeys.put("layout/fragment_section_0", R.layout.fragment_section);
+      sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
+      sKeys.put("layout/fragment_tags_0", R.layout.fragment_tags);
+      sKeys.put("layout/fragment_transcript_0", R.layout.fragment_transcript);
+      sKeys.put("layout/fragment_vod_0", R.layout.fragment_vod);
+      sKeys.put("layout/toolbar_article_0", R.layout.toolbar_article);
+    }
   }
 }
