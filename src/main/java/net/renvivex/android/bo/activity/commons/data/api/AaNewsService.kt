@@ -40,8 +40,8 @@ interface AaNewsService {
     suspend fun getTimelineArticle(
         @Header("x-api-key") apik: String,
         @Path("pageNumber") pageNumber: Int,
-        @Path("uuid") itemsPerPage: Int
-    ): Flow<List<Article>>
+        @Path("uuid") itemsPerPage: String
+    ): List<Article>
 
     @GET("feeds/v1/articles/latest/{site}/{lastUpdatedTime}")
     fun getWhatYouMissedArticles(
