@@ -5,6 +5,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import net.renvivex.android.bo.activity.commons.data.model.ArticleComponent
 
 @Dao
@@ -16,7 +17,7 @@ abstract class ArticleComponentDao : BaseDao<ArticleComponent> {
 
     @Transaction
     @Query("SELECT * FROM ArticleComponent WHERE id = :id LIMIT 1")
-    protected abstract fun getComponentById(id: String): Flow<ArticleComponent>
+    protected abstract fun getComponentById(id: String): Flow<ArticleComponent?>
 
     @Query("DELETE FROM ArticleComponent")
     abstract suspend fun deleteAll()
@@ -32,7 +33,7 @@ abstract class ArticleComponentDao : BaseDao<ArticleComponent> {
      * equal to the last one and collectors see only real changes.
      */
     fun getDistinctComponentById(id: String): Flow<ArticleComponent> {
-        return getComponentById(id).distinctUntilChanged()
+        return getComponentById(id).filterNotNull().distinctUntilChanged()
     }
 
     @Transaction

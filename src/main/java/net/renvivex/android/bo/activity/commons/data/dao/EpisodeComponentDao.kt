@@ -5,6 +5,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import net.renvivex.android.bo.activity.commons.data.model.EpisodeComponent
 
 @Dao
@@ -16,7 +17,7 @@ abstract class EpisodeComponentDao : BaseDao<EpisodeComponent> {
 
     @Transaction
     @Query("SELECT * FROM EpisodeComponent WHERE id = :id LIMIT 1")
-    protected abstract fun getComponentById(id: String): Flow<EpisodeComponent>
+    protected abstract fun getComponentById(id: String): Flow<EpisodeComponent?>
 
     @Query("SELECT * FROM EpisodeComponent WHERE uuid = :uuid LIMIT 1")
     abstract fun getComponentsByEpisodeId(uuid: String): Flow<List<EpisodeComponent>>
@@ -38,7 +39,7 @@ abstract class EpisodeComponentDao : BaseDao<EpisodeComponent> {
      * only to changes.
      */
     fun getDistinctComponentById(id: String): Flow<EpisodeComponent> {
-        return getComponentById(id).distinctUntilChanged()
+        return getComponentById(id).filterNotNull().distinctUntilChanged()
     }
 
     /**
