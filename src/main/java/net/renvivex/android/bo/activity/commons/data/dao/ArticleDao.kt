@@ -309,7 +309,7 @@ abstract class ArticleDao : BaseDao<Article> {
         // insert sources
         if (article.sources != null) {
 
-            article.sources?.forEach { articleSource ->
+            article.sources?.forEachIndexed { sourceIndex, articleSource ->
 
                 if (articleSource.uuid?.isNotEmpty() == true) {
 
@@ -323,14 +323,15 @@ abstract class ArticleDao : BaseDao<Article> {
                     )
                 } else {
 
-                    // A source without its own uuid is keyed by the uuid argument. Every caller in
-                    // this class passes article.uuid, so such a source shares the article's key,
-                    // and the image below picks up that key too.
-                    articleSource.uuid = uuid
+                    // A source without its own uuid is keyed by the uuid argument combined with its
+                    // position in the source list, so each such source gets its own key, and the
+                    // image below picks up that key too.
+                    val sourceKey = "$uuid-$sourceIndex"
+                    articleSource.uuid = sourceKey
 
                     sourceArticleCrossRefDao.insert(
                         SourceArticleCrossRef(
-                            uuid,
+                            sourceKey,
                             article.uuid
                         )
                     )

@@ -224,16 +224,16 @@ abstract class EpisodeDao : BaseDao<Episode> {
             }
         }
 
-        // Sources with no uuid of their own take the uuid argument. The callers shown here pass
-        // the episode's own uuid.
+        // Sources with no uuid of their own take the uuid argument with their position in the
+        // list, so each gets its own key. The callers shown here pass the episode's own uuid.
         episode.sources?.let { sources ->
-            sources.forEach { source ->
+            sources.forEachIndexed { sourceIndex, source ->
                 if (!source.uuid.isNullOrEmpty()) {
                     sourceArticleCrossRefDao.insert(SourceArticleCrossRef(source.uuid, episode.uuid))
                 } else {
-                    // Sources without their own uuid are keyed by the given uuid
-                    source.uuid = uuid
-                    sourceArticleCrossRefDao.insert(SourceArticleCrossRef(uuid, episode.uuid))
+                    // Sources without their own uuid are keyed by the given uuid and their position
+                    source.uuid = "$uuid-$sourceIndex"
+                    sourceArticleCrossRefDao.insert(SourceArticleCrossRef(source.uuid, episode.uuid))
                 }
 
                 source.image?.let { image ->
