@@ -19,7 +19,7 @@ abstract class EpisodeComponentDao : BaseDao<EpisodeComponent> {
     @Query("SELECT * FROM EpisodeComponent WHERE id = :id LIMIT 1")
     protected abstract fun getComponentById(id: String): Flow<EpisodeComponent?>
 
-    @Query("SELECT * FROM EpisodeComponent WHERE uuid = :uuid LIMIT 1")
+    @Query("SELECT * FROM EpisodeComponent WHERE uuid = :uuid")
     abstract fun getComponentsByEpisodeId(uuid: String): Flow<List<EpisodeComponent>>
 
     @Query("DELETE FROM EpisodeComponent")
