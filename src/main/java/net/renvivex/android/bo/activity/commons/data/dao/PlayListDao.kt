@@ -145,11 +145,13 @@ abstract class PlayListDao : BaseDao<PlayList> {
     /**
      * Replaces every row matched by the channel substring, not only exact channel matches.
      */
+    @Transaction
     open suspend fun updateAll(channel: String, playLists: List<PlayList>) {
         delete(channel)
         insert(channel, playLists)
     }
 
+    @Transaction
     open suspend fun updateAll(playLists: List<PlayList>, database: AaRoomDatabase) {
         deleteAll()
         insert(playLists, database)
