@@ -68,7 +68,7 @@ abstract class SectionComponentDao : BaseDao<SectionComponent> {
         }
 
     @Transaction
-    @Query("SELECT * FROM sectionComponent WHERE sectionComponentId = :componentId ORDER BY `order`")
+    @Query("SELECT * FROM sectionComponent WHERE sectionComponentId = :componentId ORDER BY `order`, rowid")
     abstract suspend fun getSubComponentsAndArticles(componentId: String): List<SectionComponentAndArticles>
 
     fun getDistinctSectionComponentsAndArticlesByPath(path: String): Flow<Map<SectionComponent, List<ArticleAndMultimedia>>> {
@@ -198,7 +198,7 @@ abstract class SectionComponentDao : BaseDao<SectionComponent> {
     @Query("DELETE FROM sectionComponent WHERE componentId = :componentId")
     abstract suspend fun delete(componentId: String)
 
-    @Query("DELETE FROM sectionComponent WHERE path = :path")
+    @Query("DELETE FROM sectionComponent WHERE sectionId = :path")
     abstract suspend fun deleteSectionComponents(path: String)
 
 
@@ -235,10 +235,10 @@ abstract class SectionComponentDao : BaseDao<SectionComponent> {
             sectionComponent.sectionId = sectionId
             // Order is the position in the given list, starting at 0.
             sectionComponent.order = index
-            // Clears this component's article cross-refs before they are re-inserted below, so
-            // links missing from the new data do not remain. Program cross-refs are not cleared
-            // here.
+            // Clears this component's article and program cross-refs before they are re-inserted
+            // below, so links missing from the new data do not remain.
             sectionComponentArticleCrossRefDao.delete(sectionComponent.uuid)
+            sectionComponentProgramCrossRefDao.delete(sectionComponent.uuid)
 
             // Stores each non-null image of a program with its owner id and image type set. Images
             // with no imageUrls are stored with no ratio urls.
