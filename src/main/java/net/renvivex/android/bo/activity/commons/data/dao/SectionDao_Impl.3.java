@@ -22,6 +22,10 @@ import net.renvivex.android.bo.activity.commons.data.model.Theme;
 public final class SectionDao_Impl extends SectionDao {
   private final RoomDatabase __db;
 
+  public SectionDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+  }
+
   // Emits the section whose path equals the argument together with its related articles. It emits
   // again whenever one of the observed tables changes, and emits null when no section matches.
   @Override
