@@ -27,6 +27,10 @@ public final class SectionDao_Impl extends SectionDao {
   // The database used for both the query and the transaction that wraps it.
   private final RoomDatabase __db;
 
+  public SectionDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+  }
+
   /**
    * Emits the sections of view type 'section' that are not shown on car, each paired with its
    * sub-sections.
