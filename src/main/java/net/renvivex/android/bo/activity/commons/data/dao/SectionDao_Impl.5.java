@@ -25,6 +25,10 @@ import net.renvivex.android.bo.activity.commons.data.model.Theme;
 public final class SectionDao_Impl extends SectionDao {
   private final RoomDatabase __db;
 
+  public SectionDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+  }
+
   // Emits every section row paired with its sub-sections; an empty table gives an empty list, not
   // null.
   @Override
