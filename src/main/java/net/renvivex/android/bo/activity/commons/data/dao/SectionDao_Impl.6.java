@@ -22,6 +22,10 @@ import net.renvivex.android.bo.activity.commons.data.model.Theme;
 public final class SectionDao_Impl extends SectionDao {
   private final RoomDatabase __db;
 
+  public SectionDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+  }
+
   @Override
   public Flow<List<SectionAndSubSections>> getNavigationSections() {
     // showOnCar is stored as an integer, so "= 0" selects rows where the flag maps to false below.
