@@ -25,6 +25,10 @@ import net.renvivex.android.bo.activity.commons.data.model.Theme;
 public final class SectionDao_Impl extends SectionDao {
   private final RoomDatabase __db;
 
+  public SectionDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+  }
+
   /**
    * This observes the first video-on-demand section together with its subsections. It emits again
    * on every change to the section table.
