@@ -26,6 +26,10 @@ import net.renvivex.android.bo.activity.commons.data.model.Theme;
 public final class SectionDao_Impl extends SectionDao {
   private final RoomDatabase __db;
 
+  public SectionDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+  }
+
   @Override
   public Flow<List<SectionAndSubSections>> getVideoSections() {
     final String _sql = "SELECT * FROM section WHERE contentType = 'video'";
