@@ -31,6 +31,10 @@ public final class SectionDao_Impl extends SectionDao {
 
   private final RoomDatabase __db;
 
+  public SectionDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+  }
+
   // Fills each list in _map with the articles linked to its key through SectionArticleCrossRef,
   // matching on the junction's path. The caller owns the map and must put a list under every key
   // beforehand. Rows are only added, never cleared, so existing entries stay.

@@ -28,6 +28,10 @@ public final class SectionDao_Impl extends SectionDao {
   // The database that every query, transaction and change notification in this class goes through.
   private final RoomDatabase __db;
 
+  public SectionDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+  }
+
   @Override
   public Flow<List<SectionAndSubSections>> getCarSections() {
     // Matches rows whose category is exactly 'section' and whose layout starts with "car".
