@@ -146,6 +146,7 @@ abstract class AaRoomDatabase : RoomDatabase() {
         fun getDatabase(context: Context): AaRoomDatabase {
             // if the INSTANCE is not null, then return it,
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // The file name identifies the on-disk database. Renaming it opens a new, empty
                 // database and leaves the old file behind.
                 val instance = Room.databaseBuilder(
