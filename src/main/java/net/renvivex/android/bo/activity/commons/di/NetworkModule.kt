@@ -39,7 +39,7 @@ class NetworkModule {
     @Singleton
     @Provides
     fun getClient(interceptor: HttpLoggingInterceptor): OkHttpClient {
-        return OkHttpClient.Builder().build()
+        return OkHttpClient.Builder().addInterceptor(interceptor).build()
     }
 
     @Singleton
