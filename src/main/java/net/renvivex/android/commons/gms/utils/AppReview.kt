@@ -41,9 +41,9 @@ fun requestAppReview(activity: Activity, sharedPreferences: SharedPreferences) {
             val flow = reviewManager.launchReviewFlow(activity, reviewInfo)
             flow.addOnSuccessListener {
                 val editor = sharedPreferences.edit()
-                val formatter: DateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")
-                // Written only after the review flow finishes, in the default zone with a literal
-                // Z suffix, in the form daysAgo reads back above.
+                val formatter: DateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss'Z'").withZoneUTC()
+                // Written only after the review flow finishes, in UTC with its Z suffix, in the form
+                // daysAgo reads back above.
                 editor.putString("APP_REVIEW_CANCEL_DATE", DateTime(DateTimeZone.getDefault()).toString(formatter))
                 editor.putInt("APP_REVIEW_COUNT", appReviewCount + 1)
                 editor.commit()

@@ -77,14 +77,14 @@ fun convertStringDateToTimestamp(dateString: String): Long {
 }
 
 fun getTimestampFromStringDate(dateString: String): Long {
-    // The quoted 'Z' is literal text, so the string is read in the default zone, not in UTC.
-    val formatter = DateTimeFormat.forPattern(DATE_FORMAT)
+    // The quoted 'Z' is literal text, so the formatter is set to UTC to read the string in UTC.
+    val formatter = DateTimeFormat.forPattern(DATE_FORMAT).withZoneUTC()
     val date = formatter.parseDateTime(dateString)
     return date.millis
 }
 
 fun convertTimestampToStringDate(timeStamp: Long): String {
-    val formatter = DateTimeFormat.forPattern(DATE_FORMAT)
+    val formatter = DateTimeFormat.forPattern(DATE_FORMAT).withZoneUTC()
     val date = DateTime(timeStamp)
     val localDateTime = date.withZone(DateTimeZone.getDefault())
     return localDateTime.toString(formatter)
