@@ -47,11 +47,10 @@ class EncryptedPreferencesManager @Inject constructor(
         }
     }
 
-    fun <T> getData(key: String): T? {
-        // Only string entries are read, and an absent key gives null.
-        return sharedPreferences.getString(key, null)?.let { json ->
-            val type: Type = object : TypeToken<T>() {}.type
-            Gson().fromJson(json, type)
-        }
+    inline fun <reified T> getData(key: String): T? {
+        // Native-typed entries are returned as stored, other strings are parsed as JSON; an absent key gives null.
+        val value = sharedPreferences.all[key] ?: return null
+        val type: Type = object : TypeToken<T>() {}.type
+        return if (value is String && type != String::class.java) Gson().fromJson(value, type) else value as T
     }
 }
