@@ -57,7 +57,11 @@ class AaWearableListenerService : Hilt_AaWearableListenerService() {
                             // The article is refreshed only when online. The save or delete below
                             // still runs offline.
                             if (DeviceUtils.hasNetworkConnection(this@AaWearableListenerService))
-                                articleRepository.getArticleByUuidStore("ar").fresh(wearPassedData.uuid)
+                                try {
+                                    articleRepository.getArticleByUuidStore("ar").fresh(wearPassedData.uuid)
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                }
 
                             if (wearPassedData.isSaved)
                                 savedArticleRepository.insertSavedContent(wearPassedData.uuid,
