@@ -104,7 +104,7 @@ fun EpisodeItemView(
     // The image request reads this state rather than imageUrl. When resizeUrl reports a resized
     // URL, the image reloads from it. It starts as the 16:9 URL, or empty when the episode has no
     // images.
-    val imageLoaded = remember { mutableStateOf(imageUrl) }
+    val imageLoaded = remember(imageUrl) { mutableStateOf(imageUrl) }
 
     Column(
         modifier = Modifier

@@ -204,7 +204,7 @@ fun RelatedArticleItemView(
 
     // Starts with the unsized URL; resizeUrl writes its result here, which recomposes the
     // AsyncImage with the new data.
-    val imageUrl = remember { mutableStateOf(posterUrl) }
+    val imageUrl = remember(posterUrl) { mutableStateOf(posterUrl) }
 
     Column(modifier = Modifier
         .testTag("RelatedArticleItemView")

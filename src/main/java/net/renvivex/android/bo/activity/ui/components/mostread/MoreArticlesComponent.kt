@@ -137,7 +137,7 @@ fun MoreArticleItemView(
     val imageUrl = mainImageFullURL?.let { autoUrl(it, defaultAspectRatio) } ?: ""
     // Holds the URL actually loaded; resizeUrl may replace it with a resized one
     val mainImageURL =
-        remember { mutableStateOf(imageUrl) }
+        remember(imageUrl) { mutableStateOf(imageUrl) }
 
     val mainSection = article.mainSection
     // With no main section, theme is null and the title color falls back to surfaceContainer.
