@@ -74,7 +74,7 @@ fun FeaturedComponentUi(
 
     // Starts at the promo URL; the resizeUrl callback replaces it, and the request is rebuilt with
     // the new value.
-    val imgUrl = remember {
+    val imgUrl = remember(featuredArticleImgUrl) {
         mutableStateOf(featuredArticleImgUrl)
     }
 
