@@ -87,7 +87,7 @@ fun Katchup2Ui(
     // Starts at 0 to match the initial value of selectedIndex.
     val selectedIndexState = remember { mutableIntStateOf(0) }
     // Publish the selected tab so the button below the grid item can read it
-    LaunchedEffect(selectedIndexState.intValue) {
+    LaunchedEffect(selectedIndex, selectedIndexState.intValue) {
         selectedIndex.value = selectedIndexState.intValue
     }
     Column(
@@ -178,7 +178,7 @@ fun Katchup2ItemView(
     } ?: ""
     // AsyncImage loads this state. resizeUrl receives the original urlLocal and may replace the
     // URL through its callback.
-    val urlState = remember { mutableStateOf(urlLocal) }
+    val urlState = remember(urlLocal) { mutableStateOf(urlLocal) }
     Column(
         modifier = Modifier.fillMaxWidth().noRippleClick(
             onClick = remember(multimedia, context) {
@@ -245,10 +245,10 @@ fun TabsUi(
     onTabClick: (Int) -> Unit
 ) {
     val density = LocalDensity.current
-    // Holds one width per tab, filled in by onTextLayout. It is sized from tabs.size on first
-    // composition only. A tab that has not been laid out yet keeps 0.dp, so its indicator has zero
+    // Holds one width per tab, filled in by onTextLayout. It is sized from tabs.size and rebuilt
+    // whenever tabs.size changes. A tab that has not been laid out yet keeps 0.dp, so its indicator has zero
     // width.
-    val tabWidths = remember {
+    val tabWidths = remember(tabs.size) {
         mutableStateListOf<Dp>().apply {
             for (i in 0..<tabs.size) {
                 add(0.dp)
@@ -303,7 +303,7 @@ fun TabsUi(
                         text = tab.title,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,
-                        onTextLayout = remember(index, density) {
+                        onTextLayout = remember(index, density, tabWidths) {
                             {
                                 // Converts the measured text width from px to dp. Writing to the
                                 // state list recomposes the indicator, so the underline matches
