@@ -320,7 +320,7 @@ fun MediaItemView(isNight: Boolean, articleAndMultimedia: ArticleAndMultimedia) 
     val context = LocalContext.current
     // Uses the square placeholder, matching the square url1x1 image shown here.
     val placeholderRes = PlaceHolder.AutoRes(isNight, ImageAspectRatio.Aspect1X1).res
-    val maxImage = remember {
+    val maxImage = remember(articleAndMultimedia.images.firstOrNull()?.url1x1) {
         mutableStateOf(articleAndMultimedia.images.firstOrNull()?.url1x1 ?: "")
     }
     Column(
@@ -375,7 +375,7 @@ fun MediaItemView(isNight: Boolean, articleAndMultimedia: ArticleAndMultimedia) 
                     contentScale = ContentScale.Crop,
                 )
 
-                TagVideo(0, Modifier.align(Alignment.BottomEnd))
+                TagVideo(articleAndMultimedia.video?.duration ?: 0, Modifier.align(Alignment.BottomEnd))
             }
 
         }
