@@ -87,7 +87,7 @@ fun PodcastItemView(isNight: Boolean, programAndImages: ProgramAndImages, color:
     // With no image at all the URL is empty and only the placeholder shows.
     val url = imageUrl?.let { it.autoUrl(ImageAspectRatio.Aspect1X1) } ?: ""
     // The request reads this state, so an update from resizeUrl triggers a new load.
-    val imageState = remember { mutableStateOf(url) }
+    val imageState = remember(url) { mutableStateOf(url) }
     Column(
         modifier = Modifier
             .testTag("PodcastItemView")
