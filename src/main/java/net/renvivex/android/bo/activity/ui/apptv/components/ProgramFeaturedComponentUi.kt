@@ -114,7 +114,7 @@ fun ProgramFeaturedComponentUi(
             } ?: ""
             // Starts with the 1:1 URL so loading can begin at once. resizeUrl later replaces it
             // through the callback.
-            val bigImageUrlState = remember { mutableStateOf(currentUrl) }
+            val bigImageUrlState = remember(currentUrl) { mutableStateOf(currentUrl) }
             val widthHeight = 216.dp
             AsyncImage(
                 model = ImageRequest
