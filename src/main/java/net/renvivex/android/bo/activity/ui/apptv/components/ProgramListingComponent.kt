@@ -201,7 +201,7 @@ fun ProgramItemView(
         ?: ""
     // The URL is kept across recompositions so that the resized URL reported by resizeUrl replaces
     // the initial one.
-    var url by remember {
+    var url by remember(imageUrl) {
         mutableStateOf(imageUrl)
     }
     AsyncImage(
