@@ -87,9 +87,9 @@ fun VodHero1(
     // An article without images gets an empty URL. The placeholder painter is also used as the
     // error image.
     val image = article.images.firstOrNull()?.autoUrl(ImageAspectRatio.Aspect16X9) ?: ""
-    // Remembered without a key, so only the first composition's URL seeds it. After that, only the
+    // Remembered with the article's URL as key, so a new URL seeds it again. After that, only the
     // resizeUrl callback changes it, and each change rebuilds the image request.
-    val imageUrl = remember { mutableStateOf(image) }
+    val imageUrl = remember(image) { mutableStateOf(image) }
     val theme = article.mainSection?.getTheme(isNight)
 
     Column(
