@@ -125,9 +125,9 @@ fun VideoItemView(
     // painter. Vertical cards ask autoUrl for no crop ratio.
     val img = article.images.firstOrNull()
         ?.autoUrl(if (isVertical) ImageAspectRatio.NONE else ImageAspectRatio.Aspect16X9) ?: ""
-    // The remember call has no key, so this state keeps its value across recompositions and
+    // The remember call is keyed on img, so this state resets when the url changes and otherwise
     // changes only when the resizeUrl callback writes to it.
-    val imgBase64e = remember {
+    val imgBase64e = remember(img) {
         mutableStateOf(img)
     }
     Column(
