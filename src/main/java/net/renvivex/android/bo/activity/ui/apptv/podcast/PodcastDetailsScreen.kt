@@ -162,9 +162,9 @@ fun PodcastDetailsScreen(
         val hasNextEpisode = rememberSaveable { mutableStateOf(false) }
         val hasPreviousEpisode = rememberSaveable { mutableStateOf(false) }
         // indexOf gives -1 when the article is not in the list, which makes both flags false. With
-        // 5 episodes and index 4, next is false and previous is true. These rerun only when the
-        // article changes, not when the list does.
-        LaunchedEffect(currentArticle) {
+        // 5 episodes and index 4, next is false and previous is true. These rerun when the
+        // article or the list changes.
+        LaunchedEffect(currentArticle, podcasts) {
             hasNextEpisode.value =
                 podcasts.indexOf(currentArticle) > -1 && podcasts.indexOf(
                 currentArticle
