@@ -120,9 +120,12 @@ internal fun PodcastDetailsScreenScaffoldContent(
                     }
 
                     // podcastsState is written only on OnLoadData, so in the loading, error and
-                    // empty states this checks the last stored list. When that list is empty, the
-                    // notice can appear next to the shimmer.
-                    if (podcastsState.value.isEmpty()) {
+                    // empty states this checks the last stored list. The notice is skipped while
+                    // idle or loading, so it never appears next to the shimmer.
+                    if (podcastsState.value.isEmpty() &&
+                        statesState.value != UIStates.IDLE &&
+                        statesState.value != UIStates.Loading
+                    ) {
                         item(span = StaggeredGridItemSpan.FullLine) {
                             PodcastDetailsScreenNoDataUi()
                         }
