@@ -118,6 +118,9 @@ class PodcastViewModel @Inject constructor(
         if (episodes.isNotEmpty() && episodes.find {
                 it.episode.uuid == exoPlayer?.currentMediaItem?.mediaId
             } != null) {
+            exoPlayer?.let { player ->
+                playList = (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId }
+            }
             return
         }
         exoPlayer?.clearMediaItems()
@@ -168,7 +171,7 @@ class PodcastViewModel @Inject constructor(
                             updateEpisodePercentages()
                         }
                         if (state == Player.STATE_ENDED) {
-                            _episodePercentages.value = hashMapOf(currentItemIndex to 0f)
+                            _episodePercentages.value = _episodePercentages.value + (currentItemIndex to 0f)
                             playbackPositions[currentItemIndex] = 0L
                             _isPlaying.value = false;_playingEpisode.value = null
                         }
@@ -183,8 +186,9 @@ class PodcastViewModel @Inject constructor(
                         val pro =
                             (exoPlayer?.currentPosition?.toFloat()
                                 ?: 0f) / (exoPlayer?.duration?.toFloat() ?: 1f)
-                        _episodePercentages.value =
-                            _episodePercentages.value + (currentItemIndex to pro)
+                        if ((exoPlayer?.duration ?: 0L) > 0L)
+                            _episodePercentages.value =
+                                _episodePercentages.value + (currentItemIndex to pro)
 
                     }
 
@@ -223,13 +227,15 @@ class PodcastViewModel @Inject constructor(
                     val pro =
                         (exoPlayer?.currentPosition?.toFloat() ?: 0f) / (exoPlayer?.duration?.toFloat()
                             ?: 0f)
-                    _episodePercentages.value = _episodePercentages.value + (currentItemIndex to pro)
+                    if ((exoPlayer?.duration ?: 0L) > 0L) {
+                        _episodePercentages.value = _episodePercentages.value + (currentItemIndex to pro)
+                    }
                     // Remaining time is in whole seconds, so it reaches 0 in the last second of an
                     // episode. The episode is then treated as finished here, even before
                     // STATE_ENDED arrives.
                     if (_remainingTime.value == 0L) {
                         _isPlaying.value = false
-                        _episodePercentages.value = hashMapOf(currentItemIndex to 0f)
+                        _episodePercentages.value = _episodePercentages.value + (currentItemIndex to 0f)
                         _playingEpisode.value = null;
                         playbackPositions[currentItemIndex] = 0L
                     }
@@ -269,7 +275,8 @@ class PodcastViewModel @Inject constructor(
     private fun updateEpisodePercentages() {
         val pro =
             (exoPlayer?.currentPosition?.toFloat() ?: 0f) / (exoPlayer?.duration?.toFloat() ?: 0f)
-        _episodePercentages.value = _episodePercentages.value + (currentItemIndex to pro)
+        if ((exoPlayer?.duration ?: 0L) > 0L)
+            _episodePercentages.value = _episodePercentages.value + (currentItemIndex to pro)
 
     }
 
