@@ -126,7 +126,7 @@ fun ProgramDetailsScreen(
                                     // back to "" while no program has loaded.
                                     programAndImages?.program?.shortUrl ?: ""
                                 } else {
-                                    "https://www.newsportal.example" + programAndImages?.program?.path
+                                    "https://www.newsportal.example" + (programAndImages?.program?.path ?: "")
                                 }
                                 shareClick(url, context)
                                 val screenName = programAndImages?.program?.screenName ?: ""
