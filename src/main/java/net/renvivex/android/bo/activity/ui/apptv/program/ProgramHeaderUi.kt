@@ -73,7 +73,9 @@ fun ProgramHeaderUi(
         mutableStateOf(0.dp)
     }
     val lineCount = rememberTextLineCount(
-        programAndImages.program.description ?: "", p2Typography, descWidth
+        programAndImages.program.description ?: "",
+        p2Typography.copy(fontWeight = FontWeight.Bold),
+        (descWidth - 40.dp).coerceAtLeast(0.dp)
     )
 
     Column(
@@ -122,7 +124,7 @@ fun ProgramHeaderUi(
                 style = p2Typography
             )
             // The button appears only when the full text would need more than the 5 lines shown
-            // while collapsed. The count is measured at the Column's width, not the padded Text's.
+            // while collapsed. The count is measured at the padded Text's width, in bold.
             if (lineCount > 5) {
                 HeroButton(
                     title = stringResource(R.string.txt_read_more),
