@@ -131,9 +131,9 @@ fun VodSectionsDetailsUi(
             }
 
             is UIStates.OnError -> {
-                // The error view appears only when nothing has been loaded yet. Otherwise the last
+                // The error view appears only when no programs have been loaded yet. Otherwise the last
                 // loaded content stays on screen and the error is not shown.
-                if (programAndImages.value.isEmpty() && articlesAndMultimedia.value.isEmpty()) {
+                if (programAndImages.value.isEmpty()) {
                     ErrorView {
                         scope.launch {
                             loading.value = true
