@@ -26,7 +26,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.paging.compose.LazyPagingItems
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.LoadState
+import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import net.renvivex.android.bo.activity.commons.data.model.ArticleAndMultimedia
 import net.renvivex.android.bo.activity.commons.utils.DataPagingUiStates
@@ -96,23 +98,23 @@ fun VodSectionsListingUi(
     val dataPaging = articleViewModel.articlesListPaging.collectAsStateWithLifecycle().value
     val isTablet = isTablet()
 
-    // Holds the last paged list across state changes, so the grid stays on screen after the state
+    // Holds the last paged flow across state changes, so the grid stays on screen after the state
     // moves to Error, EmptyData or IDLE, and only a new LoadData replaces it.
     val articles = remember {
-        mutableStateOf<LazyPagingItems<ArticleAndMultimedia>?>(null)
+        mutableStateOf<Flow<PagingData<ArticleAndMultimedia>>?>(null)
     }
 
     when (dataPaging) {
-        is DataPagingUiStates.LoadData -> articles.value = dataPaging.data.collectAsLazyPagingItems()
+        is DataPagingUiStates.LoadData -> articles.value = dataPaging.data
         is DataPagingUiStates.Error -> ErrorView(Modifier.fillMaxWidth()) {
         }
         DataPagingUiStates.EmptyData -> {}
         DataPagingUiStates.IDLE -> SectionsShimmer(isTablet)
     }
 
-    articles.value?.let {
-        // A count of zero also covers the first page still loading, so the shimmer shows instead
-        // of an empty grid.
+    articles.value?.collectAsLazyPagingItems()?.let {
+        // A count of zero while the first page is still loading shows the shimmer instead of an
+        // empty grid; a failed first load shows the error view and an empty result shows nothing.
         if (it.itemCount > 0) {
             LazyVerticalStaggeredGrid(
                 columns = StaggeredGridCells.Fixed(3),
@@ -152,7 +154,10 @@ fun VodSectionsListingUi(
                 }
                 item(span = StaggeredGridItemSpan.FullLine, content = ComposableSingletonsVodSectionsListingUiKt.lambda3)
             }
-        } else {
+        } else if (it.loadState.refresh is LoadState.Error) {
+            ErrorView(Modifier.fillMaxWidth()) {
+            }
+        } else if (!it.loadState.append.endOfPaginationReached) {
             SectionsShimmer(isTablet)
         }
     }
