@@ -37,7 +37,7 @@ fun AccessibilityTopSheet(
         modifier = modifier.background(MaterialTheme.colorScheme.scrim),
         contentAlignment = Alignment.TopStart
     ) {
-        Column(modifier = modifier.fillMaxSize()) {
+        Column(modifier = Modifier.fillMaxSize()) {
             ArticleTextZoomComponent(
                 sizeFactor,
                 sliderColors,
