@@ -134,10 +134,15 @@ class ArticleComponentsAdapter(
         when (articleComponent.type) {
             ArticleComponentType.TEXT.type -> {
                 holder.bodyText?.text = articleComponent.text
-                if (articleComponent.style == styleUnderline) {
-                    // Assigning paintFlags replaces every existing flag with the underline flag
-                    // alone.
-                    holder.bodyText?.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                holder.bodyText?.let {
+                    // Adds or clears the underline flag and keeps the other paint flags.
+                    it.paintFlags = if (articleComponent.style == styleUnderline)
+                        it.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+                    else
+                        it.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+                    it.visibility = View.VISIBLE
+                    it.minHeight = 0
+                    it.maxHeight = Int.MAX_VALUE
                 }
                 // Text next to a hyperlink is already shown inside the hyperlink item
                 if (position == 0) {
@@ -188,6 +193,7 @@ class ArticleComponentsAdapter(
                             holder.bodyImage?.getCaption()?.visibility = View.GONE
                             holder.bodyImage?.getImageDivider()?.visibility = View.GONE
                             holder.bodyImage?.getImageCountView()?.visibility = View.GONE
+                            holder.bodyImage?.setOnClickListener(null)
                         }else {
                             Picasso.get().load(images[0].url.getWebpUrl())
                                 .into(holder.bodyImage?.getImage())
@@ -219,6 +225,8 @@ class ArticleComponentsAdapter(
                 if (title.isNotEmpty()) {
                     holder.bulletsTitle?.visibility = View.VISIBLE
                     holder.bulletsTitle?.text = title
+                } else {
+                    holder.bulletsTitle?.visibility = View.GONE
                 }
 
                 val style = articleComponent.style
@@ -267,6 +275,8 @@ class ArticleComponentsAdapter(
                 if (title.isNotEmpty()) {
                     holder.bulletsTitle?.visibility = View.VISIBLE
                     holder.bulletsTitle?.text = title
+                } else {
+                    holder.bulletsTitle?.visibility = View.GONE
                 }
 
                 val bulletAdapter = object : GenericAdapter<Any>(list) {
@@ -340,6 +350,8 @@ class ArticleComponentsAdapter(
                 }
                 if(articleComponent.url.isNotEmpty()){
                     holder.bodyImage?.getPlayButton()?.visibility = View.VISIBLE
+                } else {
+                    holder.bodyImage?.getPlayButton()?.visibility = View.GONE
                 }
 
                 holder.bodyImage?.setOnClickListener { v ->
@@ -370,8 +382,8 @@ class ArticleComponentsAdapter(
                 holder.bodyText?.let {
                     it.setLink(articleComponent.text, articleComponent.url, holder.itemView.context, articleAndRelations.article.screenName, deepLinkingFlag)
                 }
-                // Assigning paintFlags replaces every existing flag with the underline flag alone.
-                holder.bodyText?.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                // Adds the underline flag and keeps the other paint flags.
+                holder.bodyText?.let { it.paintFlags = it.paintFlags or Paint.UNDERLINE_TEXT_FLAG }
             }
             // Only the layout is shown; nothing is bound.
             ArticleComponentType.FACT_CHECK.type -> { }
