@@ -117,8 +117,8 @@ fun playbackSyncEffect(
             .setMediaMetadata(metadata).build()
     )
     player.prepare()
-    // The player is only made once play was tapped, so a newly set audio starts at once.
-    player.play()
+    // A newly set audio starts at once only while playback is ongoing.
+    if (isOngoing) player.play()
 }
 
 @Composable
