@@ -47,7 +47,7 @@ class ArticleDetailActivity : Hilt_ArticleDetailActivity() {
         // If the intent has neither the extra nor data, this is the literal string "null", which
         // callApi skips.
         val articleURL = intent.extras?.getString("ARTICLE_URL") ?: "${intent.data}"
-        openArticleDetailActivity(this, null, articleURL)
+        openArticleDetailActivity(this, intent.extras?.getString("article_uuid"), articleURL)
     }
 
     override fun onPause() {
