@@ -28,6 +28,7 @@ import com.dropbox.android.external.store4.get
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.squareup.picasso.Picasso
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.renvivex.android.bo.activity.R
@@ -98,6 +99,8 @@ class ArticleDetailFragment : BaseFragment(),
     private lateinit var componentsViewManager: RecyclerView.LayoutManager
     private lateinit var componentsViewAdapter: RecyclerView.Adapter<*>
     private lateinit var screenName: String
+    private var updateJob: Job? = null
+    private var savedCountJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -244,7 +247,8 @@ class ArticleDetailFragment : BaseFragment(),
         // Both requests use refresh = true, so the cached article is emitted first and then
         // replaced by a network result. This path is shared by pull-to-refresh and the timed
         // update in onResume.
-        lifecycleScope.launch {
+        updateJob?.cancel()
+        updateJob = lifecycleScope.launch {
             if (uuid.isNotEmpty()) {
                 ArticlesRepository.ArticleRelations.store.stream(
                     StoreRequest.cached(
@@ -334,7 +338,7 @@ class ArticleDetailFragment : BaseFragment(),
                     )
                 }
                 childView is RecyclerView -> {
-                    val recyclerviewItemsCount = componentsViewAdapter.itemCount
+                    val recyclerviewItemsCount = if (::componentsViewAdapter.isInitialized) componentsViewAdapter.itemCount else 0
                     // Only positions with a bound view holder are resized.
                     // findViewHolderForAdapterPosition returns null for the others, and those are
                     // skipped by the let below.
@@ -372,6 +376,7 @@ class ArticleDetailFragment : BaseFragment(),
                 }
             }
         }
+        if (googleAnalytics)
         AnalyticsUtils.pushFontSizeEvent(
             requireContext(),
             screenName,
@@ -798,8 +803,9 @@ class ArticleDetailFragment : BaseFragment(),
             val saveIcon: MenuItem = binding.bottomBar.menu.findItem(R.id.action_save)
             saveIcon.icon = resources.getDrawable(R.drawable.ic_bookmark_saved)
         } else {
-            lifecycleScope.launch {
-                ArticlesRepository.ArticleSavedCount.getSavedArticleCount(articleUUID)
+            savedCountJob?.cancel()
+            savedCountJob = lifecycleScope.launch {
+                ArticlesRepository.ArticleSavedCount.getSavedArticleCount(articleAndRelations.article.uuid)
                     .collect(
                         SavedCountCollector(
                             this@ArticleDetailFragment,
