@@ -183,7 +183,7 @@ fun ArticleDetailsScreenUi(
                     playerViewModel = playerViewModel,
                     isOngoing = isOngoing
                 )
-            } else {
+            } else if (states !is UIStates.OnError) {
                 Box(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.Center
