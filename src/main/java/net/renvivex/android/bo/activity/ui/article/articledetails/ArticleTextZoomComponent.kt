@@ -180,6 +180,7 @@ fun SliderWithTickMarkComponent(
                 value = saveSize.floatValue,
                 onValueChange = {
                     saveSize.floatValue = it
+                    val previousFactor = sizeFactor.floatValue
                     sizeFactor.floatValue = when (saveSize.floatValue) {
                         in 0.1f..1f -> 1.15f
                         in 1.1f..2f -> 1.25f
@@ -187,7 +188,7 @@ fun SliderWithTickMarkComponent(
                         else -> 1.0f
                     }
                     // Track font size change (Increase/Decrease)
-                    val fontSizeAction = if (sizeFactor.floatValue <= it) "Increase Font Size" else "Decrease Font Size"
+                    val fontSizeAction = if (previousFactor <= sizeFactor.floatValue) "Increase Font Size" else "Decrease Font Size"
                     val event = GoogleAnalyticsEvent.PushFontSizeEvent(
                         screenName,
                         fontSizeAction,
