@@ -40,6 +40,8 @@ object MoreArticlesViewHolderFactory {
                 // Only the first image is used, and only its 16:9 rendition. If it has none,
                 // setImage gets null.
                 imageComponent.setImage(articleAndMultimedia.images[0].url16x9)
+            } else {
+                imageComponent.setImage(null)
             }
 
             title.text = articleAndMultimedia.article.title
