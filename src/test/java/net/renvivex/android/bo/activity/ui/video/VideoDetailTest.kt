@@ -65,6 +65,9 @@ class VideoDetailTest {
         step()
         assertTrue("1.5x" in texts(video.window.decorView))
 
+        // The stand-in's clip is 10 s long and the app pauses a clip at its end, so it plays from the start again first.
+        player.seekTo(0)
+        player.play()
         screen.userLeaving().pause()
         work(video)
         assertTrue(video.isInPictureInPictureMode)

@@ -31,6 +31,7 @@ open class PlayerViewModel @Inject constructor(
     var player: Player? = null
         private set
     private var updateProgressJob: Job? = null
+    private var orientationJob: Job? = null
 
     private val _isFullScreen = MutableStateFlow(false)
 
@@ -170,6 +171,7 @@ open class PlayerViewModel @Inject constructor(
                         Sentry.captureException(e)
                         Timber.e(e)
                         player = playerManager.player
+                        player?.addListener(playerListener)
                         _playerIsInit.value = true
                     }
                 },
@@ -254,9 +256,10 @@ open class PlayerViewModel @Inject constructor(
      * Requests landscape when entering full-screen and unspecified (auto) when exiting.
      */
     fun checkScreenOrientation(context: Context) {
-        viewModelScope.launch {
+        orientationJob?.cancel()
+        orientationJob = viewModelScope.launch {
             // StateFlow replays its current value, so the orientation is applied immediately and
-            // again on every change until the ViewModel is cleared.
+            // again on every change until the next check or until the ViewModel is cleared.
             isFullScreen.collectLatest { isFullScreen ->
                 context.setScreenOrientation(
                     if (isFullScreen) ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
