@@ -38,7 +38,7 @@ object RelatedArticlesViewHolderFactory {
             itemView.setOnClickListener(onItemClickListener)
 
             // The image is loaded only when the list is non-null and non-empty and its first entry
-            // has imageUrls. Otherwise the ImageView is left as it is.
+            // has imageUrls. Otherwise any pending load is cancelled and the ImageView is cleared.
             if (article.images?.isNotEmpty() == true && article.images?.get(0)?.imageUrls != null) {
                 val dimensions = article.images?.get(0)?.imageUrls
                 // A rendition is picked only when its ratio equals the 1:1 string resource
@@ -55,6 +55,9 @@ object RelatedArticlesViewHolderFactory {
                         .load(url?.getWebpUrl()?.getResizedImage(itemView.resources.getDimension(net.renvivex.android.bo.activity.R.dimen.related_article_image_width),
                                 itemView.resources.getDimension(net.renvivex.android.bo.activity.R.dimen.related_article_image_height)))
                         .into(image)
+            } else {
+                Picasso.get().cancelRequest(image)
+                image.setImageDrawable(null)
             }
 
             title.text = article.title
