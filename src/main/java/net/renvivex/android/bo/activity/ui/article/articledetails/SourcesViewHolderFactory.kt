@@ -68,6 +68,7 @@ object SourcesViewHolderFactory {
                                         itemView.resources.getDimension(R.dimen.source_image_height)))
                         .into(sourceImage)
                 sourceImage.setOnClickListener(listener)
+                cardView.visibility = View.VISIBLE
             } else {
                 cardView.visibility = View.GONE
             }
@@ -76,6 +77,7 @@ object SourcesViewHolderFactory {
             if (sourceAndImage.source.name.isNotEmpty()) {
                 sourceName.text = sourceAndImage.source.name
                 sourceName.setOnClickListener(listener)
+                sourceName.visibility = View.VISIBLE
             } else {
                 sourceName.visibility = View.GONE
             }
@@ -83,6 +85,7 @@ object SourcesViewHolderFactory {
                 // Shows source.source, not source.description. The description is only passed on
                 // as author_bio.
                 sourceDescription.text = sourceAndImage.source.source
+                sourceDescription.visibility = View.VISIBLE
             } else {
                 sourceDescription.visibility = View.GONE
             }
