@@ -31,7 +31,8 @@ const val EXTRA_ARTICLES_PATH = "articles_path"
 
 class ArticleListingActivity : BaseActivity() {
     private lateinit var binding: ActivityArticleListingBinding
-    private lateinit var articles: MutableList<Article>
+    private var articles: MutableList<Article> = mutableListOf()
+    private var isLoading = false
     private lateinit var path: String
     private var screenName: String? = null
     private var googleAnalytics: Boolean = false
@@ -108,11 +109,12 @@ class ArticleListingActivity : BaseActivity() {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     // This is checked only when a drag begins, not on every scroll step. Each drag
-                    // that starts between 50 and 99 percent launches its own load and increments
-                    // page.
+                    // that starts between 50 and 99 percent launches a load and increments page,
+                    // unless a page load is already running.
                     val newCount: Int = recyclerView.getPercentageScrolled().toInt()
                     // Load the next page once the list is scrolled past its middle
-                    if (newCount in 50..99) {
+                    if (newCount in 50..99 && !isLoading) {
+                        isLoading = true
                         lifecycleScope.launchWhenStarted {
                             // page is incremented inside the coroutine, so the analytics path and
                             // the requested page both use the new number.
@@ -170,6 +172,7 @@ class ArticleListingActivity : BaseActivity() {
                                     newArticles.size
                                 )
                             }
+                            isLoading = false
                         }
                     }
                 }
@@ -184,6 +187,7 @@ class ArticleListingActivity : BaseActivity() {
 
     private fun updateData(path: String?) {
         lifecycleScope.launch {
+            page = 0
             val freshArticles = MainApplication.INSTANCE.articleRepository.getArticlesBySectionStore("news", page, 10).fresh(path!!).items
             // Refresh replaces the whole list, so a full data-set change is signalled instead of a
             // range insert.
