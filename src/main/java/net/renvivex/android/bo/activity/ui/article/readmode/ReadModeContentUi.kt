@@ -138,6 +138,10 @@ fun ReadModeContent(
                 // renders nothing.
                 ArticleComponentType.BULLET_POINTS.type -> {
 
+                    builder = addClickedText(
+                        textSizeFactor, builder, multimedia
+                    )
+
                     when (articleComponentAndRelations.articleComponent.style) {
                         ArticleComponentType.UNORDERED_LIST.type -> {
 
