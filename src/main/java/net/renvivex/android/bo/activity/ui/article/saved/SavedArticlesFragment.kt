@@ -12,6 +12,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 
 import net.renvivex.android.bo.activity.R
@@ -32,6 +33,8 @@ class SavedArticlesFragment : Fragment() {
      * Appended to "/" plus app_lang, giving e.g. "/<lang>/saved-articles" as the screen path.
      */
     private val savedArticlesPostfix = "/saved-articles"
+
+    private var savedArticlesJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -83,7 +86,8 @@ class SavedArticlesFragment : Fragment() {
         super.onResume()
         // Collection runs only while the fragment is resumed. Each emission updates the four
         // empty-state views and then rebinds the list.
-        lifecycleScope.launchWhenResumed {
+        savedArticlesJob?.cancel()
+        savedArticlesJob = lifecycleScope.launchWhenResumed {
             ArticlesRepository.ArticlesSaved.getSavedArticles().collect {
                 if(it.isNotEmpty()){
                     binding.emptyListIcon.visibility=View.GONE
