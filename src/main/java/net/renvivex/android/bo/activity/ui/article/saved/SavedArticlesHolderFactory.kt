@@ -61,7 +61,7 @@ object SavedArticlesHolderFactory {
                     .placeholder(R.drawable.placeholder_one_by_one)
                     .into(imgThumb)
             } else {
-                cardView.visibility = View.VISIBLE
+                cardView.visibility = View.GONE
             }
 
             //Set Section text and color
@@ -84,16 +84,19 @@ object SavedArticlesHolderFactory {
 
                 // getRGBColor's result is read as red, green and blue at indices 0 to 2.
                 val rgbColor = theme?.section?.let { it.getRGBColor() }
-                txtSection.setTextColor(
-                    Color.rgb(
-                        rgbColor!![0],
-                        rgbColor[1],
-                        rgbColor[2]
+                if (rgbColor != null) {
+                    txtSection.setTextColor(
+                        Color.rgb(
+                            rgbColor[0],
+                            rgbColor[1],
+                            rgbColor[2]
+                        )
                     )
-                )
+                }
             }
 
             itemView.setOnSingleClickListener {
+                onItemClickListener.onClick(it)
                 val intent = Intent(it.context, ArticleDetailActivity::class.java)
                 // The "article_saved" extra tells ArticleDetailActivity that the article comes
                 // from the saved list.
