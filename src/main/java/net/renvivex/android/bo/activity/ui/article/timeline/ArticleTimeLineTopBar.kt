@@ -17,7 +17,7 @@ internal fun ArticleTimeLineTopBarTitle(title: MutableState<String>) = ArticleTi
 internal fun ArticleTimeLineNavigationIcon(onBack: () -> Unit, context: Context) = Row {
     IconButton(onClick = onBack, content = ComposableSingletonsArticleTimeLineUiKt.lambda_1)
     IconButton(onClick = {
-        context.startActivity(Intent(context, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        context.startActivity(Intent(context, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }, content = ComposableSingletonsArticleTimeLineUiKt.lambda_2)
 }
 
