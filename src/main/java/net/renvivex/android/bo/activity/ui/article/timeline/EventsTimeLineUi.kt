@@ -99,12 +99,14 @@ fun EventsTimeLineUi(
             }
         }
         // Only RELATED_ARTICLE and HTML components are drawn; every other type is skipped. isFirst
-        // comes from the index in the unfiltered list, so the leading connector is dropped only
-        // when the very first component is one of the drawn types.
+        // marks the first drawn component, so the leading connector is dropped for that entry.
+        val firstDrawnIndex = articleAndRelations.articleComponentsAndRelations.indexOfFirst {
+            it.articleComponent.type == ArticleComponentType.RELATED_ARTICLE.type || it.articleComponent.type == ArticleComponentType.HTML.type
+        }
         articleAndRelations.articleComponentsAndRelations.forEachIndexed { index, articleComponentAndRelations ->
             if (articleComponentAndRelations.articleComponent.type == ArticleComponentType.RELATED_ARTICLE.type || articleComponentAndRelations.articleComponent.type == ArticleComponentType.HTML.type) {
                 EventTimeLineUiElement(
-                    isFirst = index == 0,
+                    isFirst = index == firstDrawnIndex,
                     isLast = isLast,
                     articleComponentAndRelations
                 )
