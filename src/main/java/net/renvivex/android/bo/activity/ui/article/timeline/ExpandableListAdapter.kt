@@ -65,6 +65,7 @@ class ExpandableListAdapter(private val context: Context, private val listItems:
         if (childPosition == 2) {
             holder.breakingNewsIcon.visibility = View.VISIBLE
             holder.txtTime.setBackgroundResource(R.drawable.breaking_news_red_rectangle)
+            holder.txtTime.setTextColor(ContextCompat.getColor(context, android.R.color.white))
         } else {
             holder.breakingNewsIcon.visibility = View.GONE
             if ((childPosition % 2) == 1) {
