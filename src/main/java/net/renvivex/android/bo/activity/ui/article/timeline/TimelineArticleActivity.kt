@@ -16,6 +16,6 @@ class TimelineArticleActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_container)
         // TimelineArticleFragment is placed into layout_container of the shared activity_container
         // layout.
-        addFragment(TimelineArticleFragment(), R.id.layout_container)
+        if (savedInstanceState == null) addFragment(TimelineArticleFragment(), R.id.layout_container)
     }
 }
