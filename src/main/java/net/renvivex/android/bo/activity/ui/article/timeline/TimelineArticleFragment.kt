@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
+import android.widget.ExpandableListView
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -49,7 +50,7 @@ class TimelineArticleFragment : BaseFragment() {
         elv.setOnGroupExpandListener { groupPosition ->
             if (elv.isGroupExpanded(groupPosition)) {
                 groupStates[groupPosition] = 1
-                elv.smoothScrollToPositionFromTop(14, 0)
+                elv.smoothScrollToPositionFromTop(elv.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(groupPosition)), 0)
             }
         }
 
