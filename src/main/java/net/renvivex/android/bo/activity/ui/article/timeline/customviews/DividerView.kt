@@ -47,10 +47,10 @@ class DividerView(context: Context?, attrs: AttributeSet?) : View(context, attrs
         paint.color = color
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = strokeWidth.toFloat()
-        // The dash intervals are listed as gap, stroke width, then dash width, so the drawn
-        // pattern does not follow the attribute names.
+        // The dash intervals are listed as dash width, then gap, so the drawn
+        // pattern follows the attribute names.
         paint.pathEffect = DashPathEffect(
-            floatArrayOf(dashGap.toFloat(), strokeWidth.toFloat(), dashWidth.toFloat()),
+            floatArrayOf(dashWidth.toFloat(), dashGap.toFloat()),
             0f
         )
     }
