@@ -64,6 +64,7 @@ object AuthorArticlesViewHolderFactory {
             // The section field shows how long ago the article was updated, not a section name.
             txtSection.text = DateTime(article.updatedDate).millis.getTimePeriod()
             itemView.setOnSingleClickListener {
+                onItemClickListener.onClick(it)
                 val intent = Intent(it.context, ArticleDetailActivity::class.java)
                 // The key must match what ArticleDetailActivity reads back to load the article.
                 intent.putExtra("article_uuid", article.uuid)
