@@ -79,15 +79,23 @@ fun AuthorResultUi(
     sourceAndImage: SourceAndImage
 ) {
     val articlesState = authorViewModel.articlesListPaging.collectAsStateWithLifecycle().value
-    // Holds the last collected paging items across recompositions, so the list below keeps
-    // rendering from them even after articlesState leaves LoadData.
+    // Holds the last collected paging items across recompositions; it is cleared whenever
+    // articlesState leaves LoadData.
     var articles by remember { mutableStateOf<LazyPagingItems<ArticleAndMultimedia>?>(null) }
 
     when (articlesState) {
         // Nothing is drawn for an empty result, not even the header.
-        DataPagingUiStates.EmptyData -> {}
-        is DataPagingUiStates.Error -> ErrorView {}
-        DataPagingUiStates.IDLE -> AuthorListShimmer()
+        DataPagingUiStates.EmptyData -> {
+            articles = null
+        }
+        is DataPagingUiStates.Error -> {
+            articles = null
+            ErrorView {}
+        }
+        DataPagingUiStates.IDLE -> {
+            articles = null
+            AuthorListShimmer()
+        }
         is DataPagingUiStates.LoadData -> {
             // collectAsLazyPagingItems is composable, so it is called only while the state is
             // LoadData.
