@@ -31,6 +31,7 @@ object BreakingViewHolderFactory {
         override fun bind(breaking: Breaking, onItemClickListener: View.OnClickListener) {
             // Lets a click listener get back to this holder from the item view.
             itemView.tag = this
+            itemView.setOnClickListener(onItemClickListener)
             // Hidden on every bind, so a recycled row never shows the card.
             cardView.visibility = View.GONE
             title.text = breaking.text
