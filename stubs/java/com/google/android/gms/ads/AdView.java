@@ -24,4 +24,6 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         post(() -> { if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError()); });
     }
+
+    public void destroy() { adListener = null; }
 }

@@ -18,6 +18,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -71,6 +72,9 @@ fun AdComponent(
             adUnitId = context.getString(R.string.ad_unit_prefix) + (page ?: "/home")
             loadAd(AdRequest.Builder().build())
         }
+    }
+    DisposableEffect(view) {
+        onDispose { view.destroy() }
     }
 
     Box(
