@@ -39,7 +39,7 @@ class CustomWebClient(val context: Context, val onFinish: () -> Unit) : WebViewC
             }
             context.startActivity(intent)
         } catch (e: Exception) {
-            e.stackTrace
+            Timber.e(e, "Could not open %s", url)
         }
     }
 }

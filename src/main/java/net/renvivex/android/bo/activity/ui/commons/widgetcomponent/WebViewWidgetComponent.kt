@@ -130,7 +130,7 @@ constructor(
                 // Open the link in new tab window (intent).
                 MainApplication.applicationContext.startActivity(intent)
             } catch (e: Exception) {
-                e.stackTrace
+                Timber.e(e, "Could not open %s", url)
             }
         }
     }
