@@ -3,6 +3,7 @@ package net.renvivex.android.bo.activity.ui.commons.image
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -21,10 +22,13 @@ class ImageViewModel @Inject constructor(
     private val _images = MutableStateFlow<List<Image>>(emptyList())
     val images: StateFlow<List<Image>> = _images.asStateFlow()
 
+    private var loadJob: Job? = null
+
     fun getGalleryImagesByIds(ids: List<String>) {
-        viewModelScope.launch {
-            // Collection lasts until viewModelScope is cancelled, so later database changes keep
-            // replacing images.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
+            // Collection lasts until the next load or until viewModelScope is cancelled, so later
+            // database changes keep replacing images.
             imageDao.getImagesByArticleIds(ids).collectLatest {
                 _images.value = it
             }
@@ -32,7 +36,8 @@ class ImageViewModel @Inject constructor(
     }
 
     fun getGalleryImagesByParentId(articleId: String?, articleComponentId: Long?) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Without an article id, fall back to the component id (0 when absent)
             if (articleId.isNullOrEmpty()) {
                 imageDao.getImagesByArticleComponentId(articleComponentId ?: 0L).collectLatest {
