@@ -56,15 +56,15 @@ object PlayerPool {
         context: Context
     ): ExoPlayer {
 
-        return players.computeIfAbsent(mediaItem) {
-            // Pool is full: evict one player before creating a new one
-            if (players.size >= PLAYERS_POOL_SIZE) {
-                // ConcurrentHashMap has no defined iteration order, so the "last" entry is not
-                // tied to when a player was added.
-                players.entries.lastOrNull()?.let {
-                    releasePlayer(it.value)
-                }
+        // Pool is full: evict one player before creating a new one
+        if (!players.containsKey(mediaItem) && players.size >= PLAYERS_POOL_SIZE) {
+            // ConcurrentHashMap has no defined iteration order, so the "last" entry is not
+            // tied to when a player was added.
+            players.entries.lastOrNull()?.let {
+                releasePlayer(it.value)
             }
+        }
+        return players.computeIfAbsent(mediaItem) {
             val player = createPlayer(context)
 
             val analyticsListener = object : AnalyticsListener {
@@ -217,7 +217,7 @@ object PlayerPool {
     fun releasePlayer(player: ExoPlayer) {
         players.values.removeIf { it === player }
         // Must run before clearMediaItems(), which empties currentMediaItem.
-        val analyticsListener = analyticsListeners[player.currentMediaItem]
+        val analyticsListener = analyticsListeners.remove(player.currentMediaItem)
         analyticsListener?.let { player.removeAnalyticsListener(it) }
         player.stop()
         player.clearMediaItems()
@@ -235,7 +235,7 @@ object PlayerPool {
         playersToRemove.forEach { item ->
             val player = players[item]
             // Read before clearMediaItems() empties currentMediaItem.
-            analyticsListeners[player?.currentMediaItem]?.let {
+            analyticsListeners.remove(player?.currentMediaItem)?.let {
                 player?.removeAnalyticsListener(it)
             }
             player?.stop()
@@ -253,7 +253,7 @@ object PlayerPool {
         val playersToRemove = players.keys.filter { mediaIds.contains(it.mediaId) }
         playersToRemove.forEach { item ->
             val player = players[item]
-            analyticsListeners[player?.currentMediaItem]?.let {
+            analyticsListeners.remove(player?.currentMediaItem)?.let {
                 player?.removeAnalyticsListener(it)
             }
             player?.stop()
@@ -265,7 +265,7 @@ object PlayerPool {
 
     fun releaseAllPlayers() {
         players.values.forEach {
-            analyticsListeners[it.currentMediaItem]?.let { listener -> it.removeAnalyticsListener(listener) }
+            analyticsListeners.remove(it.currentMediaItem)?.let { listener -> it.removeAnalyticsListener(listener) }
             it.stop()
             it.clearMediaItems()
             it.release()
