@@ -56,8 +56,9 @@ fun initPreloadManager(
     preloadConfig: Int,
     cacheManager: CacheManager
 ): DefaultPreloadManager {
-    val playbackThread = HandlerThread("playback-thread", Process.THREAD_PRIORITY_AUDIO)
-    playbackThread.start()
+    val playbackThread = remember {
+        HandlerThread("playback-thread", Process.THREAD_PRIORITY_AUDIO).apply { start() }
+    }
 
     val renderersFactory = DefaultRenderersFactory(context)
     val trackSelector = DefaultTrackSelector(context).apply {
