@@ -190,9 +190,8 @@ object PlayerPool {
 
                 override fun onIsPlayingChanged(eventTime: AnalyticsListener.EventTime, isPlaying: Boolean) {
                     super.onIsPlayingChanged(eventTime, isPlaying)
-                    // One flow serves all pooled players, so it holds whichever player reported
-                    // last.
-                    _playerPlay.value = isPlaying
+                    // One flow serves all pooled players, so it holds whether any of them plays.
+                    _playerPlay.value = isPlaying || players.values.any { it.isPlaying }
                     // Only one player may play at a time
                     if (isPlaying) {
                         // Each player paused here reports its own isPlaying change through its own
@@ -217,7 +216,7 @@ object PlayerPool {
     fun releasePlayer(player: ExoPlayer) {
         players.values.removeIf { it === player }
         // Must run before clearMediaItems(), which empties currentMediaItem.
-        val analyticsListener = analyticsListeners.remove(player.currentMediaItem)
+        val analyticsListener = player.currentMediaItem?.let { analyticsListeners.remove(it) }
         analyticsListener?.let { player.removeAnalyticsListener(it) }
         player.stop()
         player.clearMediaItems()
@@ -235,7 +234,7 @@ object PlayerPool {
         playersToRemove.forEach { item ->
             val player = players[item]
             // Read before clearMediaItems() empties currentMediaItem.
-            analyticsListeners.remove(player?.currentMediaItem)?.let {
+            player?.currentMediaItem?.let { analyticsListeners.remove(it) }?.let {
                 player?.removeAnalyticsListener(it)
             }
             player?.stop()
@@ -253,7 +252,7 @@ object PlayerPool {
         val playersToRemove = players.keys.filter { mediaIds.contains(it.mediaId) }
         playersToRemove.forEach { item ->
             val player = players[item]
-            analyticsListeners.remove(player?.currentMediaItem)?.let {
+            player?.currentMediaItem?.let { analyticsListeners.remove(it) }?.let {
                 player?.removeAnalyticsListener(it)
             }
             player?.stop()
@@ -265,7 +264,7 @@ object PlayerPool {
 
     fun releaseAllPlayers() {
         players.values.forEach {
-            analyticsListeners.remove(it.currentMediaItem)?.let { listener -> it.removeAnalyticsListener(listener) }
+            it.currentMediaItem?.let { item -> analyticsListeners.remove(item) }?.let { listener -> it.removeAnalyticsListener(listener) }
             it.stop()
             it.clearMediaItems()
             it.release()

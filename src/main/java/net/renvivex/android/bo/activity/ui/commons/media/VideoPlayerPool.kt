@@ -46,8 +46,8 @@ class VideoPlayerPool(val context: Context) {
         ConcurrentHashMap()
 
     /**
-     * Holds the isPlaying value of whichever pooled player last changed play state. It starts as
-     * false before any player exists.
+     * Holds whether any pooled player is playing, updated whenever a pooled player changes play
+     * state. It starts as false before any player exists.
      */
     private val _playerPlay: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val playerPlay: StateFlow<Boolean> = _playerPlay.asStateFlow()
@@ -87,11 +87,11 @@ class VideoPlayerPool(val context: Context) {
         return players.computeIfAbsent(mediaItem) {
             createPlayer(context).apply {
                 val analyticsListener = object : AnalyticsListener {
-                    // Fires on both start and stop, so playerPlay mirrors this player's latest
-                    // change.
+                    // Fires on both start and stop, so playerPlay is refreshed on every pooled
+                    // player's change.
                     override fun onIsPlayingChanged(eventTime: EventTime, isPlaying: Boolean) {
                         super.onIsPlayingChanged(eventTime, isPlaying)
-                        _playerPlay.value = isPlaying
+                        _playerPlay.value = isPlaying || players.values.any { it.isPlaying }
                         if (isPlaying) {
                             // Starting one player pauses every other pooled player, so at most one
                             // plays at a time.
@@ -252,7 +252,8 @@ class VideoPlayerPool(val context: Context) {
         players.values.removeIf { it === player }
         // This must run before clearMediaItems. Afterwards the current media item is gone and the
         // listener lookup finds nothing.
-        analyticsListeners[player.currentMediaItem]?.let { player.removeAnalyticsListener(it) }
+        player.currentMediaItem?.let { analyticsListeners.remove(it) }
+            ?.let { player.removeAnalyticsListener(it) }
         player.stop()
         player.clearMediaItems()
         // After release the instance cannot be reused. A later acquirePlayer for the same item
@@ -269,7 +270,8 @@ class VideoPlayerPool(val context: Context) {
         // The same order applies as in releasePlayer: the listener is looked up before the media
         // items are cleared.
         players.values.forEach { player ->
-            analyticsListeners[player.currentMediaItem]?.let { player.removeAnalyticsListener(it) }
+            player.currentMediaItem?.let { analyticsListeners.remove(it) }
+                ?.let { player.removeAnalyticsListener(it) }
             player.stop()
             player.clearMediaItems()
             player.release()
@@ -277,5 +279,6 @@ class VideoPlayerPool(val context: Context) {
         // The map is cleared only after every player is released, so later acquires build fresh
         // players.
         players.clear()
+        analyticsListeners.clear()
     }
 }
