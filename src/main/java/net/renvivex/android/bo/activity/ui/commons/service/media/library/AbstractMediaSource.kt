@@ -13,21 +13,28 @@ abstract class AbstractMediaSource : MediaSource {
     @State
     var state: Int = STATE_CREATED
         set(value) {
-            field = value
-            if (value == STATE_INITIALIZED || value == STATE_ERROR) {
-                val actions = synchronized(readyActions) { readyActions.toList().also { readyActions.clear() } }
-                actions.forEach { it(value == STATE_INITIALIZED) }
+            val actions = synchronized(readyActions) {
+                field = value
+                if (value == STATE_INITIALIZED || value == STATE_ERROR) {
+                    readyActions.toList().also { readyActions.clear() }
+                } else {
+                    null
+                }
             }
+            actions?.forEach { it(value == STATE_INITIALIZED) }
         }
 
-    override fun whenReady(performAction: (Boolean) -> Unit): Boolean =
-        if (state == STATE_CREATED || state == STATE_INITIALIZING) {
-            synchronized(readyActions) { readyActions += performAction }
-            false
-        } else {
-            performAction(state != STATE_ERROR)
-            true
+    override fun whenReady(performAction: (Boolean) -> Unit): Boolean {
+        val success = synchronized(readyActions) {
+            if (state == STATE_CREATED || state == STATE_INITIALIZING) {
+                readyActions += performAction
+                return false
+            }
+            state != STATE_ERROR
         }
+        performAction(success)
+        return true
+    }
 
     override fun search(query: String, extras: Bundle): List<MediaItem> =
         filter { it.mediaMetadata.title?.contains(query, ignoreCase = true) == true || isArtist(it, query) }
