@@ -34,7 +34,9 @@ class AlbumArtContentProvider : ContentProvider() {
         val file = File(context.cacheDir, uri.path.orEmpty())
         if (!file.exists()) {
             file.parentFile?.mkdirs()
-            URL(remoteUri.toString()).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+            val partFile = File(file.parentFile, file.name + ".part")
+            URL(remoteUri.toString()).openStream().use { input -> partFile.outputStream().use { input.copyTo(it) } }
+            partFile.renameTo(file)
         }
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
     }
