@@ -19,7 +19,7 @@ class AlbumArtContentProvider : ContentProvider() {
         private val uriMap = mutableMapOf<Uri, Uri>()
 
         fun mapUri(uri: Uri): Uri {
-            val path = uri.encodedPath?.substring(1)?.replace('/', ':') ?: return Uri.EMPTY
+            val path = uri.encodedPath?.ifEmpty { null }?.substring(1)?.replace('/', ':') ?: return Uri.EMPTY
             val contentUri = Uri.Builder().scheme(ContentResolver.SCHEME_CONTENT).authority(AUTHORITY).path(path).build()
             uriMap[contentUri] = uri
             return contentUri

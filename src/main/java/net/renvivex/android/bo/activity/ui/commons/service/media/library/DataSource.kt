@@ -200,13 +200,14 @@ class DataSource(private val sourceKey: String, private val context: Context) : 
                         .get("${section.section.layout}${section.section.path}")
                     // Only the first entry of the returned map is used, and items from any further
                     // entries are not added.
+                    if (articles.isEmpty()) return@forEach
                     val multimedias = articles[articles.keys.elementAt(0)]!!
                     mediaItems.addAll(
                         multimedias.map {
                             // Artwork falls back to the section image when the article has no
                             // images. Otherwise the first image's 1x1 URL is used.
                             val originalUri = if(it.images.isEmpty()) {
-                                Uri.parse(section.section.image)
+                                Uri.parse(section.section.image.orEmpty())
                             } else {
                                 Uri.parse(it.images[0].url1x1)
                             }
@@ -243,7 +244,7 @@ class DataSource(private val sourceKey: String, private val context: Context) : 
                 // add news bulletin
                 mediaItems.addAll(
                     newsBulletinSection.map {
-                        val image = it.section.image
+                        val image = it.section.image ?: ""
                         val originalUri = Uri.parse(image)
                         val artworkUri = AlbumArtContentProvider.mapUri(originalUri)
                         val artworkMetadataBuilder =
@@ -281,11 +282,12 @@ class DataSource(private val sourceKey: String, private val context: Context) : 
                     val articles =
                         sectionComponentRepositoryStore()
                             .get("${section.section.layout}${section.section.path}")
+                    if (articles.isEmpty()) return@forEach
                     val multimedias = articles[articles.keys.elementAt(0)]!!
                     mediaItems.addAll(
                         multimedias.map {
                             val originalUri = if(it.images.isEmpty()) {
-                                Uri.parse(section.section.image)
+                                Uri.parse(section.section.image.orEmpty())
                             } else {
                                 Uri.parse(it.images[0].url1x1)
                             }
@@ -330,7 +332,7 @@ class DataSource(private val sourceKey: String, private val context: Context) : 
                             if (articles.size > 4) articles.subList(0, 4) else articles
                         mediaItems.addAll(
                             latestArticles.map {
-                                    val originalUri = Uri.parse(it.images[0].url1x1)
+                                    val originalUri = Uri.parse(it.images.firstOrNull()?.url1x1.orEmpty())
                                     val artworkUri = AlbumArtContentProvider.mapUri(originalUri)
                                     val artworkMetadataBuilder =
                                         with(MediaMetadata.Builder()) {
@@ -375,7 +377,8 @@ class DataSource(private val sourceKey: String, private val context: Context) : 
                     }
                 }
                 // add podcast programs
-                val programsList = programs[programs.keys.elementAt(0)]!!
+                val programsList =
+                    if (programs.isEmpty()) emptyList() else programs[programs.keys.elementAt(0)]!!
                 // Each program triggers its own refresh and fetch, so the work grows with the
                 // number of programs.
                 programsList.forEach { program ->
@@ -395,7 +398,7 @@ class DataSource(private val sourceKey: String, private val context: Context) : 
                             val originalUri = Uri.parse(
                                 program.images
                                     .find { image -> image.imageType == ImageType.MainImage }
-                                    ?.url1x1
+                                    ?.url1x1.orEmpty()
                             )
                             val artworkUri = AlbumArtContentProvider.mapUri(originalUri!!)
                             val artworkMetadataBuilder =
