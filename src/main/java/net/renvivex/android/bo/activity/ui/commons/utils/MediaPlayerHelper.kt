@@ -45,9 +45,9 @@ class MediaPlayerHelper(private val analyticsTrackers: AnalyticsTrackers) {
             override fun run() {
                 handler.post {
                     val currentPosition = player.contentPosition
-                    // A mark matches only when a poll lands on the mark or one millisecond after
-                    // it, so each window is 2 ms wide.
-                    if (currentPosition in positionAt25Percent..(positionAt25Percent + 1)) {
+                    // A mark matches from the mark until the next mark, so a late poll still
+                    // sees it.
+                    if (currentPosition in positionAt25Percent until positionAt50Percent) {
                         // This guard stops a second event while the position stays inside the same
                         // window, for example while paused.
                         if(milestone != "milestone25") {
@@ -57,7 +57,7 @@ class MediaPlayerHelper(private val analyticsTrackers: AnalyticsTrackers) {
                             )
                         }
                         milestone = "milestone25"
-                    } else if (currentPosition in positionAt50Percent..(positionAt50Percent + 1)) {
+                    } else if (currentPosition in positionAt50Percent until positionAt75Percent) {
                         if(milestone != "milestone50") {
                             triggerAnalyticsEvent(
                                 "milestone50",
@@ -65,7 +65,7 @@ class MediaPlayerHelper(private val analyticsTrackers: AnalyticsTrackers) {
                             )
                         }
                         milestone = "milestone50"
-                    } else if (currentPosition in positionAt75Percent..(positionAt75Percent + 1)) {
+                    } else if (currentPosition in positionAt75Percent until positionAt95Percent) {
                         if(milestone != "milestone75") {
                             triggerAnalyticsEvent(
                                 "milestone75",
@@ -73,7 +73,7 @@ class MediaPlayerHelper(private val analyticsTrackers: AnalyticsTrackers) {
                             )
                         }
                         milestone = "milestone75"
-                    } else if (currentPosition == positionAt95Percent) {
+                    } else if (currentPosition in positionAt95Percent..player.contentDuration && milestone != "milestone95+") {
                         triggerAnalyticsEvent(
                             "milestone95+",
                             videoTitle, section, screenName, subSection, uuid, publishDate, customPlatform, eventCategory
