@@ -18,5 +18,6 @@ object PipManager {
         pipActivities.forEach { activity ->
             activity.finish()
         }
+        pipActivities.clear()
     }
 }
