@@ -66,7 +66,7 @@ fun HandleLifecycleWithOutAnalytics(exoPlayer: Player, isReadyPlaying: (Int) -> 
     }
 
     when (lifecycle) {
-        Lifecycle.Event.ON_PAUSE -> {
+        Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP -> {
             // Keyed on Unit, so it runs once each time the ON_PAUSE branch enters composition; the
             // playing flag is read before pause() so it records the user's state, not the paused
             // one.
@@ -76,9 +76,9 @@ fun HandleLifecycleWithOutAnalytics(exoPlayer: Player, isReadyPlaying: (Int) -> 
             }
         }
 
-        // play() is called on every composition pass while lifecycle holds one of these events and
+        // play() is called on every composition pass while lifecycle holds this event and
         // the saved flag is true.
-        Lifecycle.Event.ON_RESUME, Lifecycle.Event.ON_STOP -> {
+        Lifecycle.Event.ON_RESUME -> {
             if (isPlaying) {
                 exoPlayer.play()
             }
