@@ -47,7 +47,9 @@ class FacebookWidgetComponent @JvmOverloads @Throws(IOException::class) construc
 
         with(binding.webview) {
             webChromeClient = WebChromeClient()
-            settings.userAgentString = settings.userAgentString + " YourCustomUserAgentInfo"
+            if (!settings.userAgentString.endsWith(" YourCustomUserAgentInfo")) {
+                settings.userAgentString = settings.userAgentString + " YourCustomUserAgentInfo"
+            }
             settings.setDefaultZoom(WebSettings.ZoomDensity.FAR)
 
         }
