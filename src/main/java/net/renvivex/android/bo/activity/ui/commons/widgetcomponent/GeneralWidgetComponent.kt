@@ -31,10 +31,12 @@ class GeneralWidgetComponent @JvmOverloads @Throws(IOException::class) construct
         )
 
         // Unlike the other widgets, no base URL or history URL is given here.
-        binding.webview.loadData(
+        binding.webview.loadDataWithBaseURL(
+            null,
             htmlFinal,
             "text/html",
-            "UTF-8"
+            "UTF-8",
+            null
         )
         invalidate()
         requestLayout()
