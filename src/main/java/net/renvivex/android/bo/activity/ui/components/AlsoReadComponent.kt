@@ -26,7 +26,9 @@ class AlsoReadComponent @JvmOverloads constructor(
             try {
                 val titleText =
                     styledAttributes.getText(0)
-                findViewById<AppCompatTextView>(R.id.txt_also_read).text = titleText
+                if (titleText != null) {
+                    findViewById<AppCompatTextView>(R.id.txt_also_read).text = titleText
+                }
 
             } finally {
                 styledAttributes.recycle()
