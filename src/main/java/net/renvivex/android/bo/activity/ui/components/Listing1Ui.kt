@@ -100,10 +100,9 @@ fun LazyGridScope.listing1Component(
     item(span = { GridItemSpan(2) }) {
         HorizontalAdMobBanner()
     }
-    // This is taken from the whole list, not after the middle items. With fewer than 5 articles it
-    // repeats earlier entries; with 3 articles it holds indices 1 and 2, the same as
-    // middleArticles.
-    val recentArticles = allArticles.takeLast(2)
+    // This is taken after the hero and middle items, so it never repeats an earlier entry; with
+    // 3 or fewer articles it is empty.
+    val recentArticles = allArticles.drop(3).takeLast(2)
 
     items(
         count = recentArticles.size,
