@@ -110,7 +110,7 @@ fun LazyGridScope.listing2Component(
     }
 
     // Takes at most two articles from the end, so 0, 1 or 2 cards follow the carousel.
-    val lastArticles = allArticles.takeLast(2)
+    val lastArticles = allArticles.drop(carouselArticles.size).takeLast(2)
     items(
         count = lastArticles.size,
         span = { GridItemSpan(itemSpan) }
