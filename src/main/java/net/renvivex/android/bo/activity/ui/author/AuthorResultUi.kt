@@ -273,7 +273,7 @@ fun AuthorResultItemView(
     val url = articleAndMultimedia.images.firstOrNull()?.autoUrl(ImageAspectRatio.Aspect1X1) ?: ""
     // Starts from the 1:1 URL; the resizeUrl callback replaces it, and the new value triggers a
     // new image request.
-    var imageUrl by remember { mutableStateOf(url) }
+    var imageUrl by remember(url) { mutableStateOf(url) }
 
     Column(
         modifier = Modifier

@@ -261,7 +261,7 @@ fun Listing2Ui(
     val originalUrl = article.images.firstOrNull()?.autoUrl(ImageAspectRatio.Aspect16X9) ?: ""
     // The request loads `url` while resizeUrl is given originalUrl. `url` is kept in remembered
     // state so a value written back by the callback survives recomposition.
-    var url by remember { mutableStateOf(originalUrl) }
+    var url by remember(originalUrl) { mutableStateOf(originalUrl) }
     val theme =
         article.mainSection?.let { getTheme(it, isNight) }
     val modifier = Modifier.testTag("Listing2Ui")

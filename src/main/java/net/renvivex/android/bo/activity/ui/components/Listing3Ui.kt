@@ -178,9 +178,9 @@ fun Listing3ItemView(
     val url = image?.autoUrl(ImageAspectRatio.Aspect1X1).orEmpty()
 
     // Holds the URL actually loaded. It starts as the 1:1 URL and is replaced by whatever
-    // resizeUrl passes back. It is remembered without a key, so the first value sticks across
-    // recompositions.
-    val imgState = remember { mutableStateOf(url) }
+    // resizeUrl passes back. It is remembered with the 1:1 URL as key, so it starts over when
+    // the item's URL changes.
+    val imgState = remember(url) { mutableStateOf(url) }
 
     val theme = multimedia.mainSection?.getTheme(isNight)
 

@@ -98,8 +98,8 @@ fun ResultCardUi(
     // Empty when the article has no images, which makes the image request below use the source
     // image instead.
     val imageUrl = article.images.getOrNull(0)?.autoUrl(ImageAspectRatio.Aspect16X9).orEmpty()
-    // Starts with the first-composition URL and is replaced by the resized URL from resizeUrl.
-    var imageState by remember { mutableStateOf(imageUrl) }
+    // Starts with the article's URL and is replaced by the resized URL from resizeUrl.
+    var imageState by remember(imageUrl) { mutableStateOf(imageUrl) }
     // Null without a main section. The box background then stays transparent and the section title
     // falls back to surfaceContainer.
     val theme = article.mainSection?.let { getTheme(it, isNight) }
@@ -272,7 +272,7 @@ fun ResultCardTabletUi(
 
     // The resizeUrl callback can replace this value, and the image request reads it. It is seeded
     // with the aspect-specific url.
-    val urlState = remember { mutableStateOf(url) }
+    val urlState = remember(url) { mutableStateOf(url) }
     val theme = article.mainSection?.getTheme(isNight)
     val density = LocalDensity.current
 
@@ -657,7 +657,7 @@ fun ResultCardTabletUi(
     val url = image?.autoUrl(ImageAspectRatio.Aspect16X9)?:""
     // Starts from the 16:9 url. Setting it from the resizeUrl callback rebuilds the ImageRequest
     // and reloads the image.
-    var imgUrl by remember { mutableStateOf(url) }
+    var imgUrl by remember(url) { mutableStateOf(url) }
     val theme = episode.mainSection?.getTheme(tabletScreen)
     val density = LocalDensity.current
 

@@ -581,7 +581,7 @@ fun Hero1Ui(
     val imageUrl = image?.let { autoUrl(it, ImageAspectRatio.Aspect16X9) } ?: ""
     // Holds the URL actually loaded. It starts at the 16:9 URL and is replaced whenever the
     // resizeUrl callback supplies a new one, which triggers a reload.
-    val state = remember { mutableStateOf(imageUrl) }
+    val state = remember(imageUrl) { mutableStateOf(imageUrl) }
     // Null when the article has no main section, so the section name below falls back to
     // surfaceContainer.
     val theme = article.mainSection?.let { if (isDark) it.night else it.light }

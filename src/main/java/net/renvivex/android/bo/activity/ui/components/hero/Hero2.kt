@@ -203,10 +203,10 @@ fun MainHero2TabletUi(isNight : Boolean, article: ArticleAndMultimedia, onClick:
 
     val theme = mainSection?.section
 
-    // This remember has no key, so currentUrl survives recomposition. Only onImageReady from
+    // Keyed on url, so currentUrl survives recomposition of the same article. Only onImageReady from
     // resizeUrl replaces it. The request starts from the url built below, and resizeUrl is always
     // given that original url.
-    var currentUrl by remember{ mutableStateOf(url) }
+    var currentUrl by remember(url){ mutableStateOf(url) }
 
     val density = LocalDensity.current
     var height by remember{  mutableStateOf(0.dp) }
@@ -354,7 +354,7 @@ fun MainHero2Ui(isNight : Boolean, article: ArticleAndMultimedia, color: Color, 
         autoUrl(it, ImageAspectRatio.Aspect16X9)
     } ?: ""
 
-    var currentUrl by remember{ mutableStateOf(url) }
+    var currentUrl by remember(url){ mutableStateOf(url) }
 
     Column(
         modifier = Modifier
@@ -482,7 +482,7 @@ fun Hero2TabletUi(isNight : Boolean, article: ArticleAndMultimedia, onClick: (Ar
         autoUrl(it, ImageAspectRatio.Aspect16X9)
     } ?: ""
 
-    var currentUrl by remember{ mutableStateOf(url) }
+    var currentUrl by remember(url){ mutableStateOf(url) }
 
     val theme = article.mainSection?.getTheme(isNight)
 
@@ -593,7 +593,7 @@ fun Hero2Ui(isNight : Boolean, article: ArticleAndMultimedia, onClick: (ArticleA
         autoUrl(it, ImageAspectRatio.Aspect16X9)
     } ?: ""
 
-    var currentUrl by remember{ mutableStateOf(url) }
+    var currentUrl by remember(url){ mutableStateOf(url) }
 
     val theme = article.mainSection?.getTheme(isNight)
 
