@@ -130,7 +130,7 @@ fun Listing4ItemView(
     val url = article.images.firstOrNull()?.autoUrl(ImageAspectRatio.Aspect3X4) ?: ""
     // resizeUrl may swap in another URL through its callback. Holding it in state makes the image
     // request rebuild when that happens.
-    val urlValue = remember { mutableStateOf(url) }
+    val urlValue = remember(url) { mutableStateOf(url) }
     val duration = article.video?.duration
 
     Column(
