@@ -277,6 +277,7 @@ fun SliderController(
     LaunchedEffect(key1 = isPlaying.value){
         if (url.isNotBlank()) {
             if (isPlaying.value) {
+                if (exoPlayer?.playbackState == Player.STATE_ENDED) exoPlayer?.seekTo(0)
                 exoPlayer?.play()
             } else {
                 exoPlayer?.pause()
@@ -315,7 +316,8 @@ fun SliderController(
             value = currentTime.longValue.toFloat(),
             onValueChange = {
                 isDragged.value = true
-                playingPercentage.value = (it / totalDuration.longValue).coerceIn(0f, 1f)
+                playingPercentage.value =
+                    if (totalDuration.longValue > 0) (it / totalDuration.longValue).coerceIn(0f, 1f) else 0f
                 exoPlayer?.seekTo(it.toLong())
             },
             onValueChangeFinished = {
