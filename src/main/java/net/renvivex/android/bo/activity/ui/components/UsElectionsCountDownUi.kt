@@ -96,10 +96,11 @@ fun LazyGridScope.usCountDownBannerUi(
             .firstOrNull { it.type == if (isTablet) ImageType.Tablet.type else ImageType.Mobile.type }
             ?.url ?: ""
 
-        // Matches on type alone with any title, so list order decides which image becomes the
-        // background. No match gives an empty URL, which leaves the painter to show the
-        // placeholder.
-        val backgroundUrl = images.firstOrNull { it.type == if (isTablet) ImageType.Tablet.type else ImageType.Mobile.type }
+        // Matches on type among images whose title does not contain "logo", so list order decides
+        // which of those becomes the background. No match gives an empty URL, which leaves the
+        // painter to show the placeholder.
+        val backgroundUrl = images.filterNot { it.title.contains("logo") }
+            .firstOrNull { it.type == if (isTablet) ImageType.Tablet.type else ImageType.Mobile.type }
             ?.url ?: ""
 
         Box(
