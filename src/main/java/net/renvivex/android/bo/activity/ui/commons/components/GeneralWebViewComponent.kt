@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -48,11 +49,10 @@ fun GeneralWebViewUrlComponent(webViews : MutableState<HashMap<String,GeneralWid
         }
     }
     val view = webViews.value[url]
-    // The cached view is returned as is, so one url must not be shown by two components at once,
-    // since a View has only one parent.
+    // A View has only one parent, so the cached view leaves any component that showed it before.
     AndroidView(
         factory = {
-            view!!
+            (view!!.parent as? ViewGroup)?.removeView(view); view
         }, modifier = Modifier
             .testTag("generalWebViewComponent")
     )

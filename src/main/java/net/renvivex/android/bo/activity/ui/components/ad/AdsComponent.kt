@@ -1,5 +1,6 @@
 package net.renvivex.android.bo.activity.ui.components.ad
 
+import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -16,6 +17,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -68,6 +70,7 @@ fun AdsComponent(adType: String?, adUrl: String?, modifier: Modifier = Modifier)
                 loadAd(AdRequest.Builder().build())
             }
         }
+    DisposableEffect(adView) { onDispose { adView.destroy() } }
     // Reassigned on every recomposition so the callback always writes to the current hide state.
     adView.adListener =
         object : AdListener() {
@@ -200,7 +203,7 @@ fun AdsComponent(
                 }
                 Spacer(modifier = Modifier.size(6.dp))
                 // Checked because the value read back from the map is nullable.
-                if (currentAd != null) AndroidView(factory = { currentAd }, modifier = Modifier.fillMaxWidth())
+                if (currentAd != null) AndroidView(factory = { (currentAd.parent as? ViewGroup)?.removeView(currentAd); currentAd }, modifier = Modifier.fillMaxWidth())
             }
         }
 }
