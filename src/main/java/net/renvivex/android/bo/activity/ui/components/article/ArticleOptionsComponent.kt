@@ -168,10 +168,10 @@ fun ArticleOptionsComponent(
                 IconButton(onClick = {
                     // Prefer the short URL, fall back to the canonical one when it is blank
                     val share = multiMedia?.article?.shortUrl?.let {
-                        // A null short URL skips the canonical fallback and shares an empty
-                        // string.
+                        // A null short URL also falls back to the canonical one; with neither,
+                        // an empty string is shared.
                         if (it.isBlank()) multiMedia.article?.canonicalUrl else it
-                    } ?: ""
+                    } ?: multiMedia?.article?.canonicalUrl ?: ""
                     shareClick(share, context)
                     trackers.trackEvent(
                         GoogleAnalyticsEvent.PushArticleEvent(
