@@ -122,10 +122,10 @@ fun BeforeGoComponent(
                             {
                                 openVideoDetailActivity(
                                     context,
-                                    values.video?.urlHls?.let {
-                                        // Null urlHls gives "" without trying video.url. A blank
-                                        // one falls back to video.url, and a missing url also ends
-                                        // as "". Either URL goes through toDashUrl.
+                                    (values.video?.urlHls ?: "").let {
+                                        // A null or blank urlHls falls back to video.url, and a
+                                        // missing url ends as "". Either URL goes through
+                                        // toDashUrl.
                                         it.ifBlank {
                                             values.video?.url
                                         }?.toDashUrl()
