@@ -44,10 +44,10 @@ fun InArticleTrendingUi(articles: List<ArticleComponent>) {
             color = MaterialTheme.colorScheme.tertiaryContainer,
 
             )
-        // An empty list still shows the title on its own. forEachIndexed counts from 0, so the
-        // first article receives index 0.
+        // An empty list still shows the title on its own. forEachIndexed counts from 0, so one is
+        // added to give the first article the number 1.
         articles.forEachIndexed { index, article ->
-            InArticleTrendingItemView(article, index)
+            InArticleTrendingItemView(article, index + 1)
         }
     }
 }
