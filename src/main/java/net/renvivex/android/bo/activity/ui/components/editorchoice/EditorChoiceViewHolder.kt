@@ -34,13 +34,16 @@ class EditorChoiceViewHolder(view: View) : RecyclerView.ViewHolder(view), Generi
         val date = DateTime(data.article.updatedDate)
         txtTime.text = date.millis.getTimePeriod()
 
-        // With no images, the image view is not loaded here.
+        // With no images, any pending load is cancelled and the image view is cleared.
         if (!data.images.isNullOrEmpty()) {
             // Only the first image's 16:9 dimension is used. If none matches that ratio, the URL
             // passed to Picasso is null.
             Picasso.get().load(data.images[0].url16x9?.getWebpUrl()?.getResizedImage(
                     itemView.context.resources.getDimension(R.dimen.editors_choice_image_width), itemView.context.resources.getDimension(R.dimen.editors_choice_image_height))).placeholder(R.drawable.placeholder_regular)
                     .into(imgEditorChoice)
+        } else {
+            Picasso.get().cancelRequest(imgEditorChoice)
+            imgEditorChoice.setImageDrawable(null)
         }
 
         // Replaces the listener set above, so a tap opens ArticleDetailActivity with the article's
