@@ -174,7 +174,7 @@ fun LazyGridScope.hero1Component(
 				val multimedia = latestArticles[index]
 				// No divider under the last row (two items per row on tablets)
 				SmallHero1Ui(isNight, multimedia,
-				             showDivider = index < latestArticles.size - if (isTablet) 2 else 1,
+				             showDivider = if (isTablet) index / 2 < (latestArticles.size - 1) / 2 else index < latestArticles.size - 1,
 				             onClick = { onArticleClick(context, it) })
 			}
 		}
