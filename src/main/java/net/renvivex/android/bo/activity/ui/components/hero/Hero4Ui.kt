@@ -117,9 +117,9 @@ fun LazyGridScope.her4Component(
         )
     }
 
-    // This takes the last two articles whatever the list length. With five articles that is the
-    // fourth and fifth. With fewer than five, they are articles already placed above.
-    val txtHeros = articles.takeLast(2)
+    // This takes the last two articles after the first three. With five articles that is the
+    // fourth and fifth. With three or fewer, there are none.
+    val txtHeros = articles.drop(3).takeLast(2)
     items(
         count = txtHeros.size,
         span = { GridItemSpan(spanCount) }
