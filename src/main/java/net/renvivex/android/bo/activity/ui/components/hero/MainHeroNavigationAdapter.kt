@@ -49,6 +49,8 @@ class MainHeroNavigationAdapter(
             // Takes the first image's dimension whose ratio equals ratio_16x9. If none matches,
             // setImage receives null.
             holder.imageComponent.setImage(multimedia.images[0].url16x9)
+        } else {
+            holder.imageComponent.setImage(null)
         }
         holder.txtTitle.text = multimedia.article.title
         holder.txtSection.text = multimedia.mainSection?.title
