@@ -44,13 +44,11 @@ class RoundedBackgroundSpan(private val mBackgroundColor: Int, private val mFore
         // The shared paint is left in the foreground colour after drawing.
         paint.color = mForegroundColor
 
-        // The text starts PADDING/2 = 25px in, leaving 25px on each side. The baseline is based on
-        // the canvas height, not on this line's top and bottom.
+        // The text starts PADDING/2 = 25px in, leaving 25px on each side. The baseline is this
+        // line's own baseline y.
         canvas.drawText(text, start, end,
             Math.round(x + RoundedBackgroundSpan.PADDING / 2).toFloat() /*used to put some space between background and text*/,
-            canvas.height / 2 -
-                    ((paint.descent() + paint.ascent() + RoundedBackgroundSpan.PADDING
-                            + 30f) / 2),
+            y.toFloat(),
             paint)
     }
 
