@@ -51,7 +51,7 @@ class BulletListComponent @JvmOverloads constructor(
             string.setSpan(
                 BulletSpan(
                     40
-                ), 1, findViewById<AppCompatTextView>(R.id.txt_body).text.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+                ), 0, findViewById<AppCompatTextView>(R.id.txt_body).text.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
         findViewById<AppCompatTextView>(R.id.txt_body).setText(string)
