@@ -79,7 +79,7 @@ class NumberSpan(nr: Int, gapWidth: Int,isEmpty:Boolean,isFirst:Boolean,isLast:B
     }
 
     private fun isVisibleChar(c: Char): Boolean {
-        return c != '\u200B' && c != '\uFFEF'
+        return c != '\u200B' && c != '\uFEFF'
     }
 
 
