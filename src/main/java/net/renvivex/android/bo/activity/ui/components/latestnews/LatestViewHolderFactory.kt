@@ -39,6 +39,7 @@ object LatestViewHolderFactory {
         private val imageThumb: AppCompatImageView = view.findViewById(R.id.img_thumb)
         private val txtDate: AppCompatTextView = view.findViewById(R.id.txt_date)
         private val txtSection: AppCompatTextView = view.findViewById(R.id.txt_section)
+        private val defaultSectionColors = txtSection.textColors
         private val txtTitle: AppCompatTextView = view.findViewById(R.id.title)
         override fun bind(
             data: ArticleAndMultimedia,
@@ -64,6 +65,9 @@ object LatestViewHolderFactory {
                                         })
                         .placeholder(R.drawable.placeholder_one_by_one)
                         .into(imageThumb)
+            } else {
+                Picasso.get().cancelRequest(imageThumb)
+                imageThumb.setImageResource(R.drawable.placeholder_one_by_one)
             }
 
             txtSection.text = data.mainSection?.title
@@ -77,7 +81,8 @@ object LatestViewHolderFactory {
             }
             var rgbList = specificRGB?.section?.let { it.getRGBColor() }
             // Entries 0, 1 and 2 are passed to Color.rgb as red, green and blue; a null or empty
-            // list leaves the current text color.
+            // list gives the layout's text color.
+            txtSection.setTextColor(defaultSectionColors)
             if (!rgbList.isNullOrEmpty())
                 txtSection.setTextColor(Color.rgb(
                         rgbList[0],
@@ -103,6 +108,7 @@ object LatestViewHolderFactory {
         private val imageHeader: AppCompatImageView = view.findViewById(R.id.img_header)
         private val txtDate: AppCompatTextView = view.findViewById(R.id.txt_date)
         private val txtSection: AppCompatTextView = view.findViewById(R.id.txt_section)
+        private val defaultSectionColors = txtSection.textColors
         private val txtTitle: AppCompatTextView = view.findViewById(R.id.title)
         private val txtDescription: AppCompatTextView = view.findViewById(R.id.txt_description)
         override fun bind(
@@ -127,6 +133,9 @@ object LatestViewHolderFactory {
                                         })
                         .placeholder(R.drawable.placeholder_regular)
                         .into(imageHeader)
+            } else {
+                Picasso.get().cancelRequest(imageHeader)
+                imageHeader.setImageResource(R.drawable.placeholder_regular)
             }
 
             txtSection.text = data.mainSection?.title
@@ -145,6 +154,7 @@ object LatestViewHolderFactory {
             }
             // As in the regular row, red, green and blue are read from indices 0, 1 and 2.
             var rgbList = specificRGB?.section?.let { it.getRGBColor() }
+            txtSection.setTextColor(defaultSectionColors)
             if (!rgbList.isNullOrEmpty())
                 txtSection.setTextColor(Color.rgb(
                         rgbList[0],

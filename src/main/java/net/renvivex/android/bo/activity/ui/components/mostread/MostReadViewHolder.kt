@@ -26,6 +26,7 @@ class MostReadViewHolder(view: View) : RecyclerView.ViewHolder(view), GenericAda
     private var image: AppCompatImageView = view.findViewById(R.id.article_image)
     private var txtNumber: AppCompatTextView = view.findViewById(R.id.txt_number)
     private var txtSection: AppCompatTextView = view.findViewById(R.id.txt_section)
+    private val defaultSectionColors = txtSection.textColors
     private var txtTitle: AppCompatTextView = view.findViewById(R.id.title)
 
 
@@ -53,6 +54,9 @@ class MostReadViewHolder(view: View) : RecyclerView.ViewHolder(view), GenericAda
                         itemView.context.resources.getDimension(net.renvivex.android.bo.activity.R.dimen.small_listing_image_height)
                     )).placeholder(net.renvivex.android.bo.activity.R.drawable.placeholder_regular)
                 .into(image)
+        } else {
+            Picasso.get().cancelRequest(image)
+            image.setImageResource(net.renvivex.android.bo.activity.R.drawable.placeholder_regular)
         }
 
 
@@ -73,6 +77,7 @@ class MostReadViewHolder(view: View) : RecyclerView.ViewHolder(view), GenericAda
             else -> data.mainSection?.light
         }
 
+        txtSection.setTextColor(defaultSectionColors)
         theme?.section?.getRGBColor()?.apply {
             if (this.isNotEmpty()){
                 // The color list is read as red, green and blue in its first three entries.

@@ -44,6 +44,9 @@ class EpisodeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
                         ?.url?.let { it.getWebpUrl() }
                 )
                 .into(videoBanner)
+        } else {
+            Picasso.get().cancelRequest(videoBanner)
+            videoBanner.setImageDrawable(null)
         }
 
         videoTitle.text = article.title
