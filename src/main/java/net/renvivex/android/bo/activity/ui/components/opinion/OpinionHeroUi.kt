@@ -315,7 +315,7 @@ fun OpinionHero(isNight: Boolean, articleAndMultimedia: ArticleAndMultimedia, on
         ?.let { autoUrl(it, ImageAspectRatio.Aspect16X9) } ?: ""
     // AsyncImage loads from this state, not from imageUrl directly, so a URL passed back through
     // resizeUrl's onStateChange triggers a new load.
-    val state = remember { mutableStateOf(imageUrl) }
+    val state = remember(imageUrl) { mutableStateOf(imageUrl) }
 
     Column(
         modifier = Modifier
@@ -410,7 +410,7 @@ fun MainOpinionHero(isNight: Boolean, articleAndMultimedia: ArticleAndMultimedia
         PlaceHolder.AutoRes(isNight, ImageAspectRatio.Aspect16X9).res
     val imageUrl = articleAndMultimedia.images.firstOrNull()
         ?.let { autoUrl(it, ImageAspectRatio.Aspect16X9) } ?: ""
-    val state = remember { mutableStateOf(imageUrl) }
+    val state = remember(imageUrl) { mutableStateOf(imageUrl) }
 
     Column(
         modifier = Modifier
