@@ -40,7 +40,7 @@ object OpinionItemsHolderFactory {
             itemView.setOnClickListener(onItemClickListener)
 
             // Only the first source is shown. When the list is empty, name, image, description and
-            // their listeners are left as the previous bind set them.
+            // their listeners are cleared.
             if (articleAndMultimedia.sources.isNotEmpty()) {
 
                 // Opens the author screen with string-keyed extras that the receiving activity
@@ -83,7 +83,7 @@ object OpinionItemsHolderFactory {
                 sourceName.setOnClickListener(onSourceNameClicked)
 
                 // The image is loaded only when a dimension whose ratio equals ratio_1x1 has a
-                // non-empty URL. Otherwise sourceImage keeps whatever it showed before.
+                // non-empty URL. Otherwise sourceImage is reset to the placeholder.
                 if (articleAndMultimedia.sources[0].image != null) {
                     val imageUrl = articleAndMultimedia.sources[0].image?.url1x1
                     if (!imageUrl.isNullOrEmpty()) {
@@ -91,7 +91,11 @@ object OpinionItemsHolderFactory {
                             itemView.resources.getDimension(R.dimen.author_component_image_width),
                             itemView.resources.getDimension(R.dimen.author_component_image_height),
                         )).placeholder(R.drawable.placeholder_one_by_one).into(sourceImage)
+                    } else {
+                        clearSourceImage()
                     }
+                } else {
+                    clearSourceImage()
                 }
                 // Tapping the image opens the same author screen as tapping the name.
                 sourceImage.setOnClickListener(onSourceNameClicked)
@@ -112,7 +116,20 @@ object OpinionItemsHolderFactory {
                 sourceDescription.text = articleAndMultimedia.article.title
                 sourceDescription.setOnClickListener(onItemDescriptionClicked)
                 cardOutline.setOnClickListener(onItemDescriptionClicked)
+            } else {
+                sourceName.text = ""
+                sourceName.setOnClickListener(null)
+                clearSourceImage()
+                sourceImage.setOnClickListener(null)
+                sourceDescription.text = ""
+                sourceDescription.setOnClickListener(null)
+                cardOutline.setOnClickListener(null)
             }
+        }
+
+        private fun clearSourceImage() {
+            Picasso.get().cancelRequest(sourceImage)
+            sourceImage.setImageResource(R.drawable.placeholder_one_by_one)
         }
     }
 }
