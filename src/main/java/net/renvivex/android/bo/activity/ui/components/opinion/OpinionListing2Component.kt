@@ -61,7 +61,7 @@ class OpinionListing2Component @JvmOverloads constructor(
         val recyclerView = findViewById<RecyclerView>(R.id.rv_recently_published)
         recyclerView.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            addItemDecoration(
+            if (itemDecorationCount == 0) addItemDecoration(
                 DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
             )
             // The list is set before the adapter is attached, so the adapter's first binding
