@@ -126,9 +126,22 @@ object OpinionListing1HolderFactory {
                     } else {
                         cardView.visibility = View.GONE
                     }
+                } else {
+                    Picasso.get().cancelRequest(imgAuthor)
+                    imgAuthor.setImageDrawable(null)
+                    cardView.setOnClickListener(null)
+                    cardView.visibility = View.GONE
                 }
                 // The author image opens the same author page as the name.
                 imgAuthor.setOnClickListener(authorClickListener)
+            } else {
+                txtAuthorName.text = null
+                txtAuthorName.setOnClickListener(null)
+                Picasso.get().cancelRequest(imgAuthor)
+                imgAuthor.setImageDrawable(null)
+                imgAuthor.setOnClickListener(null)
+                cardView.setOnClickListener(null)
+                cardView.visibility = View.GONE
             }
         }
     }
