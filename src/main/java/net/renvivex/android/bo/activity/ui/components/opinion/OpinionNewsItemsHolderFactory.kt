@@ -88,8 +88,17 @@ object OpinionNewsItemsHolderFactory {
                             )
                         )
                         .placeholder(R.drawable.placeholder_one_by_one).into(imgAuthor)
+                } else {
+                    Picasso.get().cancelRequest(imgAuthor)
+                    imgAuthor.setImageResource(R.drawable.placeholder_one_by_one)
                 }
                 imgAuthor.setOnClickListener(onAuthorCliickListener)
+            } else {
+                txtAuthorName.text = ""
+                txtAuthorName.setOnClickListener(null)
+                Picasso.get().cancelRequest(imgAuthor)
+                imgAuthor.setImageResource(R.drawable.placeholder_one_by_one)
+                imgAuthor.setOnClickListener(null)
             }
         }
     }
