@@ -29,15 +29,20 @@ class ImageListingViewHolder(view: View) : RecyclerView.ViewHolder(view),
     private val kickerLayout: ConstraintLayout = view.findViewById(R.id.kicker_layout)
     private val topDivider: AppCompatImageView = view.findViewById(R.id.top_divider)
     private val bottomDivider: AppCompatImageView = view.findViewById(R.id.bottom_divider)
+    // The layout's divider backgrounds, put back when the theme has no kicker colour.
+    private val topDividerBackground = topDivider.background?.constantState
+    private val bottomDividerBackground = bottomDivider.background?.constantState
 
     private val kicker: AppCompatTextView = view.findViewById(R.id.kicker)
     override fun bind(data: ArticleAndMultimedia, onItemClickListener: View.OnClickListener) {
         itemView.tag = this
         itemView.setOnClickListener(onItemClickListener)
-        // With no images, setImage is not called for this bind.
+        // With no images, setImage gets null, so no previous image stays.
         if (data.images.isNotEmpty()) {
             // Uses the first 16:9 rendition; passes null when none matches.
             imageComponent.setImage(data.images[0].url16x9)
+        } else {
+            imageComponent.setImage(null)
         }
         // Set in both branches because recycled holders keep the previous row's icon state.
         if ((data.video != null && data.video!!.url.isNotEmpty())) {
@@ -67,6 +72,8 @@ class ImageListingViewHolder(view: View) : RecyclerView.ViewHolder(view),
                         color3[2]
                     )
                 )
+            } else {
+                topDivider.background = topDividerBackground?.newDrawable()
             }
             val color2: List<Int>? = theme?.kicker2?.getRGBColor()
             if (color2 != null) {
@@ -77,6 +84,8 @@ class ImageListingViewHolder(view: View) : RecyclerView.ViewHolder(view),
                         color2[2]
                     )
                 )
+            } else {
+                bottomDivider.background = bottomDividerBackground?.newDrawable()
             }
         } else {
             // GONE also frees the kicker's space in the row.

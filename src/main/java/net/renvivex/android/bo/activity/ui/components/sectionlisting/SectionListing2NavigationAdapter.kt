@@ -28,6 +28,9 @@ class SectionListing2NavigationAdapter(val articles: List<ArticleAndMultimedia>)
         var kicker: AppCompatTextView = constraintLayout.findViewById(R.id.kicker)
         var topDivider: AppCompatImageView = constraintLayout.findViewById(R.id.top_divider)
         var bottomDivider: AppCompatImageView = constraintLayout.findViewById(R.id.bottom_divider)
+        // The layout's divider backgrounds, put back when the theme has no kicker colour.
+        val topDividerBackground = topDivider.background?.constantState
+        val bottomDividerBackground = bottomDivider.background?.constantState
         var kickerLayout: ConstraintLayout = constraintLayout.findViewById(R.id.kicker_layout)
         var txtDescription: AppCompatTextView = constraintLayout.findViewById(R.id.txt_description)
     }
@@ -70,8 +73,8 @@ class SectionListing2NavigationAdapter(val articles: List<ArticleAndMultimedia>)
                 Configuration.UI_MODE_NIGHT_YES -> theme = articles[position].mainSection?.night
             }
 
-            // kicker3 colours the top divider. If it is missing or getRGBColor returns null, the
-            // divider keeps whatever background it already had.
+            // kicker3 colours the top divider. If it is missing, the divider gets its layout
+            // background back.
             val kickerRGB = theme?.kicker3?.let { it.getRGBColor() }
             if (kickerRGB != null) {
                 holder.topDivider.setBackgroundColor(
@@ -81,6 +84,8 @@ class SectionListing2NavigationAdapter(val articles: List<ArticleAndMultimedia>)
                                 kickerRGB[2]
                         )
                 )
+            } else {
+                holder.topDivider.background = holder.topDividerBackground?.newDrawable()
             }
 
             // kicker2 colours the bottom divider, under the same rule as kicker3.
@@ -93,6 +98,8 @@ class SectionListing2NavigationAdapter(val articles: List<ArticleAndMultimedia>)
                                 bgRGB[2]
                         )
                 )
+            } else {
+                holder.bottomDivider.background = holder.bottomDividerBackground?.newDrawable()
             }
         } else {
             holder.kickerLayout.visibility = View.GONE
