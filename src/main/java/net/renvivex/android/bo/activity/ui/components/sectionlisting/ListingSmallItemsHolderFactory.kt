@@ -80,9 +80,10 @@ object ListingSmallItemsHolderFactory {
                     }
                 // getRGBColor() is read as three components, in red, green, blue order, for Color.rgb.
                 val color = theme?.section?.getRGBColor()
-                txtSection.setTextColor(
+                txtSection.setTextColor(defaultSectionColors)
+                if (color != null) txtSection.setTextColor(
                     Color.rgb(
-                        color!![0],
+                        color[0],
                         color[1],
                         color[2]
                     )
@@ -111,6 +112,7 @@ object ListingSmallItemsHolderFactory {
             view.findViewById(net.renvivex.english.android.R.id.txt_title)
         private val txtSection: AppCompatTextView =
             view.findViewById(net.renvivex.english.android.R.id.txt_section)
+        private val defaultSectionColors = txtSection.textColors
         private val playButton: AppCompatImageView =
             view.findViewById(net.renvivex.english.android.R.id.video_play_button)
 
