@@ -54,9 +54,11 @@ class SectionListing2NavigationAdapter(val articles: List<ArticleAndMultimedia>)
         if (articles[position].images.isNotEmpty()) {
 
             // Uses the first image's 16:9 crop. If no crop matches that ratio, null is passed as
-            // the URL. When the article has no images, setImage is not called at all.
+            // the URL. When the article has no images, null is passed as well.
             holder.imageComponent.setImage(articles[position].images[0].url16x9)
 
+        } else {
+            holder.imageComponent.setImage(null as String?)
         }
 
         if (!articles[position].article.kicker.isNullOrEmpty()) {
