@@ -50,6 +50,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.LazyPagingItems
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
 
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
@@ -143,7 +145,7 @@ fun SectionsListingUi(
     val viewPagingUiStates = articleViewModel.articlesListPaging.collectAsStateWithLifecycle().value
 
     val isTablet = isTablet()
-    val articles  = remember { mutableStateOf<LazyPagingItems<ArticleAndMultimedia>?>(null) }
+    val articles  = remember { mutableStateOf<Flow<PagingData<ArticleAndMultimedia>>?>(null) }
 
     when (viewPagingUiStates) {
         DataPagingUiStates.EmptyData -> {}
@@ -156,14 +158,14 @@ fun SectionsListingUi(
         }
 
         is DataPagingUiStates.LoadData -> {
-            // The paging items are kept in remembered state, so after the first LoadData the grid
+            // The paging flow is kept in remembered state, so after the first LoadData the grid
             // below keeps rendering even when the state later moves to another branch.
-            articles.value = viewPagingUiStates.data.collectAsLazyPagingItems()
+            articles.value = viewPagingUiStates.data
         }
     }
     // Until the first page arrives, itemCount is zero, and the shimmer shows in place of an empty
     // grid.
-    articles.value?.let { pagingItems ->
+    articles.value?.collectAsLazyPagingItems()?.let { pagingItems ->
         if (pagingItems.itemCount > 0) {
                 // There are two fixed lanes. Phones give each item a full line, which makes a
                 // single column, while tablets give each item one lane, which makes two. The empty
@@ -248,7 +250,7 @@ fun ResultItemView(
 
     // This starts as the resolved 16:9 URL. The resizeUrl callback can replace it, and remembering
     // it keeps the replacement across recompositions.
-    val imageUrl: MutableState<String> = remember {
+    val imageUrl: MutableState<String> = remember(image) {
         mutableStateOf(image)
     }
 
