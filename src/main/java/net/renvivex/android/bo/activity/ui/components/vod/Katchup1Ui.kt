@@ -373,9 +373,9 @@ fun TopContentItemView(
     // With no image the URL is empty, so the shared placeholder shows as both placeholder and
     // error.
     val url = article.images.firstOrNull()?.autoUrl(ImageAspectRatio.Aspect1X1) ?: ""
-    // Seeded once from url. After that, only the resizeUrl callback replaces it, and each
-    // replacement restarts the image request.
-    val url0 = remember { mutableStateOf(url) }
+    // Seeded from url, and seeded again whenever url changes. Otherwise only the resizeUrl
+    // callback replaces it, and each replacement restarts the image request.
+    val url0 = remember(url) { mutableStateOf(url) }
     Column(
         modifier = Modifier
             .fillMaxWidth()
