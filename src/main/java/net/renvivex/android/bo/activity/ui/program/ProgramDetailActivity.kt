@@ -70,7 +70,7 @@ class ProgramDetailActivity : BaseActivity() {
             // The hero always shows the first episode, so the response must hold at least one
             // item.
             Picasso.get()
-                .load(episodes[0].images?.get(0)?.url?.let { it.getWebpUrl() })
+                .load(episodes[0].images?.firstOrNull()?.url?.let { it.getWebpUrl() })
                 .into(binding.programHero.getImageComponent()?.getImage())
             binding.programHero?.getImageComponent()?.getPlayButton()?.visibility = View.VISIBLE
             binding.programHero.getImageComponent().getImageCaption()?.visibility = View.GONE

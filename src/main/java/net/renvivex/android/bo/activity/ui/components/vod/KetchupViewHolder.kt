@@ -33,7 +33,7 @@ class KetchupViewHolder(itemView: View): RecyclerView.ViewHolder(itemView), Gene
         //load banner image
         Picasso.get()
                 .load(
-                        articleAndMultimedia.images?.get(0)?.url16x9?.getWebpUrl()
+                        articleAndMultimedia.images?.firstOrNull()?.url16x9?.getWebpUrl()
                 ).into(videoBanner)
 
         //set video title
