@@ -23,7 +23,7 @@ class VideoViewHolder(itemView: View):
             itemView.tag = this
             itemView.setOnClickListener(onItemClickListener)
         // Banner uses the 3:4 rendition of the first image, served as WebP
-        Picasso.get().load(articleAndMultimedia.images?.get(0)?.url3x4?.getWebpUrl())
+        Picasso.get().load(articleAndMultimedia.images?.firstOrNull()?.url3x4?.getWebpUrl())
             .into(videoBanner)
         videoTitle.text = articleAndMultimedia.video?.title
         // Without a video the adapter's listener from above stays. With one, this listener
