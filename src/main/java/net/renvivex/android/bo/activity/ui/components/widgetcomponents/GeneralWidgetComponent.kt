@@ -28,7 +28,7 @@ class GeneralWidgetComponent @JvmOverloads constructor(context: Context,
 
         // Unlike the other widgets, no base URL is given, so relative references in the markup
         // have nothing to resolve against.
-        findViewById<WebView>(R.id.webview).loadData(newStr, "text/html", "UTF-8")
+        findViewById<WebView>(R.id.webview).loadDataWithBaseURL(null, newStr, "text/html", "UTF-8", null)
 
         invalidate()
         requestLayout()
