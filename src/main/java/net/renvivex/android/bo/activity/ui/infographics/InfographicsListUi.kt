@@ -115,22 +115,24 @@ fun InfoGraphicsListUi(
     // Bound to a local val because a delegated property can't be smart cast to Error or LoadData.
     when (val articlesDataPagingUiState = articlesDataPagingUiStates) {
         DataPagingUiStates.EmptyData -> {
-
+            articlesPager = null
         }
 
         is DataPagingUiStates.Error -> {
+            articlesPager = null
             ErrorView(modifier = Modifier.fillMaxWidth()) {
 
             }
         }
 
         DataPagingUiStates.IDLE -> {
+            articlesPager = null
             SectionsShimmer(isTablet)
         }
 
         is DataPagingUiStates.LoadData -> {
-            // Stays set after the state leaves LoadData, because nothing clears it. The grid below
-            // keeps rendering the last pager under the shimmer or error view.
+            // Cleared by the other branches when the state leaves LoadData, so the grid below
+            // stops rendering the last pager under the shimmer or error view.
             // collectAsLazyPagingItems runs only while LoadData is current.
             articlesPager =
                 articlesDataPagingUiState.data.collectAsLazyPagingItems()
