@@ -49,7 +49,7 @@ internal fun AppTvGraphContent(
             title = { },
             modifier = Modifier.fillMaxWidth(),
             navigationIcon = {
-                if (currentFlavor() != AppVariants.AA) {
+                if (currentFlavor() == AppVariants.AA) {
                     Icon(
                         tint = MaterialTheme.colorScheme.onSurface,
                         painter = painterResource(R.drawable.aa_logo),
