@@ -207,7 +207,7 @@ class IntroActivity : Hilt_IntroActivity(), Player.Listener, CTPushNotificationL
 
   override fun onNotificationClickedPayloadReceived(payload: HashMap<String?, Any?>?) {
     val value = payload?.getOrDefault("wzrk_dl", "")
-    if (!value.toString().isBlank().not()) {
+    if (value.toString().isBlank().not()) {
       // Create the intent for the target activity
       val intent = Intent(this, ArticleDetailActivity::class.java)
       // Uses articleUrl when the payload has it, otherwise the wzrk_dl value.
