@@ -63,7 +63,7 @@ class MainFragment : Fragment() {
 
         // The block suspends while the lifecycle is below CREATED; get may return cached sections
         // without going to the network.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             var sections = sectionsStore.get(resources.getString(R.string.app_lang))
             // With a connection but no cached sections, drop the cache and fetch from the network
             if (
