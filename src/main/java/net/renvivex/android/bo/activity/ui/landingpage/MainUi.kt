@@ -265,7 +265,7 @@ fun MainContentUi(
                    "", null, null, null, null, "click", null,
                    false,
                    "android mobile app",
-                   url = "https://www.newsportal.example/" + gaSection,
+                   url = "https://www.newsportal.example/" + (gaSection ?: ""),
                    title = title,
                    domain = stringResource(R.string.chart_beat_domain)
                )
@@ -291,9 +291,9 @@ fun MainScrollableTabsUi(
     val density = LocalDensity.current
 
     //Store a list of each check size of section name
-    val tabWidths = remember {
-        // Sized only on first composition, with no key. onTextLayout writes by index, so the tab
-        // count must stay within this size. Entries stay 0.dp until their text is laid out.
+    val tabWidths = remember(tabs.size) {
+        // Sized from the tab count and rebuilt when that count changes, so onTextLayout always
+        // writes within range. Entries stay 0.dp until their text is laid out.
         mutableStateListOf<Dp>().apply {
             repeat(tabs.size) { add(0.dp) }
         }
