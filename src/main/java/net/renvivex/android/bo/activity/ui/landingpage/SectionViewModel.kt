@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.dropbox.android.external.store4.StoreRequest
 import com.dropbox.android.external.store4.StoreResponse
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -42,6 +43,8 @@ class SectionViewModel @Inject constructor(
     private val _usElectionSections = MutableStateFlow<SectionAndSubSections?>(null)
     val usElectionSections = _usElectionSections.asStateFlow()
 
+    private var sectionsJob: Job? = null
+
     init {
         // Reload the sections every time the connectivity state changes
         viewModelScope.launch {
@@ -75,7 +78,8 @@ class SectionViewModel @Inject constructor(
 
 
     fun getSections() {
-        viewModelScope.launch {
+        sectionsJob?.cancel()
+        sectionsJob = viewModelScope.launch {
             // Cached data for the current language is emitted first; a network refresh is
             // requested only if online at call time, so offline reads come from cache alone.
             repository.getSectionsStore("/mob", "renvivex", "/vr2")
