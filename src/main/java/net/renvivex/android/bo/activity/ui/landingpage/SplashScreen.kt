@@ -71,11 +71,10 @@ fun SplashScreen(
                 .testTag("PlayerView")
         )
 
-        // Cleanup is only registered once the player has become ready
-        if (playbackState.value>= Player.STATE_READY)
-        {
-            // Kept only while playbackState is STATE_READY or higher; if it drops below that, this
-            // effect leaves composition and onDispose releases the player.
+        // Cleanup is registered for as long as the splash screen is in composition
+        run {
+            // When the screen leaves composition, onDispose removes the listener and releases
+            // the player.
             DisposableEffect(Unit) {
                 onDispose {
                     player.removeListener(playerListener)
