@@ -147,6 +147,11 @@ abstract class SectionPageComponentsAdapter(
                 R.layout.item_opinion_component
             )
 
+            SectionComponentType.COLUMNIST_LISTING_01.id -> getViewHolder(
+                parent,
+                R.layout.item_opinion_component
+            )
+
             SectionComponentType.OPINION_HERO_01.id -> getViewHolder(
                 parent,
                 R.layout.item_opinion_hero1_component
@@ -896,7 +901,9 @@ abstract class SectionPageComponentsAdapter(
                         holder.opinionHero1Component?.setMainImage(
                             currentItem.articles[0].images[0].url16x9
                         )
-                        holder.opinionHero1Component?.mainImage?.setOnClickListener(listener)
+                        if (currentItem.articles[0].sources.isNotEmpty()) {
+                            holder.opinionHero1Component?.mainImage?.setOnClickListener(listener)
+                        }
                     }
 
                     // Set source details if available
@@ -1089,9 +1096,11 @@ abstract class SectionPageComponentsAdapter(
             SectionComponentType.VIDEO_HERO_01.code -> {
                 // The hero image is the first image's base url converted with getWebpUrl and
                 // loaded by Picasso, not one of the ratio renditions used by the article heroes.
-                Picasso.get()
-                    .load(currentItem.articles[0].images[0].url.getWebpUrl())
-                    .into(holder.videoHeroComponent?.getImageComponent()?.getImage())
+                if (currentItem.articles[0].images.isNotEmpty()) {
+                    Picasso.get()
+                        .load(currentItem.articles[0].images[0].url.getWebpUrl())
+                        .into(holder.videoHeroComponent?.getImageComponent()?.getImage())
+                }
 
                 // The play button is forced visible, and the hero name, caption and divider are
                 // hidden, because this layout is shown as a video tile.
@@ -1223,7 +1232,7 @@ abstract class SectionPageComponentsAdapter(
                     }
                 }
                 holder.ketchupComponent2?.getTab2()?.setOnClickListener { view ->
-                    if (currentItem.subComponents.isNotEmpty()) {
+                    if (currentItem.subComponents.size > 1) {
                         holder.ketchupComponent2?.setVideoListing(currentItem.subComponents[1].articles)
 
                         holder.ketchupComponent2?.getTab2()?.setTextColor(
@@ -1240,7 +1249,9 @@ abstract class SectionPageComponentsAdapter(
                 // sub-components' titles.
                 if (currentItem.subComponents.isNotEmpty()) {
                     holder.ketchupComponent2?.setTab1(currentItem.subComponents[0].sectionComponent.title)
-                    holder.ketchupComponent2?.setTab2(currentItem.subComponents[1].sectionComponent.title)
+                    if (currentItem.subComponents.size > 1) {
+                        holder.ketchupComponent2?.setTab2(currentItem.subComponents[1].sectionComponent.title)
+                    }
                     holder.ketchupComponent2?.setVideoListing(currentItem.subComponents[0].articles)
                 }
             }
