@@ -80,8 +80,8 @@ class SectionComponentViewModel @Inject constructor(
         val sections = sectionsAndSubSections.firstOrNull { it.section.path == path }
         return if (sections != null)
             // Searches for the element equal to the first match, so duplicate equal entries yield
-            // the later index.
-            sectionsAndSubSections.lastIndexOf(sections) else -1
+            // the earlier index.
+            sectionsAndSubSections.indexOf(sections) else -1
     }
 
     suspend fun refreshSectionComponents(layoutPath: String) {
