@@ -155,8 +155,8 @@ fun SectionsDetailsUi(
             }
         }
 
-        // Box stacks its children, so while nothing is loaded the shimmer is drawn alongside any
-        // error view above.
+        // Box stacks its children, so while nothing is loaded the shimmer is left out when the
+        // error view above is shown.
         if (sectionsResult.isNotEmpty()) {
             HandleSections(
                 data = sectionsResult,
@@ -169,7 +169,7 @@ fun SectionsDetailsUi(
                 color = color,
                 scrollingTop = scrollingTop
             )
-        } else {
+        } else if (articlesResult !is UIStates.OnError) {
             HomeShimmer(isTablet())
         }
 
