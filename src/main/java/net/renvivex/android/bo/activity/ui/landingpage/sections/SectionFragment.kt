@@ -22,6 +22,7 @@ import com.dropbox.android.external.store4.StoreResponse
 import com.dropbox.android.external.store4.fresh
 import com.dropbox.android.external.store4.get
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -136,7 +137,7 @@ class SectionFragment : androidx.fragment.app.Fragment() {
                             is StoreResponse.Loading -> {
                                 showLoadingSpinner(binding.progressBar)
                             }
-                            is StoreResponse.Data -> {
+                            is StoreResponse.Data -> try {
                                 var sectionsAndSubSections =
                                     sectionsStore.get(resources.getString(R.string.app_lang))
 
@@ -176,6 +177,10 @@ class SectionFragment : androidx.fragment.app.Fragment() {
                                 } else {
                                     hideLoadingSpinner(binding.progressBar)
                                 }
+                            } catch (e: CancellationException) {
+                                throw e
+                            } catch (e: Exception) {
+                                showError(binding.progressBar, e.message)
                             }
                             is StoreResponse.Error -> {
                                 if (response.origin == ResponseOrigin.Fetcher) {
@@ -230,7 +235,7 @@ class SectionFragment : androidx.fragment.app.Fragment() {
 
             // Offline refreshes leave the list untouched but still stop the refresh indicator
             // below.
-            if (DeviceUtils.hasNetworkConnection(MainApplication.applicationContext)) {
+            if (DeviceUtils.hasNetworkConnection(MainApplication.applicationContext)) try {
 
                 SectionsRepository.SectionAndComponents.store.clearAll()
                 val sectionWithComponentsAndRelations: SectionWithComponentsAndRelations? =
@@ -251,6 +256,10 @@ class SectionFragment : androidx.fragment.app.Fragment() {
                     0,
                     sectionWithComponentsAndRelations!!.components!!.size
                 )
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Timber.e(e)
             }
 
             // This is reached whether or not a refresh happened, so the pull-to-refresh spinner
