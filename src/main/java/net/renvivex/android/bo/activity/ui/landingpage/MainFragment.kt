@@ -16,6 +16,7 @@ import com.dropbox.android.external.store4.fresh
 import com.dropbox.android.external.store4.get
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import kotlinx.coroutines.CancellationException
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.commons.MainApplication
 import net.renvivex.android.bo.activity.commons.data.model.SectionAndSubSections
@@ -73,7 +74,13 @@ class MainFragment : Fragment() {
                 sectionsStore.clearAll()
                 // fresh goes to the fetcher instead of returning the cached value for this
                 // language.
-                sections = sectionsStore.fresh(resources.getString(R.string.app_lang))
+                sections = try {
+                    sectionsStore.fresh(resources.getString(R.string.app_lang))
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    sections
+                }
             }
 
             updateUI(sections)

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import java.util.concurrent.CancellationException
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.commons.MainApplication
 import net.renvivex.android.bo.activity.commons.data.model.SectionAndSubSections
@@ -61,9 +62,15 @@ class NavigationActivity : BaseActivity() {
             }
 
             //  empty cache: drop it and load fresh sections
-            sectionsNavStore.clearAll()
-            // A fresh load is reached only when online and the cache for this language is empty.
-            val freshData = sectionsNavStore.fresh(appLang)
+            val freshData = try {
+                sectionsNavStore.clearAll()
+                // A fresh load is reached only when online and the cache for this language is empty.
+                sectionsNavStore.fresh(appLang)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                sectionsCache
+            }
             setNavigationAdapter(freshData)
         }
     }

@@ -20,6 +20,7 @@ import com.dropbox.android.external.store4.fresh
 import com.dropbox.android.external.store4.get
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import kotlinx.coroutines.CancellationException
 
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.commons.MainApplication
@@ -85,7 +86,13 @@ class VodFragment : Fragment() {
                 // The cache is cleared before fresh() only when the cached list is empty and a
                 // network is present, so a stale empty result is not served again.
                 store.clearAll()
-                sectionAndSubSections = store.fresh(sectionsLocale)
+                sectionAndSubSections = try {
+                    store.fresh(sectionsLocale)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    sectionAndSubSections
+                }
             }
             // With no network and nothing cached, the pager is still built, just with no pages.
             updateUI(sectionAndSubSections)
