@@ -79,6 +79,7 @@ class NavigationAdapter(val sectionsAndSubSections: List<SectionAndSubSections>)
                     it.context.startActivity(sectionIntent)
                 }
             }
+            else -> holder.sectionTitle.setOnClickListener(null)
         }
 
         // Only sections with sub-sections get the arrow, the nested list and the expanded state.
@@ -120,7 +121,12 @@ class NavigationAdapter(val sectionsAndSubSections: List<SectionAndSubSections>)
                 adapter = SubSectionsAdapter(currentSectionAndSubSection.subSections)
                 setRecycledViewPool(viewPool)
             }
-        } else holder.sectionArrow.visibility = View.INVISIBLE
+        } else {
+            holder.sectionArrow.visibility = View.INVISIBLE
+            holder.subSections.visibility = View.GONE
+            holder.sectionTitle.typeFont("font/renvivexBoutros2020-Light.ttf")
+            holder.itemView.isActivated = false
+        }
     }
 
     override fun getItemCount(): Int {
