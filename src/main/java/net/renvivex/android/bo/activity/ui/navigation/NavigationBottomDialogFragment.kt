@@ -111,7 +111,9 @@ class NavigationBottomDialogFragment : BottomSheetDialogFragment() {
         viewManager = LinearLayoutManager(activity)
         binding.sectionsRecyclerview.apply {
             layoutManager = viewManager
-            adapter = viewAdapter
+            if (this@NavigationBottomDialogFragment::viewAdapter.isInitialized) {
+                adapter = viewAdapter
+            }
             addItemDecoration(
                 DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
             )
