@@ -161,8 +161,8 @@ fun AdsSlider() {
     // The page count is read from adsImages, so adding or removing a drawable there changes the
     // number of pages.
     val pagerState = rememberPagerState(pageCount = { adsImages.size })
-    // This counter is kept apart from pagerState. A manual swipe does not update it, so the next
-    // tick moves on from the counter's value, not from the page being shown.
+    // This counter is kept apart from pagerState. Each tick moves on from the page being shown,
+    // so a manual swipe is taken into account.
     val currentPage = remember { mutableStateOf(0) }
     val scope = rememberCoroutineScope()
     // Auto-advances the slider every second, wrapping around to the first image
@@ -174,7 +174,7 @@ fun AdsSlider() {
                 // The modulo wraps the index back to the first page, so with three images the
                 // sequence is 1, 2, 0, 1 and so on. An empty adsImages list would make this throw
                 // a division by zero.
-                currentPage.value = (currentPage.value + 1) % adsImages.size
+                currentPage.value = (pagerState.currentPage + 1) % adsImages.size
                 // This suspends until the scroll animation ends, so each step takes one second
                 // plus the animation time.
                 pagerState.animateScrollToPage(currentPage.value)
