@@ -53,4 +53,9 @@ class CelebritiesFragment : BaseFragment() {
 
     }
 
+    override fun onDestroyView() {
+        binding.peopleRecyclerview.adapter = null
+        super.onDestroyView()
+    }
+
 }
