@@ -84,11 +84,13 @@ class PresenterScriptsActivity : BaseActivity() {
     internal lateinit var binding: ActivityPresenterScriptsBinding
 
     private var countdownFinished = false
+    private var countdownTimer: CountDownTimer? = null
+    private var recordTimer: CountDownTimer? = null
     private var videoCapture: VideoCapture<Recorder>? = null
-    private lateinit var introUrl: String
-    private lateinit var outroUrl: String
-    private lateinit var introStereoUrl: String
-    private lateinit var outroStereoUrl: String
+    private var introUrl: String = ""
+    private var outroUrl: String = ""
+    private var introStereoUrl: String = ""
+    private var outroStereoUrl: String = ""
     private var recording: Recording? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -157,7 +159,9 @@ class PresenterScriptsActivity : BaseActivity() {
 
         binding.videoCaptureButton.setOnClickListener {
             if (!countdownFinished) {
-                startVideoCaptureCountdown()
+                if (countdownTimer == null) {
+                    startVideoCaptureCountdown()
+                }
             } else {
                 captureVideo()
             }
@@ -181,6 +185,12 @@ class PresenterScriptsActivity : BaseActivity() {
         // interrupted recording.
         binding.circleOutline.setAngle(360F)
         scriptViewModel.updateScriptScrollState(false)
+    }
+
+    override fun onDestroy() {
+        countdownTimer?.cancel()
+        recordTimer?.cancel()
+        super.onDestroy()
     }
 
 
@@ -315,7 +325,7 @@ class PresenterScriptsActivity : BaseActivity() {
                     videoCapture
                 )
             } catch (exception: Exception) {
-                Timber.e("Use case binding failed", exception)
+                Timber.e(exception, "Use case binding failed")
             }
         }, ContextCompat.getMainExecutor(this))
     }
@@ -349,7 +359,7 @@ class PresenterScriptsActivity : BaseActivity() {
         // Ticks come about once a second over three seconds. The label comes from the
         // countdownTime counter rather than millisUntilFinished, so it reads 3, then 2, and so on,
         // one per tick received.
-        object : CountDownTimer(3000, 1000) {
+        countdownTimer = object : CountDownTimer(3000, 1000) {
             override fun onFinish() {
                 // From now on, the capture button skips the countdown and goes straight to
                 // captureVideo, which stops the running recording.
@@ -370,7 +380,8 @@ class PresenterScriptsActivity : BaseActivity() {
 
     // stop the recording after one minute
     private fun exitAfterRecordCountdown() {
-        object : CountDownTimer(60_000, 1000) {
+        recordTimer?.cancel()
+        recordTimer = object : CountDownTimer(60_000, 1000) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
                 recording?.stop()
@@ -418,9 +429,8 @@ class PresenterScriptsActivity : BaseActivity() {
                             if (!it.hasError()) {
                                 val msg = "Video capture succeeded: ${it.outputResults.outputUri}"
                                 Timber.d(msg)
-                                // introUrl and the other lateinit URLs are assigned only in
-                                // updateUI. This step relies on at least one script having loaded
-                                // before recording finishes.
+                                // introUrl and the other URLs are assigned only in updateUI. They
+                                // stay empty if no script has loaded before recording finishes.
                                 val videoPreviewIntent =
                                     Intent(
                                         this,
@@ -452,6 +462,7 @@ class PresenterScriptsActivity : BaseActivity() {
                             } else {
                                 // Clearing the reference after an error lets the next press start
                                 // a fresh recording instead of trying to stop this one.
+                                recordTimer?.cancel()
                                 recording?.close()
                                 recording = null
                                 Timber.e(
