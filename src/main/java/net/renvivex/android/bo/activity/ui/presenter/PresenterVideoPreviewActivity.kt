@@ -120,9 +120,13 @@ class PresenterVideoPreviewActivity : BaseActivity() {
      */
     private fun getNumberOfAudioChannels(videoPath: String): Int {
         val extractor = MediaExtractor()
-        extractor.setDataSource(videoPath)
+        try {
+            extractor.setDataSource(videoPath)
 
-        val format = extractor.getTrackFormat(1) // audio track is assumed to be the second track
-        return format.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
+            val format = extractor.getTrackFormat(1) // audio track is assumed to be the second track
+            return format.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
+        } finally {
+            extractor.release()
+        }
     }
 }
