@@ -62,7 +62,7 @@ class PresenterVideoProcessingFragment : Fragment() {
                             // Only RUNNING work is checked, so the hand-off happens before the
                             // work reports success. Rounding means a raw value of 97.5 already
                             // gives 98 and triggers it.
-                            if(progressRounded >= 98){
+                            if(progressRounded >= 98 && !requireActivity().isFinishing){
                                 val shareVideoIntent = Intent(requireContext(), PresenterShareVideoActivity::class.java)
                                 requireActivity().startActivity(shareVideoIntent)
                                 requireActivity().finish()
