@@ -2,8 +2,6 @@ package net.renvivex.android.bo.activity.ui.presenter
 
 import android.animation.ObjectAnimator
 import android.os.Bundle
-import android.os.Handler
-import android.os.HandlerThread
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,7 +29,6 @@ class ScriptDetailFragment : BaseFragment() {
         )
     }
     private var animScroll: ObjectAnimator? = null
-    private var scrollHandlerThread: HandlerThread? = null
 
     private var _binding: FragmentScriptDetailBinding? = null
     private val binding get() = _binding!!
@@ -92,30 +89,29 @@ class ScriptDetailFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        stopScriptScroll()
+        animScroll = null
         _binding = null
     }
 
     /**
      * Scrolls the script from the top over the given duration,
-     * running the animation on its own handler thread.
+     * running the animation on the UI thread.
      */
     private fun startScriptScroll(scrollDuration: Long) {
+        stopScriptScroll()
         // The animator starts from the current scrollY, so it is reset to the top first. The end
-        // value is the scroll view's own height in pixels. For example, an 800 px tall view ends
-        // at scrollY 800, clamped by the content length.
+        // value is the content height minus the scroll view's height in pixels. For example,
+        // 3000 px of content in an 800 px tall view ends at scrollY 2200.
         binding.scriptScrollview.scrollTo(0, 0)
         animScroll =
             ObjectAnimator.ofInt(binding.scriptScrollview, "scrollY",
-                binding.scriptScrollview.height).apply {
+                binding.scriptScrollview.getChildAt(0).height - binding.scriptScrollview.height).apply {
                 duration = scrollDuration // miliseconds
             }
 
-        // Each start creates a new thread, and only the latest one is kept for stopScriptScroll to
-        // quit.
-        scrollHandlerThread = HandlerThread("AnimationThread")
-        scrollHandlerThread!!.start()
-        Handler(scrollHandlerThread!!.looper).post {
-            animScroll!!.start()
+        binding.scriptScrollview.post {
+            animScroll?.start()
         }
     }
 
@@ -123,7 +119,6 @@ class ScriptDetailFragment : BaseFragment() {
         // Skips the reset when no scroll has ever been started, for example on an initial false
         // value.
         if (animScroll != null) {
-            scrollHandlerThread?.quitSafely()
             animScroll!!.cancel()
             binding.scriptScrollview.scrollTo(0, 0)
         }
