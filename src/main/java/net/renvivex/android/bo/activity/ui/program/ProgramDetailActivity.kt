@@ -41,6 +41,8 @@ class ProgramDetailActivity : BaseActivity() {
      */
     private var page = 0
 
+    private var isLoadingPage = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_program_detail)
@@ -63,9 +65,13 @@ class ProgramDetailActivity : BaseActivity() {
         // Runs once the activity is started. fresh() skips any cached value and fetches from the
         // network.
         lifecycleScope.launchWhenStarted {
-            val response = ArticlesRepository.ArticlesVideo.store.fresh(
-                episodesPath!!
-            )
+            val response = try {
+                ArticlesRepository.ArticlesVideo.store.fresh(
+                    episodesPath!!
+                )
+            } catch (e: Exception) {
+                return@launchWhenStarted
+            }
             episodes = response.items.toMutableList()
             // The hero always shows the first episode, so the response must hold at least one
             // item.
@@ -123,15 +129,22 @@ class ProgramDetailActivity : BaseActivity() {
                     val scrolledPercent = recyclerView.getPercentageScrolled().toInt()
                     // The value is truncated before the range test, so 99.7 becomes 99 and still
                     // loads. 100 itself does not load.
-                    if (scrolledPercent in 80..99) {
+                    if (scrolledPercent in 80..99 && !isLoadingPage) {
+                        isLoadingPage = true
                         lifecycleScope.launch {
                             // The page is stored on the shared ArticlesVideo repository before the
                             // fetch, so fresh() with the same path returns that page.
                             page++
                             ArticlesRepository.ArticlesVideo.setPage(page)
-                            val response = ArticlesRepository.ArticlesVideo.store.fresh(
-                                episodesPath!!
-                            )
+                            val response = try {
+                                ArticlesRepository.ArticlesVideo.store.fresh(
+                                    episodesPath!!
+                                )
+                            } catch (e: Exception) {
+                                page--
+                                isLoadingPage = false
+                                return@launch
+                            }
                             // The old size is taken before addAll. With 10 items and 10 new ones,
                             // the insert is at position 10 with count 10.
                             val insertStart = episodes.size
@@ -140,6 +153,7 @@ class ProgramDetailActivity : BaseActivity() {
                                 insertStart,
                                 response.items.size
                             )
+                            isLoadingPage = false
                         }
                     }
                 }
