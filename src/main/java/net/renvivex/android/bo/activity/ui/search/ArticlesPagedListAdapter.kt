@@ -60,6 +60,8 @@ class ArticlesPagedListAdapter(val articles: List<Article>, val context: Context
 
         // Only the first image is used; with no images, or a first image without URL list, the
         // image view is not loaded.
+        Picasso.get().cancelRequest(holder.image)
+        holder.image.setImageDrawable(null)
         if(article?.images!=null && article.images!!.isNotEmpty()) {
             var url: String?
             if(article.images!![0].imageUrls!=null) {
