@@ -31,6 +31,7 @@ object SearchArticlesViewHolderFactory {
         val image: ImageComponentWithoutCaption = itemView.findViewById(R.id.image_component)
         val title: AppCompatTextView = itemView.findViewById(R.id.article_title)
         val section: AppCompatTextView = itemView.findViewById(R.id.article_section)
+        private val defaultSectionColors = section.textColors
 
         override fun bind(
             article: Article,
@@ -54,6 +55,9 @@ object SearchArticlesViewHolderFactory {
                         // URL.
                         image.setShowVideoPlayIcon(it.url.isNotEmpty())
                     }?:image.setShowVideoPlayIcon(false)
+            } else {
+                image.setImage(null)
+                image.setShowVideoPlayIcon(false)
             }
             title.text = article.title
             // Night mode picks which section theme palette colours the section title.
@@ -61,10 +65,12 @@ object SearchArticlesViewHolderFactory {
             val theme = if(currentNightMode == Configuration.UI_MODE_NIGHT_YES) article.mainSection?.themes?.night else article.mainSection?.themes?.light
             section.text = article.mainSection?.title
             // The first three components are used as red, green and blue; when null the text
-            // colour is left unchanged.
+            // colour goes back to the layout's default.
             val color = theme?.section?.getRGBColor()
             if (color != null)
                 section.setTextColor(Color.rgb(color[0], color[1], color[2]))
+            else
+                section.setTextColor(defaultSectionColors)
 
             itemView.setOnSingleClickListener {
                 val intent = Intent(it.context, ArticleDetailActivity::class.java)
