@@ -128,8 +128,8 @@ class ProgramDetailActivity : BaseActivity() {
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     val scrolledPercent = recyclerView.getPercentageScrolled().toInt()
                     // The value is truncated before the range test, so 99.7 becomes 99 and still
-                    // loads. 100 itself does not load.
-                    if (scrolledPercent in 80..99 && !isLoadingPage) {
+                    // loads, as does 100 at the very end.
+                    if (scrolledPercent in 80..100 && !isLoadingPage) {
                         isLoadingPage = true
                         lifecycleScope.launch {
                             // The page is stored on the shared ArticlesVideo repository before the

@@ -36,6 +36,7 @@ class SearchFragment : Fragment() {
     private var googleAnalytics = false
 
     private var page = 0
+    private var isLoadingPage = false
     private val searchPostfix = "/search/"
     /**
      * Set only when analytics is enabled; onResume checks isInitialized before using it.
@@ -71,14 +72,18 @@ class SearchFragment : Fragment() {
                 // Storing the typed term in the field lets the scroll listener page through
                 // results for the same term.
                 keyword = binding.searchBox.text.toString()
+                page = 0
                 searchText(keyword, page)
                 hideKeyboard()
             }
             binding.searchBox.setOnKeyListener { view, keyCode, event ->
                 if (event?.keyCode == KeyEvent.KEYCODE_ENTER) {
-                    keyword = binding.searchBox.text.toString()
-                    searchText(keyword, page)
-                    hideKeyboard()
+                    if (event?.action == KeyEvent.ACTION_DOWN) {
+                        keyword = binding.searchBox.text.toString()
+                        page = 0
+                        searchText(keyword, page)
+                        hideKeyboard()
+                    }
                     true
                 } else {
                     false
@@ -86,6 +91,7 @@ class SearchFragment : Fragment() {
             }
         } else {
             // The let gives a non-null String, which searchKeyword requires.
+            page = 0
             keyword?.let { searchKeyword(it, page) }
         }
 
@@ -104,45 +110,49 @@ class SearchFragment : Fragment() {
         lifecycleScope.launchWhenStarted {
             // Any searchType other than the three listed values, including null, falls back to a
             // text search.
-            val articles = when (searchType) {
-                "type_kicker" -> {
-                    if (googleAnalytics) {
-                        // The keyword goes in unencoded; with app_lang "en", keyword "sports" and
-                        // page 0 this gives "/en/search/kicker/sports?p=0". It is only stored here
-                        // and is sent from onResume.
-                        screenName =
-                            "/${resources.getString(R.string.app_lang)}$searchPostfix" +
-                                "kicker/$keyword?p=$page"
+            val articles = try {
+                when (searchType) {
+                    "type_kicker" -> {
+                        if (googleAnalytics) {
+                            // The keyword goes in unencoded; with app_lang "en", keyword "sports" and
+                            // page 0 this gives "/en/search/kicker/sports?p=0". It is only stored here
+                            // and is sent from onResume.
+                            screenName =
+                                "/${resources.getString(R.string.app_lang)}$searchPostfix" +
+                                    "kicker/$keyword?p=$page"
+                        }
+                        // page and site go to the store; only the keyword is passed to fresh itself.
+                        // Store4's fresh() skips cached data and fetches anew; Uri.encode
+                        // percent-encodes the keyword, so "a b" becomes "a%20b".
+                        MainApplication.INSTANCE.articleRepository.getKickerArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
                     }
-                    // page and site go to the store; only the keyword is passed to fresh itself.
-                    // Store4's fresh() skips cached data and fetches anew; Uri.encode
-                    // percent-encodes the keyword, so "a b" becomes "a%20b".
-                    MainApplication.INSTANCE.articleRepository.getKickerArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
-                }
-                "type_tag" -> {
-                    if (googleAnalytics) {
-                        screenName =
-                            "/${resources.getString(R.string.app_lang)}$searchPostfix" +
-                                "tag/$keyword?p=$page"
+                    "type_tag" -> {
+                        if (googleAnalytics) {
+                            screenName =
+                                "/${resources.getString(R.string.app_lang)}$searchPostfix" +
+                                    "tag/$keyword?p=$page"
+                        }
+                        MainApplication.INSTANCE.articleRepository.getTagArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
                     }
-                    MainApplication.INSTANCE.articleRepository.getTagArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
-                }
-                "type_location" -> {
-                    if (googleAnalytics) {
-                        screenName =
-                            "/${resources.getString(R.string.app_lang)}$searchPostfix" +
-                                "location/$keyword?p=$page"
+                    "type_location" -> {
+                        if (googleAnalytics) {
+                            screenName =
+                                "/${resources.getString(R.string.app_lang)}$searchPostfix" +
+                                    "location/$keyword?p=$page"
+                        }
+                        MainApplication.INSTANCE.articleRepository.getLocationArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
                     }
-                    MainApplication.INSTANCE.articleRepository.getLocationArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
-                }
-                else -> {
-                    if (googleAnalytics) {
-                        screenName =
-                            "/${resources.getString(R.string.app_lang)}$searchPostfix" +
-                                "text/$keyword?p=$page"
+                    else -> {
+                        if (googleAnalytics) {
+                            screenName =
+                                "/${resources.getString(R.string.app_lang)}$searchPostfix" +
+                                    "text/$keyword?p=$page"
+                        }
+                        MainApplication.INSTANCE.articleRepository.getKeywordArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
                     }
-                    MainApplication.INSTANCE.articleRepository.getKeywordArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
                 }
+            } catch (e: Exception) {
+                return@launchWhenStarted
             }
             // Every search result replaces the adapter through initAdapter.
             initAdapter(articles.items.toMutableList())
@@ -156,7 +166,11 @@ class SearchFragment : Fragment() {
     private fun searchText(keyword: String?, page: Int) {
         if (!keyword.isNullOrEmpty()) {
             lifecycleScope.launchWhenStarted {
-                val articles = MainApplication.INSTANCE.articleRepository.getKeywordArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
+                val articles = try {
+                    MainApplication.INSTANCE.articleRepository.getKeywordArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
+                } catch (e: Exception) {
+                    return@launchWhenStarted
+                }
                 initAdapter(articles.items.toMutableList())
                 if (googleAnalytics) {
                     screenName =
@@ -175,7 +189,7 @@ class SearchFragment : Fragment() {
     }
 
     /**
-     * Toggles the empty state, then installs a new layout manager and adapter and adds a scroll
+     * Toggles the empty state, then installs a new layout manager and adapter and replaces the scroll
      * listener on each call.
      */
     private fun initAdapter(articles: MutableList<Article>) {
@@ -202,6 +216,7 @@ class SearchFragment : Fragment() {
         }
         binding.searchRecyclerview.layoutManager = LinearLayoutManager(activity)
         binding.searchRecyclerview.adapter = adapter
+        binding.searchRecyclerview.clearOnScrollListeners()
         binding.searchRecyclerview.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -210,84 +225,91 @@ class SearchFragment : Fragment() {
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     // toInt() truncates, so 79.9 becomes 79 and loads nothing.
                     val scroll = recyclerView.getPercentageScrolled().toInt()
-                    // The range is inclusive at both ends, so 80 and 99 load a page and 100 does
-                    // not. Each drag start that qualifies launches its own coroutine.
-                    if (scroll in 80..99 && !keyword.isNullOrEmpty()) {
+                    // The range is inclusive at both ends, so 80 and 100 both load a page.
+                    // A drag start that qualifies launches a load unless one is already running.
+                    if (scroll in 80..100 && !keyword.isNullOrEmpty() && !isLoadingPage) {
+                        isLoadingPage = true
                         lifecycleScope.launchWhenStarted {
                             // The page is advanced before the fetch, so the first scroll load asks
                             // for page 1 when the first search used page 0.
                             page += 1
-                            val articles1 = when (searchType) {
-                                "type_kicker" -> {
-                                    if (googleAnalytics) {
-                                        // Paging sends its screen view right away with the new
-                                        // page number and does not update screenName.
-                                        AnalyticsUtils.pushScreenViewEvent(
-                                            requireContext(),
-                                            requireContext().resources.getString(
-                                                R.string.app_lang
-                                            ),
-                                            "/${resources.getString(
-                                                R.string.app_lang
-                                            )}$searchPostfix" +
-                                                "kicker/$keyword?p=$page",
-                                            "", "", "", "", null, null, null, null, null, null, false,
-                                            "android mobile app"
-                                        )
+                            val articles1 = try {
+                                when (searchType) {
+                                    "type_kicker" -> {
+                                        if (googleAnalytics) {
+                                            // Paging sends its screen view right away with the new
+                                            // page number and does not update screenName.
+                                            AnalyticsUtils.pushScreenViewEvent(
+                                                requireContext(),
+                                                requireContext().resources.getString(
+                                                    R.string.app_lang
+                                                ),
+                                                "/${resources.getString(
+                                                    R.string.app_lang
+                                                )}$searchPostfix" +
+                                                    "kicker/$keyword?p=$page",
+                                                "", "", "", "", null, null, null, null, null, null, false,
+                                                "android mobile app"
+                                            )
+                                        }
+                                        MainApplication.INSTANCE.articleRepository.getKickerArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
                                     }
-                                    MainApplication.INSTANCE.articleRepository.getKickerArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
-                                }
-                                "type_tag" -> {
-                                    if (googleAnalytics) {
-                                        AnalyticsUtils.pushScreenViewEvent(
-                                            requireContext(),
-                                            requireContext().resources.getString(
-                                                R.string.app_lang
-                                            ),
-                                            "/${resources.getString(
-                                                R.string.app_lang
-                                            )}$searchPostfix" +
-                                                "tag/$keyword?p=$page",
-                                            "", "", "", "", null, null, null, null, null, null, false,
-                                            "android mobile app"
-                                        )
+                                    "type_tag" -> {
+                                        if (googleAnalytics) {
+                                            AnalyticsUtils.pushScreenViewEvent(
+                                                requireContext(),
+                                                requireContext().resources.getString(
+                                                    R.string.app_lang
+                                                ),
+                                                "/${resources.getString(
+                                                    R.string.app_lang
+                                                )}$searchPostfix" +
+                                                    "tag/$keyword?p=$page",
+                                                "", "", "", "", null, null, null, null, null, null, false,
+                                                "android mobile app"
+                                            )
+                                        }
+                                        MainApplication.INSTANCE.articleRepository.getTagArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
                                     }
-                                    MainApplication.INSTANCE.articleRepository.getTagArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
-                                }
-                                "type_location" -> {
-                                    if (googleAnalytics) {
-                                        AnalyticsUtils.pushScreenViewEvent(
-                                            requireContext(),
-                                            requireContext().resources.getString(
-                                                R.string.app_lang
-                                            ),
-                                            "/${resources.getString(
-                                                R.string.app_lang
-                                            )}$searchPostfix" +
-                                                "location/$keyword?p=$page",
-                                            "", "", "", "", null, null, null, null, null, null, false,
-                                            "android mobile app"
-                                        )
+                                    "type_location" -> {
+                                        if (googleAnalytics) {
+                                            AnalyticsUtils.pushScreenViewEvent(
+                                                requireContext(),
+                                                requireContext().resources.getString(
+                                                    R.string.app_lang
+                                                ),
+                                                "/${resources.getString(
+                                                    R.string.app_lang
+                                                )}$searchPostfix" +
+                                                    "location/$keyword?p=$page",
+                                                "", "", "", "", null, null, null, null, null, null, false,
+                                                "android mobile app"
+                                            )
+                                        }
+                                        MainApplication.INSTANCE.articleRepository.getLocationArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
                                     }
-                                    MainApplication.INSTANCE.articleRepository.getLocationArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
-                                }
-                                else -> {
-                                    if (googleAnalytics) {
-                                        AnalyticsUtils.pushScreenViewEvent(
-                                            requireContext(),
-                                            requireContext().resources.getString(
-                                                R.string.app_lang
-                                            ),
-                                            "/${resources.getString(
-                                                R.string.app_lang
-                                            )}$searchPostfix" +
-                                                "text/$keyword?p=$page",
-                                            "", "", "", "", null, null, null, null, null, null, false,
-                                            "android mobile app"
-                                        )
+                                    else -> {
+                                        if (googleAnalytics) {
+                                            AnalyticsUtils.pushScreenViewEvent(
+                                                requireContext(),
+                                                requireContext().resources.getString(
+                                                    R.string.app_lang
+                                                ),
+                                                "/${resources.getString(
+                                                    R.string.app_lang
+                                                )}$searchPostfix" +
+                                                    "text/$keyword?p=$page",
+                                                "", "", "", "", null, null, null, null, null, null, false,
+                                                "android mobile app"
+                                            )
+                                        }
+                                        MainApplication.INSTANCE.articleRepository.getKeywordArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
                                     }
-                                    MainApplication.INSTANCE.articleRepository.getKeywordArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
                                 }
+                            } catch (e: Exception) {
+                                page -= 1
+                                isLoadingPage = false
+                                return@launchWhenStarted
                             }
                             val items = articles1.items
                             articles.addAll(items)
@@ -297,6 +319,7 @@ class SearchFragment : Fragment() {
                             binding.searchRecyclerview.adapter?.notifyItemRangeInserted(
                                 articles.size - items.size, items.size
                             )
+                            isLoadingPage = false
                         }
                     }
                 }

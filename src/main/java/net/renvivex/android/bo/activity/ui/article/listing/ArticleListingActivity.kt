@@ -109,11 +109,11 @@ class ArticleListingActivity : BaseActivity() {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     // This is checked only when a drag begins, not on every scroll step. Each drag
-                    // that starts between 50 and 99 percent launches a load and increments page,
+                    // that starts between 50 and 100 percent launches a load and increments page,
                     // unless a page load is already running.
                     val newCount: Int = recyclerView.getPercentageScrolled().toInt()
                     // Load the next page once the list is scrolled past its middle
-                    if (newCount in 50..99 && !isLoading) {
+                    if (newCount in 50..100 && !isLoading) {
                         isLoading = true
                         lifecycleScope.launchWhenStarted {
                             // page is incremented inside the coroutine, so the analytics path and
