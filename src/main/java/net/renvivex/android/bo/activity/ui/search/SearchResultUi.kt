@@ -156,7 +156,7 @@ fun EmptyResult(isNight: Boolean, query: String) {
                     ) {
                         // Only the query gets the lighter span style. The surrounding resource
                         // text keeps the Text style.
-                        append("\u2019" + query + "\u2018")
+                        append("\u2018" + query + "\u2019")
                     }
                     append(stringResource(id = R.string.search_empty_part2))
                 }
