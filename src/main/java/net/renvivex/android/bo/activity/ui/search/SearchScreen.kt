@@ -401,7 +401,7 @@ fun searchTrackEvent(
     // The keyword and page number are added through appendQueryParameter, which percent-encodes
     // them.
     val url =
-        Uri.Builder().scheme("https").authority("https://www.news-site.example/").path("https://www.news-site.example//tools/search")
+        Uri.Builder().scheme("https").authority("www.news-site.example").path("/tools/search")
             .appendQueryParameter("query", keyWord).appendQueryParameter("pageNo", pageNum.toString())
             .build().toString()
 
