@@ -116,8 +116,8 @@ fun LiveStreamContentUi(
     val hasInternet = liveStreamViewModel.hasInternet.collectAsStateWithLifecycle().value
 
     // Re-queues the stream when the channel changes, when connectivity changes, or when a new
-    // response arrives. Does nothing while the selected channel has no entry in the map.
-    LaunchedEffect(selectedChannel, hasInternet, response) {
+    // response or channel map arrives. Does nothing while the selected channel has no entry in the map.
+    LaunchedEffect(selectedChannel, hasInternet, response, liveStream) {
 
         liveStream[selectedChannel]?.let {
 
