@@ -63,17 +63,17 @@ fun ProgramsUi(programViewModel: ProgramViewModel) {
     // above the previous list.
     if (programsData.value.isNotEmpty()) {
         val currentProgram = programsData.value.firstOrNull { it.live }
-        // Short list for phones: up to five programs starting five before the live one
+        // Short list for phones: up to five programs starting four before the live one
         val index = maxOf(
             0,
             (currentProgram?.let {
                 // Finds the first element equal to the live program; with no live program the
                 // start falls back to 0.
                 programsData.value.indexOf(it)
-            } ?: 0) - 5
+            } ?: 0) - 4
         )
         // Clamped to the size so subList cannot run past the end. For example, a live program at
-        // index 3 gives start max(0, -2) = 0 and end 5, so the first five programs are shown.
+        // index 3 gives start max(0, -1) = 0 and end 5, so the first five programs are shown.
         val endIndex = minOf(index + 5, programsData.value.size)
         val newPrograms = programsData.value.subList(index, endIndex)
         Column(
