@@ -24,6 +24,7 @@ import com.google.android.material.button.MaterialButton
 
 import java.util.Locale
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import net.renvivex.android.bo.activity.R
@@ -55,6 +56,12 @@ class LiveStreamFragment : Fragment() {
     private lateinit var selectedChannel : String
     private var isVideo : Boolean = true
     private var googleAnalytics: Boolean = false
+    private var programsJob: Job? = null
+
+    override fun onDestroyView() {
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        super.onDestroyView()
+    }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -88,8 +95,12 @@ class LiveStreamFragment : Fragment() {
         lifecycleScope.launchWhenCreated {
             // Clearing the store first drops any cached list, so this screen always shows a list
             // fetched now.
-            StreamsRepository.Streams.store.clearAll()
-            streams = StreamsRepository.Streams.store.fresh(resources.getString(R.string.app_lang))
+            try {
+                StreamsRepository.Streams.store.clearAll()
+                streams = StreamsRepository.Streams.store.fresh(resources.getString(R.string.app_lang))
+            } catch (e: Exception) {
+                return@launchWhenCreated
+            }
 
             val channelStream = getChannelStream(streams)
             selectedUrl = channelStream?.url
@@ -125,6 +136,7 @@ class LiveStreamFragment : Fragment() {
                 //Fullscreen Exit
                 activity?.window?.decorView?.systemUiVisibility =
                         View.SYSTEM_UI_FLAG_VISIBLE
+                WindowCompat.setDecorFitsSystemWindows(activity?.window!!, true)
 
                 activity?.actionBar?.show()
 
@@ -400,7 +412,8 @@ class LiveStreamFragment : Fragment() {
 
 
     private fun loadChannelPrograms(channel: String, code: String) {
-        lifecycleScope.launch {
+        programsJob?.cancel()
+        programsJob = lifecycleScope.launch {
             ProgramsRepository.Programs.store.clearAll()
 
             // Site and channel code are set on the repository before fetching, because the store
