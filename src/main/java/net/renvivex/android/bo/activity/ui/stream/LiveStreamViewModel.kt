@@ -10,6 +10,7 @@ import com.dropbox.android.external.store4.StoreRequest
 import com.dropbox.android.external.store4.StoreResponse
 import com.google.common.util.concurrent.ListenableFuture
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -48,6 +49,9 @@ class LiveStreamViewModel @Inject constructor(
 
     var liveStreams: StateFlow<HashMap<String, Pair<Stream?, Stream?>>> = _liveStreams
     var currentCode: String? = null
+
+    private var streamsJob: Job? = null
+    private var otherLivesJob: Job? = null
 
     /**
      * Whether the live stream data could not be loaded
@@ -106,7 +110,8 @@ class LiveStreamViewModel @Inject constructor(
 
 
     private fun fetchOtherLives() {
-        viewModelScope.launch {
+        otherLivesJob?.cancel()
+        otherLivesJob = viewModelScope.launch {
             repository.getOtherLivesStore()
                 .stream(
                     StoreRequest.cached(
@@ -136,7 +141,8 @@ class LiveStreamViewModel @Inject constructor(
     }
 
     private fun getStreams() {
-        viewModelScope.launch {
+        streamsJob?.cancel()
+        streamsJob = viewModelScope.launch {
             repository.getStreamsStore("/mob")
                 .stream(
                     StoreRequest.cached(
