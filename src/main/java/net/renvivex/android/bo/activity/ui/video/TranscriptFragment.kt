@@ -53,6 +53,11 @@ class TranscriptFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        binding.transcriptRecyclerview.adapter = null
+        super.onDestroyView()
+    }
+
 
 
     companion object {
