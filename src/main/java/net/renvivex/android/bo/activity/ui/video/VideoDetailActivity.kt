@@ -142,6 +142,7 @@ class   VideoDetailActivity : Hilt_VideoDetailActivity() {
         // A reload happens only when the URL differs, so recomposition keeps the current item and
         // its position. With no current item, toString() gives "null", which never matches a real
         // URL.
+        LaunchedEffect(videoUrl) {
         if(currentUri.toString() != videoUrl) {
             // The old item is cleared before the progress lookup, so it does not stay loaded while
             // the saved position is fetched.
@@ -194,6 +195,7 @@ class   VideoDetailActivity : Hilt_VideoDetailActivity() {
                 player.play()
             }
 
+        }
         }
 
         // Only a loaded item is played here: play() on the just-cleared player has the session resume the last
