@@ -237,6 +237,7 @@ class VideoDetailFragment : Fragment() {
     }
 
     private fun initializePlayerAndSession() {
+        if (this::player.isInitialized) player.release()
         val trackSelector = DefaultTrackSelector(requireContext())
         player = ExoPlayer.Builder(requireContext())
             .setTrackSelector(trackSelector)
@@ -285,6 +286,9 @@ class VideoDetailFragment : Fragment() {
 
     private inner class ComponentListener : Player.Listener {
 
+        private val scheduledMilestones = mutableSetOf<String>()
+        private var playsReported = false
+
         private fun createPlayerMessage(
             player: ExoPlayer,
             position: Long,
@@ -295,6 +299,7 @@ class VideoDetailFragment : Fragment() {
             screenName: String?,
             platform: String
         ) {
+                if (!scheduledMilestones.add(milestone)) return
                 player.createMessage { _, _ ->
                     if (title != null && section != null && subSection != null && screenName != null && googleAnalytics) {
                         AnalyticsUtils.pushVideoEvent(
@@ -324,7 +329,8 @@ class VideoDetailFragment : Fragment() {
                 Player.STATE_READY -> {
                     // The play event is sent only when the player is ready and set to play, not
                     // when it is ready while paused.
-                    if (playWhenReady && playbackState == Player.STATE_READY) {
+                    if (playWhenReady && playbackState == Player.STATE_READY && !playsReported) {
+                        playsReported = true
                         if (googleAnalytics && videoTitle != null && screenName != null && section != null && subSection != null) {
                             AnalyticsUtils.pushVideoEvent(
                                 MainApplication.applicationContext,
