@@ -5,10 +5,12 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dropbox.android.external.store4.fresh
+import kotlinx.coroutines.CancellationException
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.commons.MainApplication
 import net.renvivex.android.bo.activity.databinding.ActivityVideoListingBinding
@@ -41,7 +43,14 @@ class VideoListingActivity : BaseActivity() {
         lifecycleScope.launchWhenStarted {
             // fresh skips any cached value and fetches from the network. A missing
             // EXTRA_VIDEOS_PATH extra throws here.
-            val response = MainApplication.INSTANCE.articleRepository.getArticlesBySectionStore("video", 0, 30).fresh(videosPath!!)
+            val response = try {
+                MainApplication.INSTANCE.articleRepository.getArticlesBySectionStore("video", 0, 30).fresh(videosPath!!)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Toast.makeText(this@VideoListingActivity, R.string.txt_error_content, Toast.LENGTH_SHORT).show()
+                return@launchWhenStarted
+            }
             val videosAdapter = object : GenericAdapter<Any>() {
                 override fun getViewHolder(view: View, viewType: Int) =
                     EpisodeViewHolderFactory.create(view, viewType)

@@ -5,12 +5,14 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dropbox.android.external.store4.fresh
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.commons.MainApplication
@@ -67,7 +69,14 @@ class ArticleListingActivity : BaseActivity() {
         // Both the first fetch and the adapter setup wait until the activity is started, and they
         // run again only if the activity is recreated.
         lifecycleScope.launchWhenStarted {
-            val items = MainApplication.INSTANCE.articleRepository.getArticlesBySectionStore("news", page, 10).fresh(path).items
+            val items = try {
+                MainApplication.INSTANCE.articleRepository.getArticlesBySectionStore("news", page, 10).fresh(path).items
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Toast.makeText(this@ArticleListingActivity, R.string.txt_error_content, Toast.LENGTH_SHORT).show()
+                return@launchWhenStarted
+            }
             val articlesAdapter = object : GenericAdapter<Any>() {
                 override fun getViewHolder(
                     view: View,
