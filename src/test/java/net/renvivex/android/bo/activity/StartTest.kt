@@ -63,7 +63,7 @@ class StartTest {
 
     @Test
     fun anUnknownLinkShowsTheErrorViewWithItsRetry() {
-        // The spinner beside the error view never ends: with animations on the looper would never idle.
+        // Animations off: an endless animation on this screen would keep the looper from idling.
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val detail = open(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.newsportal.example/en/news/no-such-story")))
         until(detail, "the error view") { clickable(detail, app.getString(R.string.retry_un_avilable_content)) }

@@ -9,7 +9,9 @@ import net.renvivex.android.bo.activity.FeedStub
 import net.renvivex.android.bo.activity.installProviders
 import net.renvivex.android.bo.activity.settle
 import net.renvivex.android.bo.activity.texts
+import net.renvivex.android.bo.activity.ui.article.articledetails.ArticleDetailActivity
 import net.renvivex.android.bo.activity.ui.breaking.BreakingNewsActivity
+import net.renvivex.android.bo.activity.ui.landingpage.IntroActivity
 import net.renvivex.android.bo.activity.utils.EXTRA_UN_READ_BREAKING_COUNT
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,5 +55,16 @@ class NewsMessagingServiceTest {
         assertTrue(texts(list.window.decorView).toString(), "Central bank keeps its main interest rate unchanged" in texts(list.window.decorView))
         list.onBackPressedDispatcher.onBackPressed()
         assertEquals(0, prefs.getInt(EXTRA_UN_READ_BREAKING_COUNT, -1))
+    }
+
+    @Test
+    fun aCleverTapPushTapWithALinkOpensTheArticle() {
+        FeedStub.url
+        installProviders(RuntimeEnvironment.getApplication())
+        val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+        val link = "https://www.newsportal.example/en/news/world/art-01"
+        intro.onNotificationClickedPayloadReceived(hashMapOf<String?, Any?>("wzrk_dl" to link))
+        val opened = generateSequence { shadowOf(intro).nextStartedActivity }.toList()
+        assertTrue(opened.toString(), opened.any { it.component?.className == ArticleDetailActivity::class.java.name && it.getStringExtra("ARTICLE_URL") == link })
     }
 }

@@ -9,6 +9,7 @@ import net.renvivex.android.bo.activity.FeedStub
 import net.renvivex.android.bo.activity.commons.MainApplication
 import net.renvivex.android.bo.activity.commons.WearEventType
 import net.renvivex.android.bo.activity.commons.WearPassedData
+import net.renvivex.android.bo.activity.network
 import net.renvivex.android.bo.activity.ui.article.articledetails.ArticleDetailActivity
 import net.renvivex.android.bo.activity.ui.commons.utils.EventBus
 import net.renvivex.android.bo.activity.ui.landingpage.MainActivity
@@ -55,6 +56,9 @@ class WearableListenerTest {
         assertEquals("/message [\"art-01\"]", await { ShadowWearable.sent.firstOrNull() })
         service.onMessageReceived(message(WearPassedData("art-01", WearEventType.SAVE, false)))
         await { isSaved("art-01").takeIf { !it } }
+        network(RuntimeEnvironment.getApplication(), online = true)
+        service.onMessageReceived(message(WearPassedData("no-such-article", WearEventType.SAVE, true)))
+        await { isSaved("no-such-article").takeIf { it } }
 
         service.onMessageReceived(message(WearPassedData("art-02", WearEventType.SHARE)))
         val app = shadowOf(RuntimeEnvironment.getApplication())

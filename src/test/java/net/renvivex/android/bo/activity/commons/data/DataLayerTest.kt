@@ -14,6 +14,7 @@ import net.renvivex.android.bo.activity.FeedStub
 import net.renvivex.android.bo.activity.commons.data.api.AaNewsService
 import net.renvivex.android.bo.activity.commons.data.db.AaRoomDatabase
 import net.renvivex.android.bo.activity.commons.data.model.ArticleAndMultimedia
+import net.renvivex.android.bo.activity.commons.data.model.Source
 import net.renvivex.android.bo.activity.commons.data.remote.ArticlesRemoteDataSource
 import net.renvivex.android.bo.activity.commons.data.remote.BreakingRemoteDataSource
 import net.renvivex.android.bo.activity.commons.data.remote.SectionsRemoteDataSource
@@ -79,6 +80,15 @@ class DataLayerTest {
         val url = "https://www.newsportal.example/s/art-02"
         val byUrl = articles.getArticleAndRelationsByUrlStore("en").fresh(url)
         assertEquals("art-02", byUrl.keys.single().article.uuid)
+    }
+
+    @Test
+    fun sourcesWithoutTheirOwnUuidAreAllKept() = runBlocking {
+        val article = ArticlesRemoteDataSource(api()).loadArticleByUuid("en", "art-01")
+        val sources = listOf("Agency", "Staff").map { Source(name = it, description = "") }
+        db.articleDao().insert(article.uuid, article.copy(sources = sources), db)
+        val stored = db.articleDao().getDistinctArticleAndMultimediaByUuid("art-01").first()!!.sources
+        assertEquals(setOf("Agency", "Staff"), stored.map { it.source.name }.toSet())
     }
 
     @Test

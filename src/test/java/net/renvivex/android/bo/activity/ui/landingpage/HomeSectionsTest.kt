@@ -2,6 +2,8 @@ package net.renvivex.android.bo.activity.ui.landingpage
 
 import android.os.Looper
 import androidx.room.Room
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import net.renvivex.android.bo.activity.FeedStub
 import net.renvivex.android.bo.activity.commons.data.api.AaNewsService
 import net.renvivex.android.bo.activity.commons.data.db.AaRoomDatabase
@@ -14,6 +16,7 @@ import net.renvivex.android.bo.activity.ui.commons.utils.UIStates
 import net.renvivex.android.bo.activity.ui.landingpage.sections.SectionComponentViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +70,17 @@ class HomeSectionsTest {
         val components = await { page }
         assertTrue(components.size > 3)
         assertTrue(components.values.any { it.isNotEmpty() })
+    }
+
+    @Test
+    fun aRefreshedPageDropsTheComponentsTheFeedNoLongerSends() = runBlocking {
+        val dao = db.sectionComponentDao()
+        val page = SectionComponentsRemoteDataSource(api()).loadSectionComponents("mob/en")
+        dao.updateAllByLayoutPath("mob/en", page, db)
+        dao.updateAllByLayoutPath("mob/en", page.filter { it.code != "latest_01" }, db)
+        val stored = dao.getSectionComponentsAndArticlesByLayoutPath("mob/en").first().keys.map { it.code }
+        assertFalse("latest_01" in stored)
+        assertTrue("hero_01" in stored)
     }
 
     @Test
