@@ -169,8 +169,16 @@ class ArticleListingActivity : BaseActivity() {
                             }
                             // The key passed to fresh is the same path for every page; the page
                             // goes to the store.
-                            val newArticles = MainApplication.INSTANCE.articleRepository
-                                .getArticlesBySectionStore("news", page, 10).fresh(path).items
+                            val newArticles = try {
+                                MainApplication.INSTANCE.articleRepository
+                                    .getArticlesBySectionStore("news", page, 10).fresh(path).items
+                            } catch (e: CancellationException) {
+                                throw e
+                            } catch (e: Exception) {
+                                page--
+                                isLoading = false
+                                return@launchWhenStarted
+                            }
                             articles.addAll(newArticles)
                             binding.articlesRecyclerview.apply {
                                 // New items were appended at the end, so the inserted range starts
@@ -197,7 +205,14 @@ class ArticleListingActivity : BaseActivity() {
     private fun updateData(path: String?) {
         lifecycleScope.launch {
             page = 0
-            val freshArticles = MainApplication.INSTANCE.articleRepository.getArticlesBySectionStore("news", page, 10).fresh(path!!).items
+            val freshArticles = try {
+                MainApplication.INSTANCE.articleRepository.getArticlesBySectionStore("news", page, 10).fresh(path!!).items
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                binding.swiperefresh.isRefreshing = false
+                return@launch
+            }
             // Refresh replaces the whole list, so a full data-set change is signalled instead of a
             // range insert.
             articles.clear()
