@@ -261,6 +261,10 @@ fun VideoDetailScreen(
                 playerView.subtitleView?.visibility = View.GONE
             } else {
                 playerView.subtitleView?.visibility = View.VISIBLE
+                exoPlayer.trackSelectionParameters = exoPlayer.trackSelectionParameters
+                    .buildUpon()
+                    .setPreferredTextLanguage(selectedSubtitle.value)
+                    .build()
             }
         }
 
