@@ -455,7 +455,7 @@ fun String.getTimeAgo(): String {
  *
  */
     if (postYear < currentYear) {
-        val newDate = SimpleDateFormat("dd–MM–yyyy | mm:hh", Locale.getDefault()).format(simpleDateFormat.parse(this)!!)
+        val newDate = SimpleDateFormat("dd–MM–yyyy | HH:mm", Locale.getDefault()).format(simpleDateFormat.parse(this)!!)
         timeUnit = newDate.toString()
         isShow = true
         /**********************
@@ -464,7 +464,7 @@ fun String.getTimeAgo(): String {
          *
          */
     } else if (postMonth < currentMonth) {
-        val newDate = SimpleDateFormat("dd–MM–yyyy | mm:hh", Locale.getDefault()).format(simpleDateFormat.parse(this)!!)
+        val newDate = SimpleDateFormat("dd–MM–yyyy | HH:mm", Locale.getDefault()).format(simpleDateFormat.parse(this)!!)
         timeUnit = newDate.toString()
         isShow = true
 /**********************
@@ -476,7 +476,7 @@ fun String.getTimeAgo(): String {
         val days = currentDay - postDay
 
         if (days > 7) {
-            val newDate = SimpleDateFormat("dd–MM–yyyy | mm:hh", Locale.getDefault()).format(simpleDateFormat.parse(this)!!)
+            val newDate = SimpleDateFormat("dd–MM–yyyy | HH:mm", Locale.getDefault()).format(simpleDateFormat.parse(this)!!)
             timeUnit = newDate.toString()
             isShow = true
 
