@@ -20,6 +20,7 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.RandomAccessFile
 import java.util.LinkedList
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -216,9 +217,9 @@ class AppendVideosWorker(appContext: Context, workerParams: WorkerParameters)
             // The "rw" mode creates output.mp4 if absent. The write runs on the IO dispatcher, off
             // the worker's default context.
             withContext(Dispatchers.IO) {
-                val fc = RandomAccessFile(fileDest, "rw").channel
-                out.writeContainer(fc)
-                fc.close()
+                RandomAccessFile(fileDest, "rw").channel.use { fc ->
+                    out.writeContainer(fc)
+                }
             }
 
 
@@ -240,18 +241,22 @@ class AppendVideosWorker(appContext: Context, workerParams: WorkerParameters)
 
         } catch (error: FileNotFoundException) {
             error.printStackTrace()
+            throw error
         } catch (error: IOException) {
             error.printStackTrace()
+            throw error
         }
     }
 
     private fun reEncodeVideo(inputFilePath: String, outputFilePath: String): Flow<Double> {
         var progresLatest: Double? = null
         var currentProgresLatest = 50.0
+        val finished = AtomicBoolean(false)
+        val failed = AtomicBoolean(false)
         Timber.d("start video reencoding")
 
-        // start() runs the encode outside this coroutine. Progress reaches the flow below only
-        // through the two captured variables.
+        // start() runs the encode outside this coroutine. Progress and the end state reach the
+        // flow below only through captured variables.
         Mp4Composer(inputFilePath, outputFilePath)
             .videoFormatMimeType(VideoFormatMimeType.HEVC)
             .size(1080, 1920)
@@ -262,20 +267,30 @@ class AppendVideosWorker(appContext: Context, workerParams: WorkerParameters)
                     progresLatest = progress * 100
                 }
                 override fun onCurrentWrittenVideoTime(timeUs: Long) {}
-                override fun onCompleted() {}
-                override fun onCanceled() {}
+                override fun onCompleted() {
+                    finished.set(true)
+                }
+                override fun onCanceled() {
+                    failed.set(true)
+                    finished.set(true)
+                }
                 override fun onFailed(exception: java.lang.Exception?) {
                     Timber.d("Error re-encoding video", exception
                     )
+                    failed.set(true)
+                    finished.set(true)
                 }
             })
             .start()
 
         return flow {
-            // The flow completes only once onProgress has reported exactly 100.0. Until then,
+            // The flow ends once the encoder completes, is cancelled or fails. Until then,
             // every pass emits the latest mapped value.
-            while (progresLatest != 100.0) {
+            while (!finished.get()) {
                 emit(currentProgresLatest)
+            }
+            if (failed.get()) {
+                throw IOException("Video re-encoding did not complete")
             }
         }
     }
