@@ -92,7 +92,12 @@ class DownloadFileWorker(appContext: Context, workerParams: WorkerParameters):
         // overwritten.
         val file = File(context.externalCacheDir, outputFileName)
         val response = client.newCall(Request.Builder().url(fileUrl).build()).execute()
-        response.body!!.byteStream().use { it.copyTo(file.outputStream()) }
+        if (!response.isSuccessful) {
+            Timber.e("File download failed with status ${response.code}")
+            response.close()
+            return Result.failure()
+        }
+        response.body!!.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
         Timber.d("end file download")
         return Result.success()
     }
