@@ -76,7 +76,7 @@ class AppUpdate @Inject constructor(
                 onAppSuccessUpdate(appUpdateManager)
             } else if (state.installStatus() == InstallStatus.CANCELED) {
                 val editor = sharedPreferences.edit()
-                editor.putBoolean(IS_SKIPPED, true)
+                editor.putBoolean("IS_IN_UPDATE_SKIPPED", true)
                 editor.commit()
             }
         }
