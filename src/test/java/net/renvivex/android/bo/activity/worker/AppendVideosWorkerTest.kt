@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import net.renvivex.android.bo.activity.commons.MainApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.mp4parser.muxer.MemoryDataSourceImpl
@@ -44,12 +45,15 @@ class AppendVideosWorkerTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         mp4("intro2.mp4", 3)
         mp4("watermarked.mp4", 5)
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // without the outro the work fails, and no "video ready" notification is posted
+        assertEquals(ListenableWorker.Result.failure(), runBlocking { TestListenableWorkerBuilder<AppendVideosWorker>(context).build().doWork() })
+        assertNull(shadowOf(manager).getNotification(99))
         mp4("outro2.mp4", 7)
         val result = runBlocking { TestListenableWorkerBuilder<AppendVideosWorker>(context).build().doWork() }
         assertEquals(ListenableWorker.Result.success(), result)
         val joined = MovieCreator.build(File(context.externalCacheDir, "output2.mp4").path)
         assertEquals(15L * 1024, joined.tracks.single().duration)
-        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertNotNull(shadowOf(manager).getNotification(99))
     }
 }

@@ -10,6 +10,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import net.renvivex.android.bo.activity.FeedStub
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,6 +37,9 @@ class PresenterWorkersTest {
         assertEquals(ListenableWorker.Result.success(), download("/media/img/watermark-news.png", "watermark.png"))
         val png = File(context.externalCacheDir, "watermark.png").readBytes()
         assertTrue(png.size > 8 && png[1] == 'P'.code.toByte() && png[2] == 'N'.code.toByte())
+        // a file the server does not have fails the work, and no error page is saved in its place
+        assertEquals(ListenableWorker.Result.failure(), download("/media/video/intro-news", "missing.mp4"))
+        assertFalse(File(context.externalCacheDir, "missing.mp4").exists())
     }
 
     @Test

@@ -10,9 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The update check picks Play's immediate flow for priority 5, the flexible one otherwise, and none once skipped. */
+/** The update check picks Play's immediate flow for priority 5, the flexible one otherwise, and none once skipped, by a declined dialog or a cancelled download. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateTest {
     private fun check(priority: Int, skipped: Boolean): FakeAppUpdateManager {
@@ -34,5 +35,9 @@ class AppUpdateTest {
         check(5, true).let { assertEquals(true to false, it.isImmediateFlowVisible to it.isConfirmationDialogVisible) }
         check(2, false).let { assertEquals(false to true, it.isImmediateFlowVisible to it.isConfirmationDialogVisible) }
         check(2, true).let { assertEquals(false to false, it.isImmediateFlowVisible to it.isConfirmationDialogVisible) }
+        // a flexible download that the user cancels is a skip too, under the key the check reads
+        check(2, false).run { userAcceptsUpdate(); downloadStarts(); userCancelsDownload() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, RuntimeEnvironment.getApplication().getSharedPreferences("update", 0).getBoolean("IS_IN_UPDATE_SKIPPED", false))
     }
 }

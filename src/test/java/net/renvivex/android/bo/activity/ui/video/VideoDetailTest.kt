@@ -61,6 +61,7 @@ class VideoDetailTest {
         step()
         until(video, "the player at 1.5x") { player.playbackParameters.speed == 1.5f }
         assertEquals(View.VISIBLE, view.subtitleView!!.visibility)
+        assertEquals(listOf("en"), player.trackSelectionParameters.preferredTextLanguages)
         view.showController()
         step()
         assertTrue("1.5x" in texts(video.window.decorView))
