@@ -110,48 +110,46 @@ class SearchFragment : Fragment() {
         lifecycleScope.launchWhenStarted {
             // Any searchType other than the three listed values, including null, falls back to a
             // text search.
-            val articles = try {
-                when (searchType) {
-                    "type_kicker" -> {
-                        if (googleAnalytics) {
-                            // The keyword goes in unencoded; with app_lang "en", keyword "sports" and
-                            // page 0 this gives "/en/search/kicker/sports?p=0". It is only stored here
-                            // and is sent from onResume.
-                            screenName =
-                                "/${resources.getString(R.string.app_lang)}$searchPostfix" +
-                                    "kicker/$keyword?p=$page"
-                        }
-                        // page and site go to the store; only the keyword is passed to fresh itself.
-                        // Store4's fresh() skips cached data and fetches anew; Uri.encode
-                        // percent-encodes the keyword, so "a b" becomes "a%20b".
-                        MainApplication.INSTANCE.articleRepository.getKickerArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
+            val articles = try { when (searchType) {
+                "type_kicker" -> {
+                    if (googleAnalytics) {
+                        // The keyword goes in unencoded; with app_lang "en", keyword "sports" and
+                        // page 0 this gives "/en/search/kicker/sports?p=0". It is only stored here
+                        // and is sent from onResume.
+                        screenName =
+                            "/${resources.getString(R.string.app_lang)}$searchPostfix" +
+                                "kicker/$keyword?p=$page"
                     }
-                    "type_tag" -> {
-                        if (googleAnalytics) {
-                            screenName =
-                                "/${resources.getString(R.string.app_lang)}$searchPostfix" +
-                                    "tag/$keyword?p=$page"
-                        }
-                        MainApplication.INSTANCE.articleRepository.getTagArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
-                    }
-                    "type_location" -> {
-                        if (googleAnalytics) {
-                            screenName =
-                                "/${resources.getString(R.string.app_lang)}$searchPostfix" +
-                                    "location/$keyword?p=$page"
-                        }
-                        MainApplication.INSTANCE.articleRepository.getLocationArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
-                    }
-                    else -> {
-                        if (googleAnalytics) {
-                            screenName =
-                                "/${resources.getString(R.string.app_lang)}$searchPostfix" +
-                                    "text/$keyword?p=$page"
-                        }
-                        MainApplication.INSTANCE.articleRepository.getKeywordArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
-                    }
+                    // page and site go to the store; only the keyword is passed to fresh itself.
+                    // Store4's fresh() skips cached data and fetches anew; Uri.encode
+                    // percent-encodes the keyword, so "a b" becomes "a%20b".
+                    MainApplication.INSTANCE.articleRepository.getKickerArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
                 }
-            } catch (e: Exception) {
+                "type_tag" -> {
+                    if (googleAnalytics) {
+                        screenName =
+                            "/${resources.getString(R.string.app_lang)}$searchPostfix" +
+                                "tag/$keyword?p=$page"
+                    }
+                    MainApplication.INSTANCE.articleRepository.getTagArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
+                }
+                "type_location" -> {
+                    if (googleAnalytics) {
+                        screenName =
+                            "/${resources.getString(R.string.app_lang)}$searchPostfix" +
+                                "location/$keyword?p=$page"
+                    }
+                    MainApplication.INSTANCE.articleRepository.getLocationArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
+                }
+                else -> {
+                    if (googleAnalytics) {
+                        screenName =
+                            "/${resources.getString(R.string.app_lang)}$searchPostfix" +
+                                "text/$keyword?p=$page"
+                    }
+                    MainApplication.INSTANCE.articleRepository.getKeywordArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
+                }
+            } } catch (e: Exception) {
                 return@launchWhenStarted
             }
             // Every search result replaces the adapter through initAdapter.
@@ -233,80 +231,78 @@ class SearchFragment : Fragment() {
                             // The page is advanced before the fetch, so the first scroll load asks
                             // for page 1 when the first search used page 0.
                             page += 1
-                            val articles1 = try {
-                                when (searchType) {
-                                    "type_kicker" -> {
-                                        if (googleAnalytics) {
-                                            // Paging sends its screen view right away with the new
-                                            // page number and does not update screenName.
-                                            AnalyticsUtils.pushScreenViewEvent(
-                                                requireContext(),
-                                                requireContext().resources.getString(
-                                                    R.string.app_lang
-                                                ),
-                                                "/${resources.getString(
-                                                    R.string.app_lang
-                                                )}$searchPostfix" +
-                                                    "kicker/$keyword?p=$page",
-                                                "", "", "", "", null, null, null, null, null, null, false,
-                                                "android mobile app"
-                                            )
-                                        }
-                                        MainApplication.INSTANCE.articleRepository.getKickerArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
+                            val articles1 = try { when (searchType) {
+                                "type_kicker" -> {
+                                    if (googleAnalytics) {
+                                        // Paging sends its screen view right away with the new
+                                        // page number and does not update screenName.
+                                        AnalyticsUtils.pushScreenViewEvent(
+                                            requireContext(),
+                                            requireContext().resources.getString(
+                                                R.string.app_lang
+                                            ),
+                                            "/${resources.getString(
+                                                R.string.app_lang
+                                            )}$searchPostfix" +
+                                                "kicker/$keyword?p=$page",
+                                            "", "", "", "", null, null, null, null, null, null, false,
+                                            "android mobile app"
+                                        )
                                     }
-                                    "type_tag" -> {
-                                        if (googleAnalytics) {
-                                            AnalyticsUtils.pushScreenViewEvent(
-                                                requireContext(),
-                                                requireContext().resources.getString(
-                                                    R.string.app_lang
-                                                ),
-                                                "/${resources.getString(
-                                                    R.string.app_lang
-                                                )}$searchPostfix" +
-                                                    "tag/$keyword?p=$page",
-                                                "", "", "", "", null, null, null, null, null, null, false,
-                                                "android mobile app"
-                                            )
-                                        }
-                                        MainApplication.INSTANCE.articleRepository.getTagArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
-                                    }
-                                    "type_location" -> {
-                                        if (googleAnalytics) {
-                                            AnalyticsUtils.pushScreenViewEvent(
-                                                requireContext(),
-                                                requireContext().resources.getString(
-                                                    R.string.app_lang
-                                                ),
-                                                "/${resources.getString(
-                                                    R.string.app_lang
-                                                )}$searchPostfix" +
-                                                    "location/$keyword?p=$page",
-                                                "", "", "", "", null, null, null, null, null, null, false,
-                                                "android mobile app"
-                                            )
-                                        }
-                                        MainApplication.INSTANCE.articleRepository.getLocationArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
-                                    }
-                                    else -> {
-                                        if (googleAnalytics) {
-                                            AnalyticsUtils.pushScreenViewEvent(
-                                                requireContext(),
-                                                requireContext().resources.getString(
-                                                    R.string.app_lang
-                                                ),
-                                                "/${resources.getString(
-                                                    R.string.app_lang
-                                                )}$searchPostfix" +
-                                                    "text/$keyword?p=$page",
-                                                "", "", "", "", null, null, null, null, null, null, false,
-                                                "android mobile app"
-                                            )
-                                        }
-                                        MainApplication.INSTANCE.articleRepository.getKeywordArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
-                                    }
+                                    MainApplication.INSTANCE.articleRepository.getKickerArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
                                 }
-                            } catch (e: Exception) {
+                                "type_tag" -> {
+                                    if (googleAnalytics) {
+                                        AnalyticsUtils.pushScreenViewEvent(
+                                            requireContext(),
+                                            requireContext().resources.getString(
+                                                R.string.app_lang
+                                            ),
+                                            "/${resources.getString(
+                                                R.string.app_lang
+                                            )}$searchPostfix" +
+                                                "tag/$keyword?p=$page",
+                                            "", "", "", "", null, null, null, null, null, null, false,
+                                            "android mobile app"
+                                        )
+                                    }
+                                    MainApplication.INSTANCE.articleRepository.getTagArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
+                                }
+                                "type_location" -> {
+                                    if (googleAnalytics) {
+                                        AnalyticsUtils.pushScreenViewEvent(
+                                            requireContext(),
+                                            requireContext().resources.getString(
+                                                R.string.app_lang
+                                            ),
+                                            "/${resources.getString(
+                                                R.string.app_lang
+                                            )}$searchPostfix" +
+                                                "location/$keyword?p=$page",
+                                            "", "", "", "", null, null, null, null, null, null, false,
+                                            "android mobile app"
+                                        )
+                                    }
+                                    MainApplication.INSTANCE.articleRepository.getLocationArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
+                                }
+                                else -> {
+                                    if (googleAnalytics) {
+                                        AnalyticsUtils.pushScreenViewEvent(
+                                            requireContext(),
+                                            requireContext().resources.getString(
+                                                R.string.app_lang
+                                            ),
+                                            "/${resources.getString(
+                                                R.string.app_lang
+                                            )}$searchPostfix" +
+                                                "text/$keyword?p=$page",
+                                            "", "", "", "", null, null, null, null, null, null, false,
+                                            "android mobile app"
+                                        )
+                                    }
+                                    MainApplication.INSTANCE.articleRepository.getKeywordArticlesStore(resources.getString(R.string.app_code), page, 10).fresh(Uri.encode(keyword))
+                                }
+                            } } catch (e: Exception) {
                                 page -= 1
                                 isLoadingPage = false
                                 return@launchWhenStarted
