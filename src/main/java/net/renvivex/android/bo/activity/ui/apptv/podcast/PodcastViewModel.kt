@@ -183,12 +183,7 @@ class PodcastViewModel @Inject constructor(
                         reason: Int
                     ) {
                         _duration.value = exoPlayer?.duration ?: 0L
-                        val pro =
-                            (exoPlayer?.currentPosition?.toFloat()
-                                ?: 0f) / (exoPlayer?.duration?.toFloat() ?: 1f)
-                        if ((exoPlayer?.duration ?: 0L) > 0L)
-                            _episodePercentages.value =
-                                _episodePercentages.value + (currentItemIndex to pro)
+                        updateEpisodePercentages()
 
                     }
 
@@ -224,12 +219,7 @@ class PodcastViewModel @Inject constructor(
                             ?: 0L)) / 1000
                     // Progress is a 0..1 fraction, for example 30000 / 120000 = 0.25, stored under
                     // the current uuid.
-                    val pro =
-                        (exoPlayer?.currentPosition?.toFloat() ?: 0f) / (exoPlayer?.duration?.toFloat()
-                            ?: 0f)
-                    if ((exoPlayer?.duration ?: 0L) > 0L) {
-                        _episodePercentages.value = _episodePercentages.value + (currentItemIndex to pro)
-                    }
+                    updateEpisodePercentages()
                     // Remaining time is in whole seconds, so it reaches 0 in the last second of an
                     // episode. The episode is then treated as finished here, even before
                     // STATE_ENDED arrives.
