@@ -71,15 +71,12 @@ fun SplashScreen(
                 .testTag("PlayerView")
         )
 
-        // Cleanup is registered for as long as the splash screen is in composition
-        run {
-            // When the screen leaves composition, onDispose removes the listener and releases
-            // the player.
-            DisposableEffect(Unit) {
-                onDispose {
-                    player.removeListener(playerListener)
-                    player.release()
-                }
+        // Cleanup is registered for as long as the splash screen is in composition: when the
+        // screen leaves composition, onDispose removes the listener and releases the player.
+        DisposableEffect(Unit) {
+            onDispose {
+                player.removeListener(playerListener)
+                player.release()
             }
         }
     }
