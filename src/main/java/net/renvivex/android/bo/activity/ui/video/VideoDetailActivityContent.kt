@@ -15,35 +15,35 @@ import net.renvivex.android.bo.activity.ui.commons.utils.toDashUrl
  * passed in for article details.
  */
 internal class VideoDetailActivityContent(
-    private val `$isArticleDetails`: Boolean,
-    private val `$receiver`: VideoDetailActivity,
-    private val `$videoUrl`: String?,
-    private val `$videoTitle`: String?,
-    private val `$subtitles`: ArrayList<VideoSubtitle>?,
-    private val `$imageUrl`: String?,
-    private val `$section`: String?,
-    private val `$screenName`: String?,
-    private val `$subSection`: String?,
-    private val `$uuid`: String,
-    private val `$isEpisode`: Boolean,
-    private val `$currentPosition`: Long,
-    private val `$shortUrl`: String?,
-    private val `$playerViewModel$delegate`: Lazy<PlayerViewModel>,
-    private val `$videoViewModel$delegate`: Lazy<VideoViewModel>,
+    private val isArticleDetails: Boolean,
+    private val activity: VideoDetailActivity,
+    private val videoUrl: String?,
+    private val videoTitle: String?,
+    private val subtitles: ArrayList<VideoSubtitle>?,
+    private val imageUrl: String?,
+    private val section: String?,
+    private val screenName: String?,
+    private val subSection: String?,
+    private val uuid: String,
+    private val isEpisode: Boolean,
+    private val currentPosition: Long,
+    private val shortUrl: String?,
+    private val playerViewModel: Lazy<PlayerViewModel>,
+    private val videoViewModel: Lazy<VideoViewModel>,
 ) {
     @Composable
     public operator fun invoke(event: MutableState<Lifecycle.Event>) {
         // Nothing is set up until the last lifecycle event was ON_RESUME and the player view model
         // reports playerIsInit as true.
         if (event.value === Lifecycle.Event.ON_RESUME &&
-            `$playerViewModel$delegate`.value.playerIsInit.collectAsStateWithLifecycle().value
+            playerViewModel.value.playerIsInit.collectAsStateWithLifecycle().value
         ) {
             // The episode and article blocks are independent; if both are loaded, each calls
             // SetUpView in turn.
             val episodeAndMultimedia: EpisodeAndMultimedia? =
-                `$videoViewModel$delegate`.value.episodeAndMultimedia.collectAsStateWithLifecycle().value
+                videoViewModel.value.episodeAndMultimedia.collectAsStateWithLifecycle().value
             if (episodeAndMultimedia != null) {
-                if (`$playerViewModel$delegate`.value.player != null) {
+                if (playerViewModel.value.player != null) {
                     val videoUrl = episodeAndMultimedia.video?.urlHls
                     // An empty or missing HLS url falls back to the plain url, a present one is
                     // converted with toDashUrl, and no video at all gives an empty string.
@@ -53,8 +53,7 @@ internal class VideoDetailActivityContent(
                         episodeAndMultimedia.video?.urlHls?.toDashUrl() ?: ""
                     }
                     val title = episodeAndMultimedia.episode.title
-                    val player = `$playerViewModel$delegate`.value.player
-                    val subtitles = `$subtitles`
+                    val player = playerViewModel.value.player
                     // The thumbnail prefers the first image's 16:9 url, then its plain url, then
                     // an empty string.
                     val imageUrl =
@@ -70,20 +69,20 @@ internal class VideoDetailActivityContent(
                                 ?: episodeAndMultimedia.episode.canonicalUrl
 
                     // player was checked non-null above; the !! relies on that check.
-                    `$receiver`.SetUpView(videoUrl = url, videoTitle = title,
+                    activity.SetUpView(videoUrl = url, videoTitle = title,
                         player = player!!,
                         subtitles = subtitles, imageUrl = imageUrl, section = section,
                         screenName = screenName, subSection = subSection,
-                        uuid = `$uuid`, isEpisode = `$isEpisode`,
-                        startPosition = `$currentPosition`,
-                        shortUrl = shortUrl ?: "", isArticle = `$isArticleDetails`)
+                        uuid = uuid, isEpisode = isEpisode,
+                        startPosition = currentPosition,
+                        shortUrl = shortUrl ?: "", isArticle = isArticleDetails)
                 }
             }
 
             val articleAndMultimedia: ArticleAndMultimedia? =
-                `$videoViewModel$delegate`.value.articleAndMultimedia.collectAsStateWithLifecycle().value
+                videoViewModel.value.articleAndMultimedia.collectAsStateWithLifecycle().value
             if (articleAndMultimedia != null) {
-                if (`$playerViewModel$delegate`.value.player != null) {
+                if (playerViewModel.value.player != null) {
                     val videoUrl = articleAndMultimedia.video?.urlHls
                     val url = if (videoUrl == null || videoUrl.isEmpty()) {
                         articleAndMultimedia.video?.url ?: ""
@@ -93,8 +92,7 @@ internal class VideoDetailActivityContent(
                     // The article title comes from the video, not the article, and defaults to
                     // empty.
                     val title = articleAndMultimedia.video?.title ?: ""
-                    val player = `$playerViewModel$delegate`.value.player
-                    val subtitles = `$subtitles`
+                    val player = playerViewModel.value.player
                     val imageUrl =
                         articleAndMultimedia.images.firstOrNull()?.url16x9 ?:
                         articleAndMultimedia.images.firstOrNull()?.url ?:
@@ -107,26 +105,26 @@ internal class VideoDetailActivityContent(
                         ?: articleAndMultimedia.article.canonicalUrl
                         ?: ""
 
-                    `$receiver`.SetUpView(videoUrl = url, videoTitle = title,
+                    activity.SetUpView(videoUrl = url, videoTitle = title,
                         player = player!!,
                         subtitles = subtitles, imageUrl = imageUrl, section = section,
                         screenName = screenName, subSection = subSection,
-                        uuid = `$uuid`, isEpisode = `$isEpisode`,
-                        startPosition = `$currentPosition`,
-                        shortUrl = shortUrl ?: "", isArticle = `$isArticleDetails`)
+                        uuid = uuid, isEpisode = isEpisode,
+                        startPosition = currentPosition,
+                        shortUrl = shortUrl ?: "", isArticle = isArticleDetails)
                 }
             }
 
             // Article details use the values the activity was given, with empty strings for a
             // missing url, section, screen name and sub-section.
-            if (`$isArticleDetails` && `$playerViewModel$delegate`.value.player != null) {
-                `$receiver`.SetUpView(videoUrl = `$videoUrl` ?: "",
-                    videoTitle = `$videoTitle` ?: "", player = `$playerViewModel$delegate`.value.player!!,
-                    subtitles = `$subtitles`, imageUrl = `$imageUrl` ?: "",
-                    section = `$section` ?: "", screenName = `$screenName` ?: "",
-                    subSection = `$subSection` ?: "", uuid = `$uuid`, isEpisode = `$isEpisode`,
-                    startPosition = `$currentPosition`,
-                    shortUrl = `$shortUrl` ?: "", isArticle = `$isArticleDetails`)
+            if (isArticleDetails && playerViewModel.value.player != null) {
+                activity.SetUpView(videoUrl = videoUrl ?: "",
+                    videoTitle = videoTitle ?: "", player = playerViewModel.value.player!!,
+                    subtitles = subtitles, imageUrl = imageUrl ?: "",
+                    section = section ?: "", screenName = screenName ?: "",
+                    subSection = subSection ?: "", uuid = uuid, isEpisode = isEpisode,
+                    startPosition = currentPosition,
+                    shortUrl = shortUrl ?: "", isArticle = isArticleDetails)
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
  * Reads the activity's default view model factory each time it is invoked.
  */
 internal class VideoDetailActivityFactoryProvider(
-    private val `$receiver`: ComponentActivity,
+    private val activity: ComponentActivity,
 ) : () -> ViewModelProvider.Factory {
-    public override fun invoke(): ViewModelProvider.Factory = `$receiver`.defaultViewModelProviderFactory
+    public override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
  * factory.
  */
 internal class VideoDetailActivityFactoryProvider2(
-    private val `$receiver`: ComponentActivity,
+    private val activity: ComponentActivity,
 ) : () -> ViewModelProvider.Factory {
-    public override fun invoke(): ViewModelProvider.Factory = `$receiver`.defaultViewModelProviderFactory
+    public override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

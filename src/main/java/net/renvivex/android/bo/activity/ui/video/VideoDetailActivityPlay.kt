@@ -5,8 +5,8 @@ import androidx.media3.common.Player
 /**
  * Starts playback on the given player without touching its listeners or position.
  */
-internal fun playPlayer(`$player`: Player) {
-    `$player`.play()
+internal fun playPlayer(player: Player) {
+    player.play()
 }
 
 internal fun playerListener(player: Player) = VideoDetailActivityPlayerListener(player)

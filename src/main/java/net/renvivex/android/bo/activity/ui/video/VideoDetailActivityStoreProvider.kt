@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStore
  * Returns the activity's ViewModelStore, where the view models it resolves are kept.
  */
 internal class VideoDetailActivityStoreProvider(
-    private val `$receiver`: ComponentActivity,
+    private val activity: ComponentActivity,
 ) : () -> ViewModelStore {
-    public override fun invoke(): ViewModelStore = `$receiver`.viewModelStore
+    public override fun invoke(): ViewModelStore = activity.viewModelStore
 }
