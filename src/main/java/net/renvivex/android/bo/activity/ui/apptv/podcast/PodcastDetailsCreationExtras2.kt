@@ -5,11 +5,11 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 class PodcastDetailsCreationExtras2(
     private val extrasProducer: (() -> CreationExtras)?,
-    private val thisViewModels: ComponentActivity
+    private val activity: ComponentActivity
 ) : () -> CreationExtras {
     /**
      * The activity defaults apply only when extrasProducer is null; a given producer always wins.
      */
     override fun invoke() =
-        extrasProducer?.invoke() ?: thisViewModels.defaultViewModelCreationExtras
+        extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
 }

@@ -3,10 +3,10 @@ package net.renvivex.android.bo.activity.ui.apptv.podcast
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class PodcastDetailsViewModelProviderFactory2(private val thisViewModels: ComponentActivity) :
+class PodcastDetailsViewModelProviderFactory2(private val activity: ComponentActivity) :
     () -> ViewModelProvider.Factory {
     /**
      * The factory is read only when this is invoked, not at construction.
      */
-    override fun invoke() = thisViewModels.defaultViewModelProviderFactory
+    override fun invoke() = activity.defaultViewModelProviderFactory
 }
