@@ -10,7 +10,7 @@ import net.renvivex.android.bo.activity.commons.data.model.ArticleComponentAndRe
  * callers must handle one.
  */
 internal class ArticleRepositoryGetArticleAndRelationsByUrlStore2(
-    private val receiver: ArticleDao,
+    private val dao: ArticleDao,
 ) : (String) -> Flow<Map<ArticleAndMultimedia, List<ArticleComponentAndRelations>>> by (
-    receiver::getDistinctArticleAndMultimediaWithRelationsByUrl
+    dao::getDistinctArticleAndMultimediaWithRelationsByUrl
 )

@@ -9,7 +9,7 @@ import net.renvivex.android.bo.activity.commons.data.model.ArticleComponentAndRe
  * Forwards the string unchanged to the bound DAO method. The map type allows a null key here too.
  */
 internal class ArticleRepositoryGetArticleAndRelationsByUuidStore2(
-    private val receiver: ArticleDao,
+    private val dao: ArticleDao,
 ) : (String) -> Flow<Map<ArticleAndMultimedia, List<ArticleComponentAndRelations>>> by (
-    receiver::getDistinctArticleAndMultimediaWithRelations
+    dao::getDistinctArticleAndMultimediaWithRelations
 )

@@ -8,7 +8,7 @@ import net.renvivex.android.bo.activity.commons.data.model.ArticleAndMultimedia
  * The returned Flow comes straight from the DAO, and this class adds no filtering or mapping.
  */
 internal class ArticleRepositoryGetBeforeYouGoArticle2(
-    private val receiver: BeforeGoArticleCrossRefDao,
+    private val dao: BeforeGoArticleCrossRefDao,
 ) : (String) -> Flow<List<ArticleAndMultimedia>> by (
-    receiver::getDistinctBeforeGoArticles
+    dao::getDistinctBeforeGoArticles
 )

@@ -6,9 +6,9 @@ import net.renvivex.android.bo.activity.commons.data.dao.BeforeGoArticleCrossRef
  * Forwards the key unchanged to the cross-ref DAO's delete, without checking it.
  */
 internal class ArticleRepositoryGetBeforeYouGoArticle4(
-    private val receiver: BeforeGoArticleCrossRefDao,
+    private val dao: BeforeGoArticleCrossRefDao,
 ) : suspend (String) -> Unit {
     override suspend fun invoke(key: String) {
-        receiver.delete(key)
+        dao.delete(key)
     }
 }

@@ -6,9 +6,9 @@ import net.renvivex.android.bo.activity.commons.data.dao.BeforeGoArticleCrossRef
  * Takes no key, unlike the keyed delete, so nothing narrows the DAO's deleteAll.
  */
 internal class ArticleRepositoryGetBeforeYouGoArticle5(
-    private val receiver: BeforeGoArticleCrossRefDao,
+    private val dao: BeforeGoArticleCrossRefDao,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        receiver.deleteAll()
+        dao.deleteAll()
     }
 }

@@ -8,7 +8,7 @@ import net.renvivex.android.bo.activity.commons.data.model.ArticleAndMultimedia
  * The Flow element is nullable, so collectors must handle a null article.
  */
 internal class ArticleRepositoryGetLatestWearArticle2(
-    private val receiver: ArticleDao,
+    private val dao: ArticleDao,
 ) : (String) -> Flow<ArticleAndMultimedia?> by (
-    receiver::getDistinctLatestWearArticle
+    dao::getDistinctLatestWearArticle
 )

@@ -8,7 +8,7 @@ import net.renvivex.android.bo.activity.commons.data.model.ArticleAndMultimedia
  * The element is a non-null list, unlike the single-article variant's nullable value.
  */
 internal class ArticleRepositoryGetLatestWearArticles2(
-    private val receiver: ArticleDao,
+    private val dao: ArticleDao,
 ) : (String) -> Flow<List<ArticleAndMultimedia>> by (
-    receiver::getDistinctWearArticles
+    dao::getDistinctWearArticles
 )

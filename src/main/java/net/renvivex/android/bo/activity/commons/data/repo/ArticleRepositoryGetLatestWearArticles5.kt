@@ -6,9 +6,9 @@ import net.renvivex.android.bo.activity.commons.data.dao.ArticleDao
  * Works like the single-article clear: both call ArticleDao.deleteAll with no key.
  */
 internal class ArticleRepositoryGetLatestWearArticles5(
-    private val receiver: ArticleDao,
+    private val dao: ArticleDao,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        receiver.deleteAll()
+        dao.deleteAll()
     }
 }

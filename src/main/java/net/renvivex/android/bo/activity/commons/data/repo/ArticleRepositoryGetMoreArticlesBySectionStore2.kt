@@ -9,7 +9,7 @@ import net.renvivex.android.bo.activity.commons.data.model.ArticleAndMultimedia
  * unvalidated.
  */
 internal class ArticleRepositoryGetMoreArticlesBySectionStore2(
-    private val receiver: MoreArticleCrossRefDao,
+    private val dao: MoreArticleCrossRefDao,
 ) : (String) -> Flow<List<ArticleAndMultimedia>> by (
-    receiver::getDistinctMoreArticles
+    dao::getDistinctMoreArticles
 )

@@ -6,9 +6,9 @@ import net.renvivex.android.bo.activity.commons.data.dao.MoreArticleCrossRefDao
  * Forwards the key to the cross-ref DAO's delete without checking it first.
  */
 internal class ArticleRepositoryGetMoreArticlesBySectionStore4(
-    private val receiver: MoreArticleCrossRefDao,
+    private val dao: MoreArticleCrossRefDao,
 ) : suspend (String) -> Unit {
     override suspend fun invoke(key: String) {
-        receiver.delete(key)
+        dao.delete(key)
     }
 }

@@ -8,7 +8,7 @@ import net.renvivex.android.bo.activity.commons.data.model.ArticleAndMultimedia
  * The Flow comes straight from RelatedArticleCrossRefDao, with no mapping or filtering added here.
  */
 internal class ArticleRepositoryGetRelatedArticlesAndMultimediaByUuidStore2(
-    private val receiver: RelatedArticleCrossRefDao,
+    private val dao: RelatedArticleCrossRefDao,
 ) : (String) -> Flow<List<ArticleAndMultimedia>> by (
-    receiver::getDistinctRelatedArticles
+    dao::getDistinctRelatedArticles
 )

@@ -7,9 +7,9 @@ import net.renvivex.android.bo.activity.commons.data.dao.RelatedArticleCrossRefD
  * returns.
  */
 internal class ArticleRepositoryGetRelatedArticlesAndMultimediaByUuidStore4(
-    private val receiver: RelatedArticleCrossRefDao,
+    private val dao: RelatedArticleCrossRefDao,
 ) : suspend (String) -> Unit {
     override suspend fun invoke(key: String) {
-        receiver.delete(key)
+        dao.delete(key)
     }
 }

@@ -6,9 +6,9 @@ import net.renvivex.android.bo.activity.commons.data.dao.RelatedArticleCrossRefD
  * Clears through the related-article cross-ref DAO's deleteAll and takes no key.
  */
 internal class ArticleRepositoryGetRelatedArticlesAndMultimediaByUuidStore5(
-    private val receiver: RelatedArticleCrossRefDao,
+    private val dao: RelatedArticleCrossRefDao,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        receiver.deleteAll()
+        dao.deleteAll()
     }
 }
