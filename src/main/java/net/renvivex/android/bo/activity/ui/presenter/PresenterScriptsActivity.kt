@@ -268,9 +268,9 @@ class PresenterScriptsActivity : BaseActivity() {
 
     private fun allPermissionsGranted() = REQUIRED_PERMISSIONS.all {
         // A null baseContext makes the comparison false, so that permission counts as not granted.
-        baseContext?.let { it1 ->
+        baseContext?.let { context ->
             ContextCompat.checkSelfPermission(
-                it1, it
+                context, it
             )
         } == PackageManager.PERMISSION_GRANTED
     }

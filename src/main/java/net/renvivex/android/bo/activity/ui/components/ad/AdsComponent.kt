@@ -74,8 +74,8 @@ fun AdsComponent(adType: String?, adUrl: String?, modifier: Modifier = Modifier)
     // Reassigned on every recomposition so the callback always writes to the current hide state.
     adView.adListener =
         object : AdListener() {
-            override fun onAdFailedToLoad(p0: LoadAdError) {
-                super.onAdFailedToLoad(p0)
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                super.onAdFailedToLoad(loadAdError)
                 hide.value = true
             }
         }
@@ -162,8 +162,8 @@ fun AdsComponent(
     // on failure.
     currentAd?.adListener =
         object : AdListener() {
-            override fun onAdFailedToLoad(p0: LoadAdError) {
-                super.onAdFailedToLoad(p0)
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                super.onAdFailedToLoad(loadAdError)
                 hide.value = true
             }
         }

@@ -4,5 +4,5 @@ package net.renvivex.android.bo.activity.ui.components.article
  * Gives every item a null content type, whatever the argument.
  */
 internal object NullContentType : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

@@ -7,24 +7,23 @@ import androidx.compose.ui.unit.dp
 
 private class RelatedArticleTextLayoutListener(
     private val density: Density,
-    private val firstFloat: Float,
-    private val secondFloat: Float,
-    private val firstState: MutableState<Any?>,
-    private val secondState: MutableState<Any?>
+    private val drawnPaddingDp: Float,
+    private val paddingDp: Float,
+    private val paddingPxState: MutableState<Any?>,
+    private val drawnPaddingPxState: MutableState<Any?>
 ) : Function1<TextLayoutResult, Any?> {
 
   /**
-   * Passes the layout result straight through. Argument order is crossed: firstFloat becomes
-   * drawnPaddingDp while firstState becomes paddingPxState, so construct with matching order.
+   * Passes the layout result straight through.
    */
-  override fun invoke(p1: TextLayoutResult): Any? {
+  override fun invoke(layoutResult: TextLayoutResult): Any? {
     return updateTextLayout(
         density = density,
-        drawnPaddingDp = firstFloat,
-        paddingDp = secondFloat,
-        paddingPxState = firstState,
-        drawnPaddingPxState = secondState,
-        layoutResult = p1
+        drawnPaddingDp = drawnPaddingDp,
+        paddingDp = paddingDp,
+        paddingPxState = paddingPxState,
+        drawnPaddingPxState = drawnPaddingPxState,
+        layoutResult = layoutResult
     )
   }
 }
