@@ -110,8 +110,7 @@ fun AppCompatImageView.loadImageUrl(
 fun LinearLayout.inflate(layoutRes: Int): View {
     // With attachToRoot set to true, LayoutInflater returns the root, so this returns the
     // LinearLayout itself and not the inflated child.
-    val view = LayoutInflater.from(context).inflate(layoutRes, this, true)
-    return view
+    return LayoutInflater.from(context).inflate(layoutRes, this, true)
 }
 
 inline fun FragmentManager.inTransaction(func: FragmentTransaction.() -> Unit) {

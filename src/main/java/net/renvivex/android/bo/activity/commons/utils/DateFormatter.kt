@@ -48,8 +48,7 @@ val HH_mm="HH:mm"
 fun daysAgo(cancelDate: String): Int {
     val fixedDate = DateTime(cancelDate).withZone(DateTimeZone.getDefault()).toLocalDateTime()
     val today = DateTime.now(DateTimeZone.getDefault()).toLocalDateTime()
-    val daysBetween = Days.daysBetween(fixedDate, today).days
-    return daysBetween
+    return Days.daysBetween(fixedDate, today).days
 }
 
 fun formattingDate(dateString: String, inputFormat:String= DATE_FORMAT, outputFormat:String= GMT_FORMAT, language:String="ar"): String {

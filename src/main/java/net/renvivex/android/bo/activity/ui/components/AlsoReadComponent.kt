@@ -50,7 +50,6 @@ class AlsoReadComponent @JvmOverloads constructor(
      */
     fun getTitle(): CharSequence {
         // Returns the current text, including a title set from XML.
-        val textView = findViewById<AppCompatTextView>(R.id.txt_also_read).text
-        return textView
+        return findViewById<AppCompatTextView>(R.id.txt_also_read).text
     }
 }

@@ -60,8 +60,7 @@ class ArticleBodyComponent(context: Context, attrs: AttributeSet) :
      * Gets the body text of the custom View.
      */
     fun getText(): CharSequence {
-        val textView = findViewById<AppCompatTextView>(R.id.txt_body).text
-        return textView
+        return findViewById<AppCompatTextView>(R.id.txt_body).text
     }
     /**
      * valueType is a TypedValue unit, so callers choose sp, dp or px.

@@ -44,8 +44,7 @@ class ArticleCardComponent @JvmOverloads constructor(
      * Gets the title view of the custom View.
      */
     fun getTitle(): AppCompatTextView {
-        val textView = findViewById<AppCompatTextView>(R.id.article_title)
-        return textView
+        return findViewById<AppCompatTextView>(R.id.article_title)
     }
     /**
      * Sets the section titleText of the custom View.
@@ -60,8 +59,7 @@ class ArticleCardComponent @JvmOverloads constructor(
      * Gets the section view of the custom View.
      */
     fun getSection(): AppCompatTextView {
-        val textView = findViewById<AppCompatTextView>(R.id.article_section)
-        return textView
+        return findViewById<AppCompatTextView>(R.id.article_section)
     }
 
 }

@@ -55,8 +55,7 @@ class ArticleDisclaimerComponent @JvmOverloads constructor(
      */
     fun getDisclaimer(): CharSequence {
         // Returns the styled text, title prefix included, not the raw disclaimer passed in.
-        val textView = findViewById<AppCompatTextView>(R.id.disclaimer_text).text
-        return textView
+        return findViewById<AppCompatTextView>(R.id.disclaimer_text).text
     }
 
 }

@@ -13,10 +13,9 @@ class LiveStreamExtrasProvider6(
      * default creation extras are used instead.
      */
     override fun invoke(): CreationExtras {
-        val function = extrasProducer
         var extras: CreationExtras?
-        if (function != null){
-            extras = function.invoke()
+        if (extrasProducer != null){
+            extras = extrasProducer.invoke()
             if (extras != null){
                 return extras
             }else {

@@ -18,7 +18,6 @@ class ArticlesRemoteDataSourceFactory (
      * the same site, keyword and API.
      */
     override fun create(): DataSource<Int, Article> {
-        val source = ArticlesRemotePagedDataSource(site, keyword, remoteDataSource)
-        return source
+        return ArticlesRemotePagedDataSource(site, keyword, remoteDataSource)
     }
 }

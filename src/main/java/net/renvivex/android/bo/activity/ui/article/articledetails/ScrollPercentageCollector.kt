@@ -29,8 +29,7 @@ class ScrollPercentageCollector<T>(
             // The last two items are excluded from the divisor: 10 items divide by 8, so 3.25
             // becomes about 0.41. One or two items give 0.
             val scrollableItemsCount = totalItemsCount - 2
-            val percentage = if (scrollableItemsCount > 0) scrolledItems / scrollableItemsCount else 0f
-            percentage
+            if (scrollableItemsCount > 0) scrolledItems / scrollableItemsCount else 0f
         } else {
             0f
         }
