@@ -38,11 +38,11 @@ class EncryptedPreferencesManager @Inject constructor(
     fun <T : Any> setData(key: String, data: T) {
         // Primitives keep their native type; anything else is stored as a Gson JSON string.
         when (data) {
-            is String -> editor.putString(key, data as String).apply()
-            is Boolean -> editor.putBoolean(key, data as Boolean).apply()
-            is Int -> editor.putInt(key, data as Int).apply()
-            is Float -> editor.putFloat(key, data as Float).apply()
-            is Long -> editor.putLong(key, data as Long).apply()
+            is String -> editor.putString(key, data).apply()
+            is Boolean -> editor.putBoolean(key, data).apply()
+            is Int -> editor.putInt(key, data).apply()
+            is Float -> editor.putFloat(key, data).apply()
+            is Long -> editor.putLong(key, data).apply()
             else -> editor.putString(key, Gson().toJson(data)).apply()
         }
     }

@@ -40,7 +40,7 @@ interface AaNewsService {
     suspend fun getTimelineArticle(
         @Header("x-api-key") apik: String,
         @Path("pageNumber") pageNumber: Int,
-        @Path("uuid") itemsPerPage: String
+        @Path("uuid") uuid: String
     ): List<Article>
 
     @GET("feeds/v1/articles/latest/{site}/{lastUpdatedTime}")

@@ -446,10 +446,10 @@ abstract class ArticleDao : BaseDao<Article> {
             }
 
             // List item order restarts at 0 for each component.
-            articleComponent.list.forEachIndexed { componentIndex, textListItem ->
+            articleComponent.list.forEachIndexed { itemIndex, textListItem ->
 
                 textListItem.articleComponentId = articleComponentId
-                textListItem.order = componentIndex
+                textListItem.order = itemIndex
                 textListItemDao.insert(textListItem)
             }
         }

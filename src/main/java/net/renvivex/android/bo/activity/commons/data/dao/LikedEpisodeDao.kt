@@ -30,8 +30,8 @@ abstract class LikedEpisodeDao : BaseDao<LikedEpisode> {
      * Replaces every row in one transaction; an empty list clears the table.
      */
     @Transaction
-    open suspend fun updateAll(savedArticles: List<LikedEpisode>) {
+    open suspend fun updateAll(likedEpisodes: List<LikedEpisode>) {
         deleteAll()
-        insert(savedArticles)
+        insert(likedEpisodes)
     }
 }

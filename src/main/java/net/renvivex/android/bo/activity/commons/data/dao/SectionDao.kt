@@ -87,8 +87,8 @@ abstract class SectionDao : BaseDao<Section> {
 
     suspend fun delete(layoutPath: String) {
         // Keep the path from the first '/' onwards
-        val substring = layoutPath.substring(layoutPath.indexOf("/"))
-        deleteSection(substring)
+        val path = layoutPath.substring(layoutPath.indexOf("/"))
+        deleteSection(path)
     }
 
     @Transaction
@@ -103,17 +103,17 @@ abstract class SectionDao : BaseDao<Section> {
     }
 
     @Transaction
-    open suspend fun insert(site: String, objs: List<Section>) {
-        objs.forEach { obj ->
-            insert(site, obj)
+    open suspend fun insert(site: String, sections: List<Section>) {
+        sections.forEach { section ->
+            insert(site, section)
         }
     }
 
     @Transaction
-    open suspend fun insert(site: String, obj: Section) {
+    open suspend fun insert(site: String, section: Section) {
         // Theme values are copied field by field into new Theme objects before the row is stored.
         // Sections without themes are inserted as they are.
-        obj.themes?.let {
+        section.themes?.let {
             val light = Theme(
                 it.light.section,
                 it.light.kicker1,
@@ -136,16 +136,16 @@ abstract class SectionDao : BaseDao<Section> {
                 it.coverage.kicker3,
                 it.coverage.hyperlink
             )
-            obj.light = light
-            obj.night = night
-            obj.coverage = coverage
-            insert(obj)
-        } ?: insert(obj)
+            section.light = light
+            section.night = night
+            section.coverage = coverage
+            insert(section)
+        } ?: insert(section)
         // Only one level of nesting is stored. A subsection's own sections are never walked,
         // because it goes through the single-row insert.
-        obj.sections?.let { lisObjs ->
-            lisObjs.forEach { subSection ->
-                subSection.parentSectionId = obj.path
+        section.sections?.let { subSections ->
+            subSections.forEach { subSection ->
+                subSection.parentSectionId = section.path
                 subSection.themes?.let {
                     val lightS = Theme(
                         it.light.section,
@@ -181,10 +181,10 @@ abstract class SectionDao : BaseDao<Section> {
     }
 
     @Transaction
-    open suspend fun insertCarSections(site: String, objs: List<Section>) {
-        objs.forEach { obj ->
-            obj.showOnCar = true
-            insert(site, obj)
+    open suspend fun insertCarSections(site: String, sections: List<Section>) {
+        sections.forEach { section ->
+            section.showOnCar = true
+            insert(site, section)
         }
     }
 }

@@ -38,8 +38,8 @@ class DataConverter {
     }
 
     @TypeConverter
-    fun convertFiltersToString(socialLinks: List<FilterItem>?): String? {
-        return Gson().toJson(socialLinks)
+    fun convertFiltersToString(filters: List<FilterItem>?): String? {
+        return Gson().toJson(filters)
     }
 
     @TypeConverter
@@ -60,8 +60,8 @@ class DataConverter {
     }
 
     @TypeConverter
-    fun videoSubtitlesToString(highlights: List<VideoSubtitle>?): String? {
-        return Gson().toJson(highlights)
+    fun videoSubtitlesToString(subtitles: List<VideoSubtitle>?): String? {
+        return Gson().toJson(subtitles)
     }
 
     @TypeConverter

@@ -22,11 +22,11 @@ interface ArticleRepositoryInterface {
     fun getArticlesBySectionStore(type: String, pageNum: Int, itemsPerPage: Int):Store<String, Articles>
 
     fun getArticleAndRelationsByUrlStore(
-        url: String,
+        site: String,
     ): Store<String, Map<ArticleAndMultimedia, List<ArticleComponentAndRelations>>>
 
     fun getArticleAndRelationsByUuidStore(
-        uuid: String,
+        site: String,
     ): Store<String, Map<ArticleAndMultimedia, List<ArticleComponentAndRelations>>>
 
     /**
@@ -40,27 +40,27 @@ interface ArticleRepositoryInterface {
     suspend fun getArticleAndRelationsByUuidsStore(uuids: List<String>): Flow<List<ArticleAndRelations?>?>
 
     fun getAdvancedSearchArticle(
-        search: String,
+        site: String,
         pageNum: Int,
-        resultsType:Int,
-        pageType:String,
+        itemsPerPage:Int,
+        sortColumn:String,
         searchFilter: SearchFilter
     ):Store<String, Articles>
 
     fun getTagArticlesStore(
-        path: String, pageNum: Int, itemsPerPage: Int
+        site: String, pageNum: Int, itemsPerPage: Int
     ) :Store<String, Articles>
 
     /**
      * The stored value is nullable, so a hit on the key can still carry no article.
      */
     fun getArticleByUuidStore(
-        uuid: String,
+        site: String,
     ):Store<String, Article>
 
 
     fun getAuthorArticlesStore(
-        path: String, pageNum: Int, itemsPerPage: Int
+        site: String, pageNum: Int, itemsPerPage: Int
     ):Store<String, Articles>
 
     /**
@@ -70,26 +70,26 @@ interface ArticleRepositoryInterface {
     ):Store<String, List<ArticleAndMultimedia>>
 
     fun getKeywordArticlesStore(
-        path: String, pageNum: Int, itemsPerPage: Int
+        site: String, pageNum: Int, itemsPerPage: Int
     ):Store<String, Articles>
 
     fun getKickerArticlesStore(
-        path: String, pageNum: Int, itemsPerPage: Int
+        site: String, pageNum: Int, itemsPerPage: Int
     ):Store<String, Articles>
 
     fun getLocationArticlesStore(
-        path: String, pageNum: Int, itemsPerPage: Int
+        site: String, pageNum: Int, itemsPerPage: Int
     ):Store<String, Articles>
 
     suspend fun deleteArticle(uuid:String)
 
     fun getRelatedArticlesAndMultimediaByUuidStore(
-        uuid: String,
+        site: String,
     ):Store<String, List<ArticleAndMultimedia>>
 
 
     fun getRelatedArticlesByUuidStore(
-        uuid: String,
+        site: String,
     ):Store<String, List<Article>>
 
     /**
@@ -99,15 +99,15 @@ interface ArticleRepositoryInterface {
     fun getAllArticlesByPath(path: String): PagingSource<Int, ArticleAndMultimedia>
 
     fun getArticleAndMultimedia(uuid: String): Flow<ArticleAndMultimedia?>
-    fun getArticleTags(uuids: String): Flow<List<Tag?>?>
-    fun getArticleLocations(uuids: String): Flow<List<Location?>?>
+    fun getArticleTags(uuid: String): Flow<List<Tag?>?>
+    fun getArticleLocations(uuid: String): Flow<List<Location?>?>
     /**
      * Holds a single nullable item; getLatestWearArticles holds the list for the same paging
      * inputs.
      */
     fun getLatestWearArticle(pageNum: Int, itemsPerPage: Int):Store<String, ArticleAndMultimedia>
     fun getSourceDetails(authUUid: String): Flow<SourceAndImage?>
-    fun getEditorsChoiceArticlesStore(site: String): Store<String, List<ArticleAndMultimedia>>
+    fun getEditorsChoiceArticlesStore(uuid: String): Store<String, List<ArticleAndMultimedia>>
     fun getArticlesBySectionPositionStore(pageNum: Int, itemsPerPage: Int) :Store<String, Articles>
     fun getLatestWearArticles(pageNum: Int, itemsPerPage: Int):Store<String, List<ArticleAndMultimedia>>
 

@@ -30,13 +30,13 @@ class BreakingRepository @Inject constructor(
         // A new Store is built on every call, so its memory cache is not shared between callers.
         // Keep one instance to reuse cached entries.
         return StoreBuilder.from(
-            fetcher = Fetcher.of { pageNum: String ->
-                breakingRemoteDataSource.loadBreakingNews(pageNum)
+            fetcher = Fetcher.of { site: String ->
+                breakingRemoteDataSource.loadBreakingNews(site)
             },
             sourceOfTruth = SourceOfTruth.of(
                 reader = breakingDao::getBreakingBySite,
-                writer = { pageNum, breaking ->
-                    breakingDao.updateAll(pageNum, breaking)
+                writer = { site, breaking ->
+                    breakingDao.updateAll(site, breaking)
                 },
                 delete = breakingDao::delete,
                 deleteAll = breakingDao::deleteAll

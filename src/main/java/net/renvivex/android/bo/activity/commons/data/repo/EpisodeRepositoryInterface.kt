@@ -23,11 +23,11 @@ interface EpisodeRepositoryInterface {
     fun getAllEpisodes(keyword: String): PagingSource<Int, EpisodeAndRelations>
     fun getEpisodeAndMultimedia(uuid: String): Flow<EpisodeAndMultimedia?>
     fun getEpisodesBySectionStore(
-        path: String, pageNum: Int, itemsPerPage: Int, order: String, sort: String
+        type: String, pageNum: Int, itemsPerPage: Int, sortColumn: String, sortOrder: String
     ): Store<String, Episodes>
 
     fun getEpisodeAndRelationsByUuidStore(
-        uuid: String,
+        site: String,
     ): Store<String, EpisodeAndRelations>
 
     /**
@@ -36,11 +36,11 @@ interface EpisodeRepositoryInterface {
     suspend fun getEpisodeAndRelationsByUuidsStore(uuids: List<String>): Flow<List<EpisodeAndRelations?>?>
 
     fun getEpisodeAndRelationsByUrl(
-        uuid: String,
+        site: String,
     ): Store<String, EpisodeAndRelations>
 
     fun getFollowedProgramEpisodesPagingStore(
-        uuid: String, pageNum: Int, itemsPerPage: Int, paths: List<String>
+        type: String, pageNum: Int, itemsPerPage: Int, ids: List<String>
     ): Store<String, Episodes>
 
     suspend fun saveEpisode(episode: Episode):String
@@ -50,21 +50,21 @@ interface EpisodeRepositoryInterface {
     fun searchPrograms(search: String): Flow<List<ProgramAndImages>>
 
     /**
-     * type defaults to null, so callers may leave it out.
+     * query defaults to null, so callers may leave it out.
      */
     fun searchProgramArticles(
-        pageNum: Int,
+        page: Int,
         itemsPerPage: Int,
-        type: String? = null
+        query: String? = null
     ): Store<String, ProgramsAndEpisodesResponse>
 
     fun searchRecommendedEpisodes(
-        pageNum: Int,
+        page: Int,
         itemsPerPage: Int,
     ): Store<String, ProgramsAndEpisodesResponse>
 
     fun getEpisodesPagingStore(
-        path: String, pageNum: Int, itemsPerPage: Int
+        type: String, pageNum: Int, itemsPerPage: Int
     ): Store<String, Episodes>
 
     /**
@@ -72,10 +72,10 @@ interface EpisodeRepositoryInterface {
      */
     fun getFollowedEpisodes(paths: List<String>): PagingSource<Int, EpisodeAndRelations>
     fun getEpisodesPerPlayList(section: String): PagingSource<Int, EpisodeAndRelations>
-    fun getSocialEpisodesPerProgram(query: String): PagingSource<Int, EpisodeAndRelations>
+    fun getSocialEpisodesPerProgram(path: String): PagingSource<Int, EpisodeAndRelations>
     fun getEpisodesPerProgram(
-        query: String,
-        programsDetailsDownloadEpisodeFilter: ProgramsDetailsFilter
+        path: String,
+        filter: ProgramsDetailsFilter
     ): PagingSource<Int, EpisodeAndRelations>
     /**
      * Returns a Store, so the caller has to read from it to get the resulting EventTracking, which

@@ -30,16 +30,16 @@ class NavigationArticleRepository @Inject constructor(
      */
     override fun getNavigationArticles(): Store<String, List<ArticleAndVideo>> =
         StoreBuilder.from<String, List<NavigationArticleResponse>, List<ArticleAndVideo>>(
-            fetcher = Fetcher.of { s: String ->
-                navigationArticlesRemoteDataSource.loadNavigationArticles(s)
+            fetcher = Fetcher.of { site: String ->
+                navigationArticlesRemoteDataSource.loadNavigationArticles(site)
             },
             sourceOfTruth = SourceOfTruth.of(
                 navigationArticleDao::getDistinctNavigationArticles,
-                { s: String, list: List<NavigationArticleResponse> ->
+                { site: String, list: List<NavigationArticleResponse> ->
                     navigationArticleDao.insert(list.map { NavigationArticle(it.path, it.article.uuid) })
                     // Path-to-uuid links are written on the line above, then the article bodies
                     // are stored here under the same key.
-                    articleDao.insert(s, list.map { it.article }, db)
+                    articleDao.insert(site, list.map { it.article }, db)
                 },
                 navigationArticleDao::deleteNavigationArticle,
                 navigationArticleDao::deleteAll,
