@@ -22,7 +22,6 @@ import com.bumptech.glide.request.transition.Transition
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableStateFlow
 import net.renvivex.android.bo.activity.R
 import net.renvivex.android.bo.activity.ui.breaking.BreakingNewsActivity
@@ -125,7 +124,7 @@ class NewsMessagingService : FirebaseMessagingService() {
         bigBuilder.bigText(title)
         val notificationIcon = BitmapFactory.decodeResource(resources, R.drawable.ic_breaking2)
         val logo = BitmapFactory.decodeResource(resources, R.drawable.breaking)
-        val bitmap = Ref.ObjectRef<Bitmap>()
+        var bitmap: Bitmap? = null
 
         Glide
             .with(this@NewsMessagingService)
@@ -133,7 +132,7 @@ class NewsMessagingService : FirebaseMessagingService() {
             .load(imageurl)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    bitmap.element = resource
+                    bitmap = resource
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {

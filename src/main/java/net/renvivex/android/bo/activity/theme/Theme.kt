@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.core.view.WindowCompat
+import net.renvivex.android.bo.activity.BuildConfig
 
 val LightColorScheme = lightColorScheme(
     primary = whiteColor,
@@ -152,7 +153,7 @@ fun ChangeStatusBarColor(
 @Composable
 fun CompositionLocal(content: @Composable () -> Unit) {
     // English is laid out left to right, every other language right to left
-    val layoutDirection = when ("en") {
+    val layoutDirection = when (BuildConfig.FLAVOR) {
         "en" -> LayoutDirection.Ltr
         else -> LayoutDirection.Rtl
     }
@@ -168,7 +169,7 @@ fun CompositionLocal(content: @Composable () -> Unit) {
  * Falls back to AppVariants.AA when no entry has type "en".
  */
 fun currentFlavor() =
-    AppVariants.entries.firstOrNull { it.type == "en" }
+    AppVariants.entries.firstOrNull { it.type == BuildConfig.FLAVOR }
         ?: AppVariants.AA
 
 fun isAa(): Boolean {

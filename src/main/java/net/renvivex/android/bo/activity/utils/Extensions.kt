@@ -354,9 +354,7 @@ fun NestedScrollView.getPercentageScrolled(): Float {
     val scrollExtent = this.computeVerticalScrollExtent().toFloat()
     // When the content fits in the view, range equals extent and the float division gives NaN for
     // a zero offset. Example: offset 500, range 2000, extent 1000 gives 50.
-    val percentage = curScroll / (scrollRange - scrollExtent) * 100F
-
-    return percentage
+    return curScroll / (scrollRange - scrollExtent) * 100F
 }
 
 fun RecyclerView.getPercentageScrolled(): Float {
@@ -364,9 +362,7 @@ fun RecyclerView.getPercentageScrolled(): Float {
     val curScroll = this.computeVerticalScrollOffset().toFloat()
     val scrollRange = this.computeVerticalScrollRange().toFloat()
     val scrollExtent = this.computeVerticalScrollExtent().toFloat()
-    val percentage = curScroll / (scrollRange - scrollExtent) * 100F
-
-    return percentage
+    return curScroll / (scrollRange - scrollExtent) * 100F
 }
 
 fun Fragment.getScreenHeight(): Int {
@@ -433,19 +429,19 @@ fun String.getTimeAgo(): String {
     val currentSecond = currentCalendar.get(Calendar.SECOND)
 
     // get the string array
-    val chargeTypes =
+    val timeUnits =
         MainApplication.applicationContext.resources.getStringArray(R.array.timeUnits)
 
     //get the string array
-    val multiChargeTypes =
+    val timeUnits2 =
         MainApplication.applicationContext.resources.getStringArray(R.array.timeUnits2)
 
     //get the string array
-    val manyChargeTypes =
+    val timeUnits3 =
         MainApplication.applicationContext.resources.getStringArray(R.array.timeUnits3)
 
     var timeUnit = ""
-    var language = ""
+    var timeAgo = ""
 
 
 /**********************
@@ -495,7 +491,7 @@ fun String.getTimeAgo(): String {
                     timeUnit =
                             MainApplication.applicationContext.resources.getString(
                                 R.string.ago
-                            ) + " " + chargeTypes[4]
+                            ) + " " + timeUnits[4]
                     isShow = true
                 }
 
@@ -504,7 +500,7 @@ fun String.getTimeAgo(): String {
                 )
                 -> {
                     timeUnit =
-                            chargeTypes[4] + " " + MainApplication.applicationContext.resources.getString(
+                            timeUnits[4] + " " + MainApplication.applicationContext.resources.getString(
                                 R.string.ago
                             )
                     isShow = true
@@ -529,21 +525,21 @@ fun String.getTimeAgo(): String {
                         timeUnit =
                                 MainApplication.applicationContext.resources.getString(
                                     R.string.ago
-                                ) + " " + chargeTypes[3]
+                                ) + " " + timeUnits[3]
                         isShow = true
                     }
                     if (days == 2) {
                         timeUnit =
                                 MainApplication.applicationContext.resources.getString(
                                     R.string.ago
-                                ) + " " + multiChargeTypes[3]
+                                ) + " " + timeUnits2[3]
                         isShow = true
                     }
                     if (days >= 3) {
                         timeUnit =
                                 MainApplication.applicationContext.resources.getString(
                                     R.string.ago
-                                ) + " " + days.toString() + " " + manyChargeTypes[3]
+                                ) + " " + days.toString() + " " + timeUnits3[3]
                         isShow = true
                     }
                 }
@@ -554,13 +550,13 @@ fun String.getTimeAgo(): String {
                 -> {
                     if (days == 1) {
                         timeUnit =
-                                days.toString() + " " + chargeTypes[3] + " " + MainApplication.applicationContext.resources.getString(
+                                days.toString() + " " + timeUnits[3] + " " + MainApplication.applicationContext.resources.getString(
                                     R.string.ago
                                 )
                         isShow = true
                     } else {
                         timeUnit =
-                                days.toString() + " " + manyChargeTypes[3] + " " + MainApplication.applicationContext.resources.getString(
+                                days.toString() + " " + timeUnits3[3] + " " + MainApplication.applicationContext.resources.getString(
                                     R.string.ago
                                 )
                         isShow = true
@@ -582,14 +578,14 @@ fun String.getTimeAgo(): String {
                         timeUnit =
                                 MainApplication.applicationContext.resources.getString(
                                     R.string.ago
-                                ) + " " + chargeTypes[2]
+                                ) + " " + timeUnits[2]
                         isShow = true
                     }
                     if (hours == 2) {
                         timeUnit =
                                 MainApplication.applicationContext.resources.getString(
                                     R.string.ago
-                                ) + " " + multiChargeTypes[2]
+                                ) + " " + timeUnits2[2]
                         isShow = true
                     }
                     // Arabic counts 3 to 10 take the timeUnits3 form and 11 or more switch back to
@@ -599,14 +595,14 @@ fun String.getTimeAgo(): String {
                         timeUnit =
                                 MainApplication.applicationContext.resources.getString(
                                     R.string.ago
-                                ) + " " + hours.toString() + " " + manyChargeTypes[2]
+                                ) + " " + hours.toString() + " " + timeUnits3[2]
                         isShow = true
                     }
                     if (hours >= 11) {
                         timeUnit =
                                 MainApplication.applicationContext.resources.getString(
                                     R.string.ago
-                                ) + " " + hours.toString() + " " + chargeTypes[2]
+                                ) + " " + hours.toString() + " " + timeUnits[2]
                         isShow = true
                     }
                 }
@@ -617,13 +613,13 @@ fun String.getTimeAgo(): String {
                 -> {
                     if (hours == 1) {
                         timeUnit =
-                                hours.toString() + " " + chargeTypes[2] + " " + MainApplication.applicationContext.resources.getString(
+                                hours.toString() + " " + timeUnits[2] + " " + MainApplication.applicationContext.resources.getString(
                                     R.string.ago
                                 )
                         isShow = true
                     } else {
                         timeUnit =
-                                hours.toString() + " " + manyChargeTypes[2] + " " + MainApplication.applicationContext.resources.getString(
+                                hours.toString() + " " + timeUnits3[2] + " " + MainApplication.applicationContext.resources.getString(
                                     R.string.ago
                                 )
                         isShow = true
@@ -645,28 +641,28 @@ fun String.getTimeAgo(): String {
                         timeUnit =
                                 MainApplication.applicationContext.resources.getString(
                                     R.string.ago
-                                ) + " " + chargeTypes[1]
+                                ) + " " + timeUnits[1]
                         isShow = true
                     }
                     if (minutes == 2) {
                         timeUnit =
                                 MainApplication.applicationContext.resources.getString(
                                     R.string.ago
-                                ) + " " + multiChargeTypes[1]
+                                ) + " " + timeUnits2[1]
                         isShow = true
                     }
                     if (minutes < 11 && minutes >= 3) {
                         timeUnit =
                                 MainApplication.applicationContext.resources.getString(
                                     R.string.ago
-                                ) + " " + minutes.toString() + " " + manyChargeTypes[1]
+                                ) + " " + minutes.toString() + " " + timeUnits3[1]
                         isShow = true
                     }
                     if (minutes >= 11) {
                         timeUnit =
                                 MainApplication.applicationContext.resources.getString(
                                     R.string.ago
-                                ) + " " + minutes.toString() + " " + chargeTypes[1]
+                                ) + " " + minutes.toString() + " " + timeUnits[1]
                         isShow = true
                     }
                 }
@@ -677,13 +673,13 @@ fun String.getTimeAgo(): String {
                 -> {
                     if (minutes == 1) {
                         timeUnit =
-                                minutes.toString() + " " + chargeTypes[1] + " " + MainApplication.applicationContext.resources.getString(
+                                minutes.toString() + " " + timeUnits[1] + " " + MainApplication.applicationContext.resources.getString(
                                     R.string.ago
                                 )
                         isShow = true
                     } else {
                         timeUnit =
-                                minutes.toString() + " " + manyChargeTypes[1] + " " + MainApplication.applicationContext.resources.getString(
+                                minutes.toString() + " " + timeUnits3[1] + " " + MainApplication.applicationContext.resources.getString(
                                     R.string.ago
                                 )
                         isShow = true
@@ -713,7 +709,7 @@ fun String.getTimeAgo(): String {
                         timeUnit =
                                 MainApplication.applicationContext.resources.getString(
                                     R.string.ago
-                                ) + " " + seconds.toString() + " " + manyChargeTypes[0]
+                                ) + " " + seconds.toString() + " " + timeUnits3[0]
                         isShow = true
                     }
 
@@ -721,7 +717,7 @@ fun String.getTimeAgo(): String {
                         timeUnit =
                                 MainApplication.applicationContext.resources.getString(
                                     R.string.ago
-                                ) + " " + seconds.toString() + " " + chargeTypes[0]
+                                ) + " " + seconds.toString() + " " + timeUnits[0]
                         isShow = true
                     }
                 }
@@ -736,7 +732,7 @@ fun String.getTimeAgo(): String {
                         isShow = true
                     } else {
                         timeUnit =
-                                seconds.toString() + " " + manyChargeTypes[0] + " " + MainApplication.applicationContext.resources.getString(
+                                seconds.toString() + " " + timeUnits3[0] + " " + MainApplication.applicationContext.resources.getString(
                                     R.string.ago
                                 )
                         isShow = true
@@ -754,12 +750,12 @@ fun String.getTimeAgo(): String {
     // isShow is set whenever timeUnit is assigned, so an empty result means no language or range
     // branch matched.
     if (isShow) {
-        language = timeUnit
+        timeAgo = timeUnit
     } else {
-        language = ""
+        timeAgo = ""
     }
 
-    return language
+    return timeAgo
 }
 
 fun TextView.setLink(
@@ -832,11 +828,11 @@ fun Int.getDoubleDigit(): String {
 
 fun Long.getTimePeriod(): String {
 
-    val chargeTypes =
+    val timeUnits =
         MainApplication.applicationContext.resources.getStringArray(R.array.timeUnits)
-    val multiChargeTypes =
+    val timeUnits2 =
         MainApplication.applicationContext.resources.getStringArray(R.array.timeUnits2)
-    val manyChargeTypes =
+    val timeUnits3 =
         MainApplication.applicationContext.resources.getStringArray(R.array.timeUnits3)
     // Seconds per week, day, hour, minute and second. The index lines up with the timeUnits
     // arrays.
@@ -869,11 +865,11 @@ fun Long.getTimePeriod(): String {
 
                 var remainder = ""
                 if (quotient == 2) {
-                    remainder = quotient.getPhrase(multiChargeTypes[i])
+                    remainder = quotient.getPhrase(timeUnits2[i])
                 } else if (quotient in 3..10) {
-                    remainder = quotient.getPhrase(manyChargeTypes[i])
+                    remainder = quotient.getPhrase(timeUnits3[i])
                 } else {
-                    remainder = quotient.getPhrase(chargeTypes[i])
+                    remainder = quotient.getPhrase(timeUnits[i])
                 }
 
                 if (remainder != "") {
@@ -1059,7 +1055,7 @@ fun ArticleHead.shareUrl(): String {
 
     // Precedence: a non-blank shortUrl, then a non-blank canonicalUrl, then the site base joined
     // with path.
-    var url  = if (shortUrl.isNullOrBlank()) {
+    return if (shortUrl.isNullOrBlank()) {
         if (canonicalUrl.isNullOrBlank()) {
             "https://www.news-portal.example" + path
         } else {
@@ -1068,13 +1064,11 @@ fun ArticleHead.shareUrl(): String {
     } else {
         this.shortUrl ?: ""
     }
-
-    return url
 }
 
 fun Article.shareUrl(): String {
 
-    var url  = if (shortUrl.isNullOrBlank()) {
+    return if (shortUrl.isNullOrBlank()) {
         if (canonicalUrl.isNullOrBlank()) {
             "https://www.news-portal.example" + path
         } else {
@@ -1083,13 +1077,11 @@ fun Article.shareUrl(): String {
     } else {
         this.shortUrl ?: ""
     }
-
-    return url
 }
 
 fun EpisodeHead.shareUrl(): String {
 
-    var url  = if (shortUrl.isNullOrBlank()) {
+    return if (shortUrl.isNullOrBlank()) {
         if (canonicalUrl.isNullOrBlank()) {
             "https://www.news-portal.example" + path
         } else {
@@ -1098,6 +1090,4 @@ fun EpisodeHead.shareUrl(): String {
     } else {
         this.shortUrl ?: ""
     }
-
-    return url
 }

@@ -83,19 +83,19 @@ class AppendVideosWorker(appContext: Context, workerParams: WorkerParameters)
         val body = context.getString(R.string.video_ready_message)
         val action = context.getString(R.string.tap_to_view)
 
-        val activityPendingIntent = Intent(context, MainActivity::class.java)
-        val shareDialogPendingIntent = Intent(context, PresenterShareVideoActivity::class.java)
+        val mainActivityIntent = Intent(context, MainActivity::class.java)
+        val shareVideoIntent = Intent(context, PresenterShareVideoActivity::class.java)
 
         // MainActivity sits below PresenterShareVideoActivity, so going back from the share screen
         // lands on the main screen. With request code 0 and FLAG_UPDATE_CURRENT, a later build
         // reuses the same PendingIntent.
         val pendingIntent: PendingIntent? = TaskStackBuilder.create(context).run {
-            addNextIntent(activityPendingIntent)
-            addNextIntent(shareDialogPendingIntent)
+            addNextIntent(mainActivityIntent)
+            addNextIntent(shareVideoIntent)
             getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         }
 
-        val res = NotificationCompat.Builder(MainApplication.applicationContext, channelId)
+        return NotificationCompat.Builder(MainApplication.applicationContext, channelId)
             .setContentTitle(title)
             .setTicker(title)
             .setContentText(body)
@@ -107,8 +107,6 @@ class AppendVideosWorker(appContext: Context, workerParams: WorkerParameters)
                 pendingIntent
             )
             .build()
-
-        return res
     }
 
     /**

@@ -1,5 +1,6 @@
 package net.renvivex.android.commons.gms.utils
 
+import android.app.NotificationManager
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
@@ -97,7 +98,7 @@ class MessagingImpl(
         //create channel
         CleverTapAPI.createNotificationChannel(
             MainApplication.applicationContext, channelId, channelId, channelId,
-            5, true
+            NotificationManager.IMPORTANCE_MAX, true
         )
 
         //Analytics
@@ -123,7 +124,7 @@ class MessagingImpl(
         //create channel
         CleverTapAPI.createNotificationChannel(
             MainApplication.applicationContext, channelId, channelId, channelId,
-            5, true
+            NotificationManager.IMPORTANCE_MAX, true
         )
 
         //Analytics
