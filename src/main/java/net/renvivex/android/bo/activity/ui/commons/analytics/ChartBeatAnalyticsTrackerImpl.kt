@@ -19,9 +19,9 @@ class ChartBeatAnalyticsTrackerImpl(val context: Context) : AnalyticsTracker {
 
     override fun <T : BaseAnalyticsEvent> trackEvent(event: T) {
         // Any event that isn't a Chartbeat event returns here with no Tracker call.
-        val analyticsEvent = when (val id = event) {
-            is ChartBeatAnalyticsEvent.trackView -> id
-            is ChartBeatAnalyticsEvent.leftView -> id
+        val analyticsEvent = when (val chartBeatEvent = event) {
+            is ChartBeatAnalyticsEvent.trackView -> chartBeatEvent
+            is ChartBeatAnalyticsEvent.leftView -> chartBeatEvent
             else -> null
         } ?: return
         when (analyticsEvent) {

@@ -137,7 +137,7 @@ fun AdComponent(
 }
 
 /**
- * context must be an Activity, or the casts throw. If the consent update succeeds, the result is
+ * context must be an Activity, or the cast throws. If the consent update succeeds, the result is
  * canRequestAds() once any required form is dismissed. If the update fails, the result is always
  * true.
  */
@@ -147,7 +147,7 @@ fun isAdsAvailable(context: Context, isAvailable: (Boolean) -> Unit) {
     val consentInformation = UserMessagingPlatform.getConsentInformation(context)
     consentInformation.requestConsentInfoUpdate(context as Activity, params, {
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(
-            context as Activity
+            context
         ) {
             isAvailable(consentInformation.canRequestAds())
         }
@@ -172,7 +172,7 @@ fun setUpGDPR(context: Context) {
         params,
         {
             UserMessagingPlatform.loadAndShowConsentFormIfRequired(
-                context as Activity
+                context
             ) { loadAndShowError ->
                 Timber.tag("loadAndShowError")
                     .d("%s: %s", loadAndShowError?.errorCode, loadAndShowError?.message)

@@ -16,11 +16,11 @@ class DefaultPreloadControl(private val currentPlayingIndex: Int) : TargetPreloa
     override fun getTargetPreloadStatus(rankingData: Int): DefaultPreloadManager.Status? {
         return when (abs(rankingData - currentPlayingIndex)) {
             2 -> {
-                DefaultPreloadManager.Status(2, 500L)
+                DefaultPreloadManager.Status(DefaultPreloadManager.Status.STAGE_LOADED_TO_POSITION_MS, 500L)
             }
 
             1 -> {
-                DefaultPreloadManager.Status(2, 1000L)
+                DefaultPreloadManager.Status(DefaultPreloadManager.Status.STAGE_LOADED_TO_POSITION_MS, 1000L)
             }
 
             else -> {

@@ -130,7 +130,7 @@ open class MainPlayerService : Hilt_MainPlayerService() {
 
         override fun onPlayerError(error: PlaybackException) {
             super.onPlayerError(error)
-            Timber.Forest.tag(TAG).e(error, "PlayerError")
+            Timber.tag(TAG).e(error, "PlayerError")
             Sentry.captureException(error)
             storePlaybackResumption() // Save state on error
         }
@@ -157,7 +157,7 @@ open class MainPlayerService : Hilt_MainPlayerService() {
             // Returns after the detach, so a null item leaves no analytics attached and the stored
             // preferences unchanged.
             if (mediaItem == null) {
-                Timber.Forest.tag(TAG).w("MediaItem is null in onMediaItemTransition")
+                Timber.tag(TAG).w("MediaItem is null in onMediaItemTransition")
                 return
             }
 
@@ -184,30 +184,30 @@ open class MainPlayerService : Hilt_MainPlayerService() {
                     bitmovinAnalytics.attachPlayer(exoPlayer)
                 }
             } catch (e: Exception) {
-                Timber.Forest.tag(TAG).e(e, "Error initializing Bitmovin analytics")
+                Timber.tag(TAG).e(e, "Error initializing Bitmovin analytics")
                 Sentry.captureException(e)
             }
 
             // The custom analytics listener is attached only when the item carries extras.
             mediaItem.mediaMetadata.extras?.let { bundle ->
-                val (extra1, extra2, extra3, extra4, extra5, extraFlag, extra7, extra8, extra9) =
+                val (videoTitle, section, screenName, subSection, customPlatform, isStreamLive, uuid, publishDate, eventCategory) =
                     bundle.getExtrasExoplayer()
                 try {
                     customAnalyticsListener = handleExoplayerAnalytics(
                         analyticsTrackers,
                         exoPlayer,
-                        extra1,
-                        extra2,
-                        extra3,
-                        extra4,
-                        extra5,
-                        extraFlag,
-                        extra7,
-                        extra8,
-                        extra9
+                        videoTitle,
+                        section,
+                        screenName,
+                        subSection,
+                        customPlatform,
+                        isStreamLive,
+                        uuid,
+                        publishDate,
+                        eventCategory
                     )
                 } catch (e: Exception) {
-                    Timber.Forest.tag(TAG).e(e, "Error initializing custom analytics listener")
+                    Timber.tag(TAG).e(e, "Error initializing custom analytics listener")
                     Sentry.captureException(e)
                 }
             }
@@ -258,7 +258,7 @@ open class MainPlayerService : Hilt_MainPlayerService() {
             stackBuilder.addNextIntent(it)
         }
         if (intentForNotification == null) {
-            Timber.Forest.tag(TAG).w("intentForNotification is null, notification tap might not work as expected.")
+            Timber.tag(TAG).w("intentForNotification is null, notification tap might not work as expected.")
         }
 
         // Request code 0 with FLAG_UPDATE_CURRENT replaces the extras of any existing matching
@@ -270,7 +270,7 @@ open class MainPlayerService : Hilt_MainPlayerService() {
 
         // Important: Check if resultPendingIntent is null
         if (resultPendingIntent == null) {
-            Timber.Forest.tag(TAG).e("PendingIntent for MediaSession is null. This is a problem!")
+            Timber.tag(TAG).e("PendingIntent for MediaSession is null. This is a problem!")
         }
 
         try {
@@ -305,7 +305,7 @@ open class MainPlayerService : Hilt_MainPlayerService() {
                             // comes from preferences.
                             currentItem?.mediaId?.let {
                                 resumePosition = sharedPreferences.getLong(itemUrl.toString(), 0L)
-                                Timber.Forest.tag(TAG)
+                                Timber.tag(TAG)
                                     .d("Attempting to resume $it at $resumePosition from SharedPreferences for URI: $itemUrl")
                             }
 
@@ -324,7 +324,7 @@ open class MainPlayerService : Hilt_MainPlayerService() {
                             val title = currentItem?.mediaMetadata?.title?.toString() ?: sharedPreferences.getString(
                                 "CURRENT_MEDIA_TITLE", "")
 
-                            Timber.Forest.tag(TAG)
+                            Timber.tag(TAG)
                                 .d("Attempting to resume $mediaId at $resumePosition from SharedPreferences for URI: $itemUrl")
 
                             // Reconstruct MediaItem from stored URL
@@ -368,18 +368,18 @@ open class MainPlayerService : Hilt_MainPlayerService() {
             // rejects connecting controllers.
             mediaSession = mediaSessionBuilder.build()
         } catch (e: Exception) {
-            Timber.Forest.tag(TAG).e(e, "Error creating MediaSession")
+            Timber.tag(TAG).e(e, "Error creating MediaSession")
             Sentry.captureException(e)
         }
     }
 
     override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaSession? {
-        Timber.Forest.tag(TAG).d("onGetSession")
+        Timber.tag(TAG).d("onGetSession")
         return mediaSession
     }
 
     override fun onTaskRemoved(rootIntent: Intent?) {
-        Timber.Forest.tag(TAG).d("onTaskRemoved")
+        Timber.tag(TAG).d("onTaskRemoved")
         // Pauses only when playback was requested, so an already paused player is left alone.
         mediaSession?.player?.run {
             if (playWhenReady) {
@@ -418,7 +418,7 @@ open class MainPlayerService : Hilt_MainPlayerService() {
         }
         // Cancels any storePlaybackResumption coroutine that has not run yet.
         serviceJob.cancel()
-        Timber.Forest.tag(TAG).d("onDestroy completed")
+        Timber.tag(TAG).d("onDestroy completed")
     }
 
     override fun onUpdateNotification(session: MediaSession, startInForegroundRequired: Boolean) {

@@ -57,10 +57,10 @@ object MediaSessionManager {
 fun createNotification(
     context: Context, player: ExoPlayer, uuid: String, url: String, intent: Intent
 ) {
-    val notificationId = "55"
+    val channelId = "55"
     val notificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-    notificationManager.createNotificationChannel(createNotificationChannel(notificationId))
+    notificationManager.createNotificationChannel(createNotificationChannel(channelId))
     // uuid + url is the session key, and it is reused below as the sound URI and the shortcut id.
     val mediaSession = MediaSessionManager.createMediaSession(uuid + url, player, context)
     val stackBuilder: TaskStackBuilder = TaskStackBuilder.create(context).apply {
@@ -74,7 +74,7 @@ fun createNotification(
         stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     val mediaStyle = MediaStyleNotificationHelper.MediaStyle(mediaSession)
     val notification =
-        NotificationCompat.Builder(context, notificationId).setSmallIcon(R.drawable.ic_notification)
+        NotificationCompat.Builder(context, channelId).setSmallIcon(R.drawable.ic_notification)
             .setStyle(mediaStyle).setAutoCancel(false).setSound(Uri.parse(uuid + url)).setShortcutId(uuid + url)
             .setContentIntent(resultPendingIntent).build()
     // The fixed id makes each call replace the single media notification rather than add another.

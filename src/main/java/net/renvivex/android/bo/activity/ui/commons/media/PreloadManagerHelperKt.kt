@@ -35,10 +35,9 @@ val loadControl: DefaultLoadControl = DefaultLoadControl.Builder()
 fun DefaultPreloadManager.getMediaSource(mediaItem: MediaItem, index:Int): MediaSource {
     // If the item is not registered yet, it is added at index and looked up again. The !! throws
     // if it is still absent.
-    val mediaSource = getMediaSource(mediaItem) ?: apply {
+    return getMediaSource(mediaItem) ?: apply {
         add(mediaItem, index)
     }.getMediaSource(mediaItem)!!
-    return mediaSource
 }
 
 /**

@@ -104,10 +104,10 @@ fun ChangeStatusBarColor(
         // SideEffect runs after every successful composition, so the listener is set again on each
         // recomposition with the current colour.
         SideEffect {
-            val window = (view.context as Activity)
+            val activity = (view.context as Activity)
             // A view holds only one insets listener, so this replaces any listener set by the
             // other bar-colour functions; the last call wins.
-            window.window.decorView.setOnApplyWindowInsetsListener { view, insets ->
+            activity.window.decorView.setOnApplyWindowInsetsListener { view, insets ->
 
                 view.setBackgroundColor(statusBarColor.toArgb())
                 // Zero padding keeps the decor content flush with the window edges instead of
@@ -152,8 +152,8 @@ fun ChangeStatusBarColor(color: Color, darkTheme: Boolean = true) {
     val view = LocalView.current
     if (!view.isInEditMode) {
         SideEffect {
-            val window = (view.context as Activity)
-            window.window.decorView.setOnApplyWindowInsetsListener { view, insets ->
+            val activity = (view.context as Activity)
+            activity.window.decorView.setOnApplyWindowInsetsListener { view, insets ->
 
                 view.setBackgroundColor(color.toArgb())
                 view.setPadding(0, 0, 0, 0)

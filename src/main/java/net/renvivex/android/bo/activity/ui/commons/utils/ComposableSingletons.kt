@@ -8,14 +8,12 @@ import androidx.compose.ui.text.style.TextAlign
 import net.renvivex.android.bo.activity.ui.commons.R
 
 /**
- * The suppression allows the underscored names; each lambda is held once in this object, so every
- * caller shares one instance.
+ * Each lambda is held once in this object, so every caller shares one instance.
  */
-@Suppress("ObjectPropertyName")
 public object ComposableSingletons {
 
     // Content of the "OK" text button
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val okButtonText: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(
                 R.string.txt_ok
@@ -24,7 +22,7 @@ public object ComposableSingletons {
     }
 
     // Content of the "Close" text button
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val closeButtonText: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(
                 R.string.txt_close

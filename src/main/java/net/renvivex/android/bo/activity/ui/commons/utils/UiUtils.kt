@@ -893,8 +893,8 @@ fun Modifier.resizeImage(
     // times.
     val width = it.size.width
     val height = it.size.height
-    val imageUrl = resizeImage?.let { importantFrom ->
-        val imageFit = url.imageFit(importantFrom)
+    val imageUrl = resizeImage?.let { fit ->
+        val imageFit = url.imageFit(fit)
         imageFit.resizedImage(width, height)
     } ?: url.resizedImage(width, height)
     onResult(imageUrl)

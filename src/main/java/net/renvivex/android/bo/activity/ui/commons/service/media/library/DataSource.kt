@@ -9,6 +9,7 @@ import androidx.media3.common.MediaMetadata
 import androidx.media3.common.MediaMetadata.FOLDER_TYPE_ALBUMS
 import androidx.media3.common.MediaMetadata.FOLDER_TYPE_NONE
 import androidx.media3.common.MimeTypes
+import androidx.media3.session.MediaConstants
 import com.dropbox.android.external.store4.fresh
 import com.dropbox.android.external.store4.get
 import java.io.IOException
@@ -35,7 +36,7 @@ class DataSource(private val sourceKey: String, private val context: Context) : 
 
     init {
         // initializing
-        state = 2
+        state = STATE_INITIALIZING
     }
     /**
      * Iterates whatever the last completed load produced. Before the first load it is empty.
@@ -46,13 +47,13 @@ class DataSource(private val sourceKey: String, private val context: Context) : 
         updateCatalog(sourceKey)?.let { updatedCatalog ->
             catalog = updatedCatalog
             // initialized
-            state = 3
+            state = STATE_INITIALIZED
         } ?: run {
             // A failed load clears the catalog, so iteration yields nothing rather than items left
             // from an earlier load.
             catalog = emptyList()
             // error
-            state = 4
+            state = STATE_ERROR
         }
     }
 
@@ -350,7 +351,7 @@ class DataSource(private val sourceKey: String, private val context: Context) : 
                                             putString(ORIGINAL_ARTWORK_URI_KEY, originalUri.toString())
                                             putInt(
                                                 "android.media.browse.CONTENT_STYLE_PLAYABLE_HINT",
-                                                2
+                                                MediaConstants.EXTRAS_VALUE_CONTENT_STYLE_GRID_ITEM
                                             )
                                             // This group title hint places these episodes under a
                                             // shared heading in media browsers that read it.
