@@ -25,7 +25,7 @@ class AlsoReadComponent @JvmOverloads constructor(
                 context.obtainStyledAttributes(it, R.styleable.AlsoReadComponent, 0, 0)
             try {
                 val titleText =
-                    styledAttributes.getText(0)
+                    styledAttributes.getText(R.styleable.AlsoReadComponent_alsoReadText)
                 if (titleText != null) {
                     findViewById<AppCompatTextView>(R.id.txt_also_read).text = titleText
                 }

@@ -28,18 +28,18 @@ class ArticleBodyComponent(context: Context, attrs: AttributeSet) :
             // The font is applied before the text and size are set.
             textView.typeFont("font/renvivexBoutros2020-Light.ttf")
 
-            val titleText = styledAttributes.getText(0)
+            val bodyText = styledAttributes.getText(R.styleable.ArticleBodyComponent_bodyText)
             findViewById<AppCompatTextView>(R.id.txt_body).text =
-                titleText
+                bodyText
             // The value is read as a plain float and applied in pixels, so an XML value of 18
             // gives 18px, not 18sp. The fallback is the article_body dimension, already in pixels.
-            val titleTextSize: Float = styledAttributes.getFloat(
-                1,
+            val bodyTextSize: Float = styledAttributes.getFloat(
+                R.styleable.ArticleBodyComponent_bodyTextSize,
                 styledAttributes.resources.getDimension(R.dimen.article_body)
             )
             findViewById<AppCompatTextView>(R.id.txt_body).setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                titleTextSize
+                bodyTextSize
             )
 
         } finally {

@@ -32,9 +32,9 @@ class ImageComponent @JvmOverloads constructor(context: Context, attrs: Attribut
             val caption = findViewById<AppCompatTextView>(R.id.image_caption)
             caption.typeFont("font/renvivexBoutros2020-Regular.ttf")
 
-            // Index 2 must name a plain string resource; getText returns styled text for marked-up
+            // imageRatio must name a plain string resource; getText returns styled text for marked-up
             // strings, and that would fail the cast to String below.
-            val imageRatio =  resources.getText(styled.getResourceId(2, R.string.regular_header_image_ratio))
+            val imageRatio =  resources.getText(styled.getResourceId(R.styleable.ImageComponent_imageRatio, R.string.regular_header_image_ratio))
 
             findViewById<View>(R.id.article_image_layout).layoutParams.apply {
                 // Throws unless article_image_layout sits directly inside a ConstraintLayout.
@@ -47,14 +47,14 @@ class ImageComponent @JvmOverloads constructor(context: Context, attrs: Attribut
             val bg = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 resources.getDrawable(
                     styled.getResourceId(
-                        0,
+                        R.styleable.ImageComponent_imageBackground,
                         R.drawable.placeholder_regular
                     ), null
                 )
             } else {
                 resources.getDrawable(
                     styled.getResourceId(
-                        0,
+                        R.styleable.ImageComponent_imageBackground,
                         R.drawable.placeholder_regular
                     )
                 )

@@ -32,11 +32,11 @@ class ImageComponentWithoutCaption @JvmOverloads constructor(
         attrs?.let {
             val styled =
                 context.obtainStyledAttributes(attrs, R.styleable.ImageComponentWithoutCaption, 0, 0)
-            // Index 1 holds the ratio here, not 2 as in ImageComponent; it must be a plain string
+            // noCaptionRatio holds the ratio here, not imageRatio as in ImageComponent; it must be a plain string
             // for the cast below.
             val imageRatio = resources.getText(
                 styled.getResourceId(
-                    1,
+                    R.styleable.ImageComponentWithoutCaption_noCaptionRatio,
                     R.string.regular_header_image_ratio
                 )
             )
@@ -47,7 +47,7 @@ class ImageComponentWithoutCaption @JvmOverloads constructor(
             // Both flags default to false. The icon and gradient stay GONE, taking no space,
             // unless the XML enables them.
             val showImageVideoIcon = styled.getBoolean(
-                3,
+                R.styleable.ImageComponentWithoutCaption_noCaptionShowVideoIcon,
                 false
             )
             if (showImageVideoIcon) {
@@ -56,7 +56,7 @@ class ImageComponentWithoutCaption @JvmOverloads constructor(
                 findViewById<View>(R.id.video_play_button).visibility = GONE
             }
             val showImageGradient = styled.getBoolean(
-                2,
+                R.styleable.ImageComponentWithoutCaption_noCaptionShowGradient,
                 false
             )
             if (showImageGradient) {

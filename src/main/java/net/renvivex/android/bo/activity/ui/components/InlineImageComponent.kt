@@ -29,7 +29,7 @@ class InlineImageComponent @JvmOverloads constructor(
         orientation=LinearLayout.VERTICAL
         attrs?.let{
             // Reads ImageComponent's styleable, so XML must use ImageComponent's attribute names;
-            // index 0 is the placeholder background here too.
+            // imageBackground is the placeholder background here too.
             val styled = context.obtainStyledAttributes(attrs,R.styleable.ImageComponent,0,0)
 
             val caption = findViewById<AppCompatTextView>(R.id.image_caption)
@@ -37,9 +37,9 @@ class InlineImageComponent @JvmOverloads constructor(
 
             // The two-argument getDrawable exists only from API 21.
             val bg = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                resources.getDrawable(styled.getResourceId(0,R.drawable.placeholder_regular),null)
+                resources.getDrawable(styled.getResourceId(R.styleable.ImageComponent_imageBackground,R.drawable.placeholder_regular),null)
             } else {
-                resources.getDrawable(styled.getResourceId(0,R.drawable.placeholder_regular))
+                resources.getDrawable(styled.getResourceId(R.styleable.ImageComponent_imageBackground,R.drawable.placeholder_regular))
             }
             findViewById<AppCompatImageView>(R.id.article_image).background = bg
             invalidate()

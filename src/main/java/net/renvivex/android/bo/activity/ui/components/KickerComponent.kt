@@ -21,8 +21,8 @@ class KickerComponent @JvmOverloads constructor(context: Context, attrs: Attribu
         attrs?.let{
             val styled = context.obtainStyledAttributes(attrs,R.styleable.KickerComponent,0,0)
 
-            // Index 3 defaults to 25. Setting textSize takes sp, so 25 means 25sp.
-            val textSize = styled.getFloat(3,25f)
+            // kickerTextSize defaults to 25. Setting textSize takes sp, so 25 means 25sp.
+            val textSize = styled.getFloat(R.styleable.KickerComponent_kickerTextSize,25f)
             findViewById<AppCompatTextView>(R.id.article_kicker).textSize = textSize
             invalidate()
 

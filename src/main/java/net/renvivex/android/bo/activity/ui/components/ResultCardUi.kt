@@ -265,10 +265,10 @@ fun ResultCardTabletUi(
     val aspect = ImageAspectRatio.Aspect16X9
     val context = LocalContext.current
     val placeholder = PlaceHolder.AutoRes(isNight, aspect).res
-    val imageUrl = article.images.firstOrNull() ?: article.images.firstOrNull()
+    val image = article.images.firstOrNull() ?: article.images.firstOrNull()
     // Empty when the article has no images. The image request then falls back to the first
     // source's 16:9 image.
-    val url = imageUrl?.let { autoUrl(it, aspect) } ?: ""
+    val url = image?.let { autoUrl(it, aspect) } ?: ""
 
     // The resizeUrl callback can replace this value, and the image request reads it. It is seeded
     // with the aspect-specific url.
@@ -326,8 +326,7 @@ fun ResultCardTabletUi(
                             {
                                 // The layout size is in pixels, so it is converted with the
                                 // current density before being used as the text row's height.
-                                val h = with(density) { it.size.height.toDp() }
-                                bottomPadding.value = h
+                                bottomPadding.value = with(density) { it.size.height.toDp() }
                             }
                         }
                     ),
@@ -641,7 +640,7 @@ fun ResultCardUi(
  */
 @Composable
 fun ResultCardTabletUi(
-    tabletScreen: Boolean,
+    isNight: Boolean,
     episode: EpisodeAndMultimedia,
     innnerPadding: MutableState<Dp> = remember { mutableStateOf(0.dp) },
     showSubTitle: Boolean = true,
@@ -651,14 +650,14 @@ fun ResultCardTabletUi(
 ) {
 
     val context  = LocalContext.current
-    val placeHolder = PlaceHolder.AutoRes(tabletScreen, ImageAspectRatio.Aspect16X9).res
+    val placeHolder = PlaceHolder.AutoRes(isNight, ImageAspectRatio.Aspect16X9).res
     // Null when the episode has no images, which leaves url empty so only the placeholder shows.
     val image = (episode.images.firstOrNull() ?:episode.images.firstOrNull())
     val url = image?.autoUrl(ImageAspectRatio.Aspect16X9)?:""
     // Starts from the 16:9 url. Setting it from the resizeUrl callback rebuilds the ImageRequest
     // and reloads the image.
     var imgUrl by remember(url) { mutableStateOf(url) }
-    val theme = episode.mainSection?.getTheme(tabletScreen)
+    val theme = episode.mainSection?.getTheme(isNight)
     val density = LocalDensity.current
 
     Row(
@@ -703,13 +702,12 @@ fun ResultCardTabletUi(
                             imgUrl = it
                         }}).onGloballyPositioned{
                         // the text column takes the image's height
-                        val height = with(density){
+                        // This state is shared with the caller and read by the text row below, so
+                        // each new image height recomposes that row.
+                        innnerPadding.value = with(density){
                             // Converts pixels to dp, so 270 px at density 2.0 becomes 135.dp.
                             it.size.height.toDp()
                         }
-                        // This state is shared with the caller and read by the text row below, so
-                        // each new image height recomposes that row.
-                        innnerPadding.value = height
                     },
                 placeholder = painterResource(placeHolder),
                 error = painterResource(placeHolder),
@@ -745,7 +743,7 @@ fun ResultCardTabletUi(
             ) {
                 TitleWithKickerUi(
                     episode,
-                    tabletScreen,
+                    isNight,
                     maxLines = 2)
 
                 // The subtitle is skipped when it is hidden by the caller or is null or blank.

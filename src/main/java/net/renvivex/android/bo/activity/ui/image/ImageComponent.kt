@@ -76,18 +76,18 @@ import net.renvivex.android.bo.activity.ui.commons.utils.noRippleClick
 import net.renvivex.android.bo.activity.utils.PlaceHolder
 
 @Composable
-fun ImageComponent(isPhoneLayout: Boolean, component: ArticleComponentAndRelations) {
+fun ImageComponent(isDark: Boolean, component: ArticleComponentAndRelations) {
     val isTablet = isTablet()
     val context = LocalContext.current
     val placeholder = PlaceHolder.AutoRes(
-        isPhoneLayout,
+        isDark,
         ImageAspectRatio.Aspect16X9
     ).res
     // Only the first image is shown. With an empty list the title falls back to an empty string.
-    val headline = component.images.firstOrNull()
+    val firstImage = component.images.firstOrNull()
     val painter = rememberAsyncImagePainter(
         ImageRequest.Builder(context)
-            .data((headline?.url ?: "").getWebpUrl())
+            .data((firstImage?.url ?: "").getWebpUrl())
             .error(placeholder)
             .placeholder(placeholder)
             .build()
@@ -146,7 +146,7 @@ fun ImageComponent(isPhoneLayout: Boolean, component: ArticleComponentAndRelatio
                     .defaultMinSize(minHeight = if (isTablet) 396.dp else 188.dp),
             )
             Text(
-                text = headline?.title ?: "",
+                text = firstImage?.title ?: "",
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 10.dp, bottom = 0.dp),
                 color = MaterialTheme.colorScheme.surfaceVariant,
                 fontWeight = FontWeight(300),
@@ -160,7 +160,7 @@ fun ImageComponent(isPhoneLayout: Boolean, component: ArticleComponentAndRelatio
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun MultiImageComponent(
-    isPhoneLayout: Boolean,
+    isDark: Boolean,
     images: List<Image>,
     ratio: ImageAspectRatio,
     scale: ContentScale = ContentScale.None,
@@ -169,12 +169,12 @@ fun MultiImageComponent(
     val isTablet = isTablet()
     val context = LocalContext.current
     val placeholder = PlaceHolder.AutoRes(
-        isPhoneLayout,
+        isDark,
         ratio
     ).res
     // `pageCount` is a lambda, so the pager reads `images.size` again instead of fixing it at
     // first composition.
-    val headline1BoxWithConstraintsScopeState = rememberPagerState(
+    val pagerState = rememberPagerState(
         pageCount = { images.size }
     )
     // 1-based position of the visible page
@@ -182,9 +182,9 @@ fun MultiImageComponent(
     val scope = rememberCoroutineScope()
     // Keyed on `currentPage`, so the effect restarts on each page change. `collectLatest` drops an
     // update that is superseded before it finishes.
-    LaunchedEffect(headline1BoxWithConstraintsScopeState.currentPage) {
+    LaunchedEffect(pagerState.currentPage) {
         snapshotFlow {
-            headline1BoxWithConstraintsScopeState.currentPage
+            pagerState.currentPage
         }.collectLatest { page ->
             currentpos.intValue = page + 1
         }
@@ -210,7 +210,7 @@ fun MultiImageComponent(
                     .aspectRatio(1.7777778f)
             ) {
                 HorizontalPager(
-                    state = headline1BoxWithConstraintsScopeState,
+                    state = pagerState,
                     modifier = Modifier.fillMaxHeight(),
                 ) { page ->
                     val image = images[page]
@@ -317,8 +317,8 @@ fun MultiImageComponent(
                             onClick = {
                                 postArrowAlpha.floatValue = 1f
                                 scope.launch {
-                                    headline1BoxWithConstraintsScopeState.animateScrollToPage(
-                                        headline1BoxWithConstraintsScopeState.currentPage - 1
+                                    pagerState.animateScrollToPage(
+                                        pagerState.currentPage - 1
                                     )
                                 }
                             }
@@ -335,8 +335,8 @@ fun MultiImageComponent(
                         IconButton(
                             onClick = {
                                 scope.launch {
-                                    headline1BoxWithConstraintsScopeState.animateScrollToPage(
-                                        headline1BoxWithConstraintsScopeState.currentPage + 1
+                                    pagerState.animateScrollToPage(
+                                        pagerState.currentPage + 1
                                     )
                                 }
                             }
@@ -360,7 +360,7 @@ fun MultiImageComponent(
 fun PreviewImageComponent() {
     AATheme {
         ImageComponent(
-            isPhoneLayout = isPhone(),
+            isDark = isPhone(),
             component = ArticleComponentAndRelations(ArticleComponent(), listOf(), listOf())
         )
     }

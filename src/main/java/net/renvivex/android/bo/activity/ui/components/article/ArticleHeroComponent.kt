@@ -78,7 +78,7 @@ import net.renvivex.android.bo.activity.utils.shareUrl
 
 @Composable
 fun ArticleHeroComponent(
-    isOpinion: Boolean,
+    isNight: Boolean,
     articleAndRelations: Map<ArticleAndMultimedia, List<ArticleComponentAndRelations>>,
     heroRatio: Float,
     articleViewModel: ArticleViewModel,
@@ -99,7 +99,7 @@ fun ArticleHeroComponent(
         if (multimedia != null) {
             // The title block always comes first, above the image, locations and source.
             ArticleDetailsHeader(compact = compact,
-                isOpinion = isOpinion,
+                isNight = isNight,
                 articleAndMultimedia = multimedia,
                 heroRatio = heroRatio
             )
@@ -108,7 +108,7 @@ fun ArticleHeroComponent(
         // image is not padded, so it stays edge-to-edge while the text blocks keep 24dp side
         // margins.
         if (!compact && multimedia != null && multimedia.images.isNotEmpty())
-            ArticleHeaderImage(isOpinion = isOpinion, articleAndRelations = multimedia)
+            ArticleHeaderImage(isNight = isNight, articleAndRelations = multimedia)
 
         LocationsUi(locations = locations)
 
@@ -117,13 +117,13 @@ fun ArticleHeroComponent(
             if (multimedia != null) {
                 ArticleSourceUiTablet(
                     articleAndMultimedia = multimedia,
-                    isOpinion = isOpinion,
+                    isNight = isNight,
                     noLocations = locations.isEmpty()
                 )
             }
         } else {
             if (multimedia != null) {
-                ArticleSourceUi(isOpinion = isOpinion,articleAndMultimedia = multimedia, noLocations = locations.isEmpty())
+                ArticleSourceUi(isNight = isNight,articleAndMultimedia = multimedia, noLocations = locations.isEmpty())
             }
         }
 
@@ -133,7 +133,7 @@ fun ArticleHeroComponent(
 
 @Composable
 fun ArticleDetailsHeader(
-    isOpinion: Boolean,
+    isNight: Boolean,
     articleAndMultimedia: ArticleAndMultimedia,
     heroRatio: Float,
     compact: Boolean
@@ -147,10 +147,10 @@ fun ArticleDetailsHeader(
             .padding(start = 24.dp, end = 24.dp)
     ) {
         if (!compact)
-            ArticleKicker(isOpinion = isOpinion,articleAndMultimedia = articleAndMultimedia)
+            ArticleKicker(isNight = isNight,articleAndMultimedia = articleAndMultimedia)
         // The theme is null when the article has no main section. The accent bar then falls back
         // to businessBlue01Color.
-        val theme = articleAndMultimedia.mainSection?.getTheme(isOpinion)
+        val theme = articleAndMultimedia.mainSection?.getTheme(isNight)
         val color = theme?.section?.toComposeColor()
         // A null title still renders, as empty text.
         Text(
@@ -205,7 +205,7 @@ fun LocationsUi(locations:List<Location>) {
 @Composable
 fun ArticleSourceUiTablet(
     articleAndMultimedia: ArticleAndMultimedia,
-    isOpinion: Boolean,
+    isNight: Boolean,
     noLocations: Boolean
 ) {
     val context = LocalContext.current
@@ -232,7 +232,7 @@ fun ArticleSourceUiTablet(
                     .weight(1f)
             ) {
                 SourceHeroWithImage(
-                    isNight = isOpinion,
+                    isNight = isNight,
                     sources = articleAndMultimedia.sources,
                     onClick = {
                         context.openAuthorResultsActivity(
@@ -283,7 +283,7 @@ fun ArticleSourceUiTablet(
 
 @Composable
 fun ArticleSourceUi(
-    isOpinion: Boolean,
+    isNight: Boolean,
     articleAndMultimedia: ArticleAndMultimedia,
     noLocations: Boolean
 ) {
@@ -300,7 +300,7 @@ fun ArticleSourceUi(
         if (!noLocations)
             HorizontalDivider(color = MaterialTheme.colorScheme.onSurfaceVariant)
         SourceHeroWithImage(
-            isNight = isOpinion,
+            isNight = isNight,
             sources = articleAndMultimedia.sources,
             onClick = { context.openAuthorResultsActivity(it.source.uuid) })
         Text(
@@ -337,7 +337,7 @@ fun ArticleSourceUi(
 
 @Composable
 fun ArticleHeaderImage(
-    isOpinion: Boolean,
+    isNight: Boolean,
     articleAndRelations: ArticleAndMultimedia
 ) {
     val context = LocalContext.current
@@ -351,7 +351,7 @@ fun ArticleHeaderImage(
         // Two or more images show the carousel, whose click opens the gallery for this article.
         // Exactly one image falls through to the single image view.
         if (articleAndRelations.images.size > 1)
-            MultiImageComponent(isPhoneLayout = isOpinion,
+            MultiImageComponent(isDark = isNight,
                 images = articleAndRelations.images, ratio = ImageAspectRatio.Aspect16X9,
                 scale = ContentScale.Crop,
                 onExpandClick = { images ->
@@ -359,7 +359,7 @@ fun ArticleHeaderImage(
                         context = context,
                         articleId = articleAndRelations.article.uuid
                     )
-                    val eventGAKJ =
+                    trackers.trackEvent(
                         GoogleAnalyticsEvent.PushArticleEvent(
                             screenName = articleAndRelations.article.screenName,
                             eventAction = "expand",
@@ -372,23 +372,23 @@ fun ArticleHeaderImage(
                             customPlatform = "android mobile app",
                             eventCategory = "images"
                         )
-                    trackers.trackEvent(eventGAKJ)
+                    )
                 }
             )
         else
-            SingleImageComponent(isOpinion = isOpinion, articleAndRelations = articleAndRelations)
+            SingleImageComponent(isNight = isNight, articleAndRelations = articleAndRelations)
     }
 }
 
 @Composable
 fun SingleImageComponent(
-    isOpinion: Boolean,
+    isNight: Boolean,
     articleAndRelations: ArticleAndMultimedia
 ) {
-    // The placeholder depends on whether the article is an opinion and is sized for 16:9. It
+    // The placeholder depends on whether night mode is on and is sized for 16:9. It
     // doubles as the error image.
     val imagePlaceHolder =
-        PlaceHolder.AutoRes(isDark = isOpinion, ratio = ImageAspectRatio.Aspect16X9).res
+        PlaceHolder.AutoRes(isDark = isNight, ratio = ImageAspectRatio.Aspect16X9).res
     val context = LocalContext.current
     // Empty when the article has no images. The header only calls this component with a non-empty
     // image list, but it still tolerates an empty one.
@@ -471,10 +471,10 @@ fun SingleImageComponent(
 }
 
 @Composable
-fun ArticleKicker(isOpinion: Boolean,articleAndMultimedia: ArticleAndMultimedia) {
+fun ArticleKicker(isNight: Boolean,articleAndMultimedia: ArticleAndMultimedia) {
     // When there is no main section the theme is null. The strip then uses businessBlue04Color and
     // businessBlue03Color, and the search screen gets null kicker colors.
-    val theme = articleAndMultimedia.mainSection?.getTheme(isOpinion)
+    val theme = articleAndMultimedia.mainSection?.getTheme(isNight)
     val context = LocalContext.current
     // A null or blank kicker renders nothing, including the "ArticleKicker" tag.
     articleAndMultimedia.article.kicker?.let {

@@ -63,7 +63,7 @@ fun ArticleOptionsComponent(
     val uuid = multiMedia?.article?.uuid ?: ""
     // This runs on every recomposition, with an empty uuid when there is no article.
     savedContentViewmodel.isContentSaved(uuid)
-    val composable = isTablet()
+    val isTablet = isTablet()
     Row(
         modifier = Modifier
             .fillMaxWidth(),
@@ -72,7 +72,7 @@ fun ArticleOptionsComponent(
     ) {
         // On tablets the spacer weights 1:2:1 give the card 2 of 4 shares, half the row width,
         // centred; otherwise the card takes the full width.
-        if (composable)
+        if (isTablet)
             Spacer(Modifier.weight(1f))
         // Padding comes before height, so the card surface is 64dp tall and the row takes 80dp
         // including the 16dp bottom margin.
@@ -195,7 +195,7 @@ fun ArticleOptionsComponent(
                 }
             }
         }
-        if (composable)
+        if (isTablet)
             Spacer(Modifier.weight(1f))
     }
 }

@@ -62,13 +62,12 @@ import net.renvivex.android.bo.activity.utils.shareUrl
 @SuppressLint("StateFlowValueCalledInComposition")
 @Composable
 fun BeforeGoComponent(
-    isPortrait: Boolean,
+    isNight: Boolean,
     articleViewModel: ArticleViewModel
 ) {
-    // Placeholder resource depends on orientation and a fixed 16:9 ratio, matching the URL chosen
+    // Placeholder resource depends on night mode and a fixed 16:9 ratio, matching the URL chosen
     // from the first image.
-    val multimediaRes = PlaceHolder.AutoRes(isPortrait, ImageAspectRatio.Aspect16X9)
-    val defImageRes: Int = multimediaRes.res
+    val defImageRes: Int = PlaceHolder.AutoRes(isNight, ImageAspectRatio.Aspect16X9).res
     val state = articleViewModel.beforeGoArticle.collectAsStateWithLifecycle()
     val context = LocalContext.current
 
@@ -98,11 +97,10 @@ fun BeforeGoComponent(
         Spacer(modifier = Modifier.size(100.dp))
     else {
         multimedia.value?.let { values ->
-            val images = values.images.firstOrNull()?.let {
+            val imageUrl = values.images.firstOrNull()?.let {
                 // With no images the request data is an empty string.
                 it.autoUrl(ImageAspectRatio.Aspect16X9)
             } ?: ""
-            val theColor = whiteColor
             // Padding order matters: the first 16dp top padding lies outside the dark background,
             // and the second padding set lies inside it.
             Column(
@@ -116,7 +114,7 @@ fun BeforeGoComponent(
 
                         // Keyed on values and context, so the click lambda is rebuilt only when
                         // the item or context changes.
-                        val rememberedValue = remember(
+                        val onClick = remember(
                             values, context
                         ) {
                             {
@@ -142,7 +140,7 @@ fun BeforeGoComponent(
                                 )
                             }
                         }
-                        this.clickable(onClick = rememberedValue)
+                        this.clickable(onClick = onClick)
 
                     },
                 verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -170,12 +168,12 @@ fun BeforeGoComponent(
                         ),
                     contentAlignment = Alignment.TopStart,
                 ) {
-                    // Placeholder and error both use the orientation-specific 16:9 resource picked
+                    // Placeholder and error both use the night/day-specific 16:9 resource picked
                     // at the top.
                     AsyncImage(
                         model = ImageRequest
                             .Builder(context)
-                            .data(images).build(),
+                            .data(imageUrl).build(),
                         contentDescription = "img",
                         modifier = Modifier.fillMaxSize(),
                         placeholder = painterResource(id = defImageRes),
@@ -202,7 +200,7 @@ fun BeforeGoComponent(
                     text = values.article.title,
                     fontWeight = FontWeight(700),
                     style = h3Typography,
-                    color = theColor,
+                    color = whiteColor,
                 )
             }
         }

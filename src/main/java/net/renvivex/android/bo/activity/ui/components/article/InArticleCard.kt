@@ -63,13 +63,13 @@ import net.renvivex.android.bo.activity.utils.PlaceHolder
  */
 @Composable
 fun InArticleCard(
-    compact: Boolean,
+    isNight: Boolean,
     article: ArticleComponentAndRelations,
     onClick: (ArticleComponentAndRelations) -> Unit
 ) {
 
     val context = LocalContext.current
-    val imagePlaceHolder = PlaceHolder.AutoRes(compact, ImageAspectRatio.Aspect16X9)
+    val imagePlaceHolder = PlaceHolder.AutoRes(isNight, ImageAspectRatio.Aspect16X9)
     // Falls back to an empty string when the article has no images.
     val articleImageUrl = article.images.firstOrNull()?.autoUrl(ImageAspectRatio.Aspect16X9) ?: ""
     // The image request uses imageUrl, not articleImageUrl. It starts empty and changes only
@@ -134,13 +134,13 @@ fun InArticleCard(
 
 @Composable
 fun InArticleCardTablet(
-    compact: Boolean,
+    isNight: Boolean,
     article: ArticleComponentAndRelations,
     onClick: (ArticleComponentAndRelations) -> Unit
 ) {
 
     val context = LocalContext.current
-    val imagePlaceHolder = PlaceHolder.AutoRes(compact, ImageAspectRatio.Aspect16X9)
+    val imagePlaceHolder = PlaceHolder.AutoRes(isNight, ImageAspectRatio.Aspect16X9)
     val articleImageUrl = article.images.firstOrNull()?.autoUrl(ImageAspectRatio.Aspect16X9) ?: ""
     var imageUrl by remember { mutableStateOf("") }
 

@@ -148,7 +148,7 @@ fun RelatedArticlesComponent(
                                     RelatedArticleItemView(
                                         isNight = isNight,
                                         article = articles[index],
-                                        isLast = index < articles.size.minus(1),
+                                        isNotLast = index < articles.size.minus(1),
                                         onClick = {
                                             openArticleDetailActivity(context, it.article.uuid)
                                         })
@@ -160,7 +160,7 @@ fun RelatedArticlesComponent(
                             RelatedArticleItemView(
                                 isNight = isNight,
                                 article = item,
-                                isLast = index < articles.size.minus(1),
+                                isNotLast = index < articles.size.minus(1),
                                 onClick = {
                                     openArticleDetailActivity(context, it.article.uuid)
                                 })
@@ -178,7 +178,7 @@ fun RelatedArticlesComponent(
 fun RelatedArticleItemView(
     isNight: Boolean,
     article: ArticleAndMultimedia,
-    isLast: Boolean,
+    isNotLast: Boolean,
     onClick: (ArticleAndMultimedia) -> Unit,
 ) {
     val context = LocalContext.current

@@ -19,7 +19,7 @@ private class RelatedArticleItemContent(
 
   @Composable
   fun invoke(
-      receiver: LazyItemScope,
+      lazyItemScope: LazyItemScope,
       index: Int
   ) {
     // index comes from the lazy list and must stay below articles.size, or this lookup throws.
@@ -36,7 +36,7 @@ private class RelatedArticleItemContent(
       RelatedArticleItemView(
           isNight = isNight,
           article = articleAndMultimedia,
-          isLast = isNotLastItem,
+          isNotLast = isNotLastItem,
           onClick = {
             openArticleDetailActivity(
                 context = context,

@@ -10,6 +10,6 @@ import androidx.compose.ui.unit.dp
 /**
  * Created once at top level; each call emits a 4 dp square gap inside a lazy list item.
  */
-internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+internal val editorsItemSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.size(4.dp))
 }

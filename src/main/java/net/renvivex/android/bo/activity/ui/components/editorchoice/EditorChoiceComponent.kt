@@ -78,19 +78,19 @@ class EditorChoiceComponent @JvmOverloads constructor(
     }
 
     fun setLargeItemsListing(articles: List<ArticleAndMultimedia>) {
-        val component_viewModel_list = findViewById<RecyclerView>(R.id.editor_choice_list)
+        val editorChoiceList = findViewById<RecyclerView>(R.id.editor_choice_list)
         // Each call installs a new horizontal, non-reversed layout manager, replacing any earlier
         // one.
-        component_viewModel_list.layoutManager = LinearLayoutManager(component_viewModel_list.context, LinearLayoutManager.HORIZONTAL, false)
+        editorChoiceList.layoutManager = LinearLayoutManager(editorChoiceList.context, LinearLayoutManager.HORIZONTAL, false)
         largeItemsListingAdapter.setListItems(articles)
-        component_viewModel_list.adapter = largeItemsListingAdapter
+        editorChoiceList.adapter = largeItemsListingAdapter
         // Disabled so this horizontal list does not take part in the parent's nested scrolling.
-        component_viewModel_list.isNestedScrollingEnabled = false
+        editorChoiceList.isNestedScrollingEnabled = false
         // A second call attaches a new PagerSnapHelper to a list that already has a fling
         // listener, which throws IllegalStateException. The exception is logged, and the first
         // helper keeps snapping.
         try {
-            with(component_viewModel_list) {
+            with(editorChoiceList) {
                 val snapHelper = PagerSnapHelper()
                 snapHelper.attachToRecyclerView(this)
             }

@@ -183,14 +183,14 @@ fun LazyGridScope.hero1Component(
 
 @Composable
 fun MainHero1TabletUi(
-    tablet: Boolean,
+    isNight: Boolean,
     article: ArticleAndMultimedia,
     onClick: (ArticleAndMultimedia) -> Unit,
 ) {
     val context = LocalContext.current
     // The placeholder uses the same 16:9 ratio as the requested image, so it fills the box the
     // same way.
-    val defaultPlaceHolder = PlaceHolder.AutoRes(tablet, ImageAspectRatio.Aspect16X9).res
+    val defaultPlaceHolder = PlaceHolder.AutoRes(isNight, ImageAspectRatio.Aspect16X9).res
     val image = article.images.firstOrNull()
     // With no image, img is an empty string, and the request falls back to the shared placeholder
     // painter on error.
@@ -312,9 +312,9 @@ fun MainHero1TabletUi(
             }
 
             Spacer(Modifier.size(16.dp))
-            // This shadows the outer imageHeightDp and density. It holds the title's laid-out
-            // height, not the image's, and drives the two side bars.
-            var imageHeightDp by remember { mutableStateOf(0.dp) }
+            // This shadows the outer density. It holds the title's laid-out
+            // height and drives the two side bars.
+            var titleHeightDp by remember { mutableStateOf(0.dp) }
             val density = LocalDensity.current
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -326,24 +326,24 @@ fun MainHero1TabletUi(
                 Column(
                     modifier = Modifier
                         .width(4.dp)
-                        .height(imageHeightDp),
+                        .height(titleHeightDp),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .height(imageHeightDp / 3)
+                            .height(titleHeightDp / 3)
                             .background(newsBlue03Blue)
                     )
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .height((imageHeightDp * 2) / 3)
+                            .height((titleHeightDp * 2) / 3)
                             .background(newsBlue04Blue)
                     )
                 }
-                // This reports the measured text height back to imageHeightDp. The lambda is
+                // This reports the measured text height back to titleHeightDp. The lambda is
                 // remembered per density, so it is rebuilt only when density changes.
                 Text(
                     text = article.article.title,
@@ -356,7 +356,7 @@ fun MainHero1TabletUi(
                     overflow = TextOverflow.Ellipsis,
                     onTextLayout = remember(density) {
                         { textLayoutResult ->
-                            imageHeightDp = with(density) { textLayoutResult.size.height.toDp() }
+                            titleHeightDp = with(density) { textLayoutResult.size.height.toDp() }
                         }
                     },
                     style = h1Typography
@@ -366,7 +366,7 @@ fun MainHero1TabletUi(
                 Box(
                     modifier = Modifier
                         .width(4.dp)
-                        .height(imageHeightDp)
+                        .height(titleHeightDp)
                         .background(liveRed01Color)
                 )
             }
@@ -838,9 +838,9 @@ fun TitleWithKickerUi(
     minHeight: Dp = 0.dp,
     fontWeight: FontWeight = FontWeight.Bold
 ) {
-    // colorCode is null when the episode has no main section, and the bar then falls back to the
+    // sectionTheme is null when the episode has no main section, and the bar then falls back to the
     // default blues.
-    val colorCode = episode.mainSection?.let {
+    val sectionTheme = episode.mainSection?.let {
         if (isNight) {
             it.night
         } else {
@@ -948,7 +948,7 @@ fun TitleWithKickerUi(
                                 Box(
                                     modifier = Modifier
                                         .background(
-                                            colorCode?.kicker3?.toComposeColor() ?: newsBlue04Blue
+                                            sectionTheme?.kicker3?.toComposeColor() ?: newsBlue04Blue
                                         )
                                         .fillMaxWidth()
                                         .weight(2f)
@@ -956,7 +956,7 @@ fun TitleWithKickerUi(
                                 Box(
                                     modifier = Modifier
                                         .background(
-                                            colorCode?.kicker2?.toComposeColor() ?: newsBlue03Blue
+                                            sectionTheme?.kicker2?.toComposeColor() ?: newsBlue03Blue
                                         )
                                         .fillMaxWidth()
                                         .weight(1f)

@@ -195,13 +195,13 @@ fun MainHero2TabletUi(isNight : Boolean, article: ArticleAndMultimedia, onClick:
 
     // This is the same night/light choice that getTheme makes. The section colour tints the whole
     // panel and falls back to businessBlue02Color when the section or its theme is missing.
-    val mainSection = if (isNight){
+    val theme = if (isNight){
         article.mainSection?.night
     }else{
         article.mainSection?.light
     }
 
-    val theme = mainSection?.section
+    val sectionColor = theme?.section
 
     // Keyed on url, so currentUrl survives recomposition of the same article. Only onImageReady from
     // resizeUrl replaces it. The request starts from the url built below, and resizeUrl is always
@@ -216,7 +216,7 @@ fun MainHero2TabletUi(isNight : Boolean, article: ArticleAndMultimedia, onClick:
             .testTag("MainHero2TabletUi")
             .fillMaxWidth()
             .clip(RoundedCornerShape(4.dp))
-            .background(theme?.toComposeColor() ?: businessBlue02Color)
+            .background(sectionColor?.toComposeColor() ?: businessBlue02Color)
             .clickable { onClick(article) },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,

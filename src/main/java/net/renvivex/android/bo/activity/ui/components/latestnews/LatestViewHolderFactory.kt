@@ -73,13 +73,13 @@ object LatestViewHolderFactory {
             txtSection.text = data.mainSection?.title
             // The first theme entry is the day theme and the second the night theme; when night
             // mode is undefined the first entry stays.
-            var specificRGB: Theme? = data.mainSection?.light
+            var theme: Theme? = data.mainSection?.light
             when(itemView.context.resources.configuration.uiMode
                     and Configuration.UI_MODE_NIGHT_MASK){
-                Configuration.UI_MODE_NIGHT_NO -> specificRGB = data.mainSection?.light
-                Configuration.UI_MODE_NIGHT_YES -> specificRGB = data.mainSection?.night
+                Configuration.UI_MODE_NIGHT_NO -> theme = data.mainSection?.light
+                Configuration.UI_MODE_NIGHT_YES -> theme = data.mainSection?.night
             }
-            var rgbList = specificRGB?.section?.let { it.getRGBColor() }
+            var rgbList = theme?.section?.let { it.getRGBColor() }
             // Entries 0, 1 and 2 are passed to Color.rgb as red, green and blue; a null or empty
             // list gives the layout's text color.
             txtSection.setTextColor(defaultSectionColors)
@@ -139,7 +139,7 @@ object LatestViewHolderFactory {
             }
 
             txtSection.text = data.mainSection?.title
-            var specificRGB: Theme? = data.mainSection?.light
+            var theme: Theme? = data.mainSection?.light
             // The night theme is picked only when both entries are present; otherwise the first
             // entry is used in every mode.
             if (data.mainSection?.light != null &&
@@ -147,13 +147,13 @@ object LatestViewHolderFactory {
                 when (itemView.context.resources.configuration.uiMode
                         and Configuration.UI_MODE_NIGHT_MASK) {
                     Configuration.UI_MODE_NIGHT_NO ->
-                        specificRGB = data.mainSection?.light!!
+                        theme = data.mainSection?.light!!
                     Configuration.UI_MODE_NIGHT_YES ->
-                        specificRGB = data.mainSection?.night!!
+                        theme = data.mainSection?.night!!
                 }
             }
             // As in the regular row, red, green and blue are read from indices 0, 1 and 2.
-            var rgbList = specificRGB?.section?.let { it.getRGBColor() }
+            var rgbList = theme?.section?.let { it.getRGBColor() }
             txtSection.setTextColor(defaultSectionColors)
             if (!rgbList.isNullOrEmpty())
                 txtSection.setTextColor(Color.rgb(

@@ -133,8 +133,8 @@ fun MoreArticleItemView(
     val placeHolder =
         PlaceHolder.AutoRes(isNight, defaultAspectRatio).res
     // Only the first image is used. An article without images gets an empty URL rather than null.
-    val mainImageFullURL = article.images.firstOrNull()
-    val imageUrl = mainImageFullURL?.let { autoUrl(it, defaultAspectRatio) } ?: ""
+    val mainImage = article.images.firstOrNull()
+    val imageUrl = mainImage?.let { autoUrl(it, defaultAspectRatio) } ?: ""
     // Holds the URL actually loaded; resizeUrl may replace it with a resized one
     val mainImageURL =
         remember(imageUrl) { mutableStateOf(imageUrl) }

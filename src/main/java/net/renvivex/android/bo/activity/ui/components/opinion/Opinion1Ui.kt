@@ -145,7 +145,7 @@ fun Opinion1ItemView(
 ) {
     // Only the first source supplies the displayed name; with no sources this is null and the name
     // text is empty.
-    val image = article.sources.firstOrNull()
+    val source = article.sources.firstOrNull()
     // Because padding comes before clickable, the 16dp inset is not tappable. The background sits
     // before padding, so it still covers the full 248x174 card.
     Column(
@@ -177,7 +177,7 @@ fun Opinion1ItemView(
             // Tapping the author images opens the same article as tapping the card.
             AuthorsImages(isNight, article.sources, 48.dp) { onClick(article) }
             Text(
-                text = image?.source?.name ?: "",
+                text = source?.source?.name ?: "",
                 color = MaterialTheme.colorScheme.tertiary,
                 style = captionHighlightTypography,
                 fontWeight = FontWeight(700),

@@ -58,7 +58,7 @@ class SectionListing2NavigationAdapter(val articles: List<ArticleAndMultimedia>)
             holder.imageComponent.setImage(articles[position].images[0].url16x9)
 
         } else {
-            holder.imageComponent.setImage(null as String?)
+            holder.imageComponent.setImage(null)
         }
 
         if (!articles[position].article.kicker.isNullOrEmpty()) {

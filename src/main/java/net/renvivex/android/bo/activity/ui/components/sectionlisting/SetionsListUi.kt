@@ -239,13 +239,13 @@ fun ResultItemView(
         isNight ?: false, ImageAspectRatio.Aspect16X9
     ).res
 
-    val firstImage = article.images.ifEmpty {
+    val images = article.images.ifEmpty {
         article.images
     }
 
     // An empty string marks "no resolved image", and the image box checks it with isBlank to fall
     // back to the first source's 16:9 image.
-    val image = firstImage.firstOrNull().takeIf { firs -> firs != null }
+    val image = images.firstOrNull().takeIf { firs -> firs != null }
         ?.autoUrl(ImageAspectRatio.Aspect16X9) ?: ""
 
     // This starts as the resolved 16:9 URL. The resizeUrl callback can replace it, and remembering

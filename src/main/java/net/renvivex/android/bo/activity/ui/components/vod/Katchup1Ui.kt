@@ -375,7 +375,7 @@ fun TopContentItemView(
     val url = article.images.firstOrNull()?.autoUrl(ImageAspectRatio.Aspect1X1) ?: ""
     // Seeded from url, and seeded again whenever url changes. Otherwise only the resizeUrl
     // callback replaces it, and each replacement restarts the image request.
-    val url0 = remember(url) { mutableStateOf(url) }
+    val loadedUrl = remember(url) { mutableStateOf(url) }
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -399,13 +399,13 @@ fun TopContentItemView(
                 contentAlignment = Alignment.TopStart
             ) {
                 AsyncImage(
-                    model = ImageRequest.Builder(context).data(url0.value).build(),
+                    model = ImageRequest.Builder(context).data(loadedUrl.value).build(),
                     contentDescription = "img",
                     modifier = Modifier.fillMaxSize()
                         .clip(
                             RoundedCornerShape(4.dp)
                         ).resizeUrl(url) {
-                            url0.value = it
+                            loadedUrl.value = it
                         },
                     placeholder = painterResource(placeHolder.res),
                     error = painterResource(placeHolder.res),
