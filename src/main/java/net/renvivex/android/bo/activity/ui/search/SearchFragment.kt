@@ -231,7 +231,7 @@ class SearchFragment : Fragment() {
                             // The page is advanced before the fetch, so the first scroll load asks
                             // for page 1 when the first search used page 0.
                             page += 1
-                            val articles1 = try { when (searchType) {
+                            val nextPageArticles = try { when (searchType) {
                                 "type_kicker" -> {
                                     if (googleAnalytics) {
                                         // Paging sends its screen view right away with the new
@@ -307,7 +307,7 @@ class SearchFragment : Fragment() {
                                 isLoadingPage = false
                                 return@launchWhenStarted
                             }
-                            val items = articles1.items
+                            val items = nextPageArticles.items
                             articles.addAll(items)
                             // The insert starts at the old size: with 20 items and 10 fetched,
                             // articles grows to 30 and items 20 to 29 are announced. An empty

@@ -216,7 +216,7 @@ fun ArticleBodyUi(
                     // Zero or one image goes to ImageComponent.
                     if (c.images.size > 1) {
                         MultiImageComponent(
-                            isPhoneLayout = isDarkTheme,
+                            isDark = isDarkTheme,
                             images = c.images,
                             ratio = ImageAspectRatio.Aspect1X1,
                             onExpandClick = {

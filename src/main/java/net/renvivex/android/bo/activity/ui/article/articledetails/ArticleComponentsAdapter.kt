@@ -120,7 +120,7 @@ class ArticleComponentsAdapter(
     override fun onBindViewHolder(holder: ArticleComponentsViewHolder, position: Int) {
         // Read from default preferences on every bind. The flag is false when the key is absent,
         // and it is passed to setLink.
-        val deepLinkingFlag = PreferenceManager.getDefaultSharedPreferences(context!!).getBoolean("google_analytics", false)
+        val googleAnalytics = PreferenceManager.getDefaultSharedPreferences(context!!).getBoolean("google_analytics", false)
         val articleAndRelationsArray = articleAndRelations.articleComponentsAndRelations
         val articleComponent = articleAndRelationsArray[position].articleComponent
         // Neighbour texts stay empty at the list edges. They are read whatever type the neighbour
@@ -305,7 +305,7 @@ class ArticleComponentsAdapter(
                 // In read mode the row keeps the plain joined text, with no link span or colour.
                 if(!isReadMode){
                     holder.bodyText?.let {
-                        it.setLink(articleComponent.text, articleComponent.url, holder.itemView.context, articleAndRelations.article.screenName, deepLinkingFlag)
+                        it.setLink(articleComponent.text, articleComponent.url, holder.itemView.context, articleAndRelations.article.screenName, googleAnalytics)
                     }
 
                     // The link colour changes only when the theme has a hyperlink value and
@@ -380,7 +380,7 @@ class ArticleComponentsAdapter(
             ArticleComponentType.PDF.type -> {
                 holder.bodyText?.text = articleComponent.title
                 holder.bodyText?.let {
-                    it.setLink(articleComponent.text, articleComponent.url, holder.itemView.context, articleAndRelations.article.screenName, deepLinkingFlag)
+                    it.setLink(articleComponent.text, articleComponent.url, holder.itemView.context, articleAndRelations.article.screenName, googleAnalytics)
                 }
                 // Adds the underline flag and keeps the other paint flags.
                 holder.bodyText?.let { it.paintFlags = it.paintFlags or Paint.UNDERLINE_TEXT_FLAG }

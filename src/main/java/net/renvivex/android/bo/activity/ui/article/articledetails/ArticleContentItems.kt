@@ -30,7 +30,7 @@ import net.renvivex.android.bo.activity.ui.components.mostread.MoreArticlesCompo
 
 /** The article's header: kicker, title, hero image, locations and sources. */
 @Composable
-fun ArticleContentItem1(
+fun ArticleHeaderItem(
     isNight: Boolean,
     articleAndRelations: Map<ArticleAndMultimedia, List<ArticleComponentAndRelations>>,
     sizeFactor: MutableFloatState,
@@ -41,13 +41,13 @@ fun ArticleContentItem1(
 @Composable
 fun ArticleItem(
     articleAndRelations: Map<ArticleAndMultimedia, List<ArticleComponentAndRelations>>,
-    enabled: Boolean,
+    isNight: Boolean,
     sizeFactor: MutableFloatState,
     articleViewModel: ArticleViewModel,
     expandedItems: MutableState<HashMap<Int, Int>>,
 ) {
     val adViews = remember { mutableStateOf(HashMap<String, AdView>()) }
-    ArticleBodyUi(articleAndRelations, enabled, sizeFactor.floatValue, articleViewModel, adViews)
+    ArticleBodyUi(articleAndRelations, isNight, sizeFactor.floatValue, articleViewModel, adViews)
 }
 
 /** Seek bar of the article's audio; dragging pauses the sync with the player until released. */
@@ -78,22 +78,22 @@ fun AudioItem(
 }
 
 @Composable
-fun ArticleContentItem4(articleViewModel: ArticleViewModel) = TagsComponent(articleViewModel)
+fun ArticleTagsItem(articleViewModel: ArticleViewModel) = TagsComponent(articleViewModel)
 
 @Composable
-fun ArticleContentItem5(articleViewModel: ArticleViewModel, isNight: Boolean) =
+fun RelatedArticlesItem(articleViewModel: ArticleViewModel, isNight: Boolean) =
     RelatedArticlesComponent(articleViewModel, isNight)
 
 @Composable
-fun ArticleContentItem6(articleViewModel: ArticleViewModel, isNight: Boolean) =
+fun EditorsChoiceItem(articleViewModel: ArticleViewModel, isNight: Boolean) =
     EditorsComponent(articleViewModel, isNight)
 
 @Composable
-fun ArticleContentItem7(articleViewModel: ArticleViewModel, isNight: Boolean) =
+fun MoreArticlesItem(articleViewModel: ArticleViewModel, isNight: Boolean) =
     MoreArticlesComponent(articleViewModel, isNight)
 
 @Composable
-fun ArticleContentItem8(isNight: Boolean, articleViewModel: ArticleViewModel) =
+fun BeforeGoItem(isNight: Boolean, articleViewModel: ArticleViewModel) =
     BeforeGoComponent(isNight, articleViewModel)
 
 /** Puts the article's audio in the player unless it already holds it, so play and pause act on this article. */

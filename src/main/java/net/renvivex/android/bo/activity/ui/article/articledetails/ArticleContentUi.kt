@@ -26,7 +26,7 @@ import net.renvivex.android.bo.activity.ui.commons.utils.ComposableLifecycle
 
 @Composable
 fun ArticleContentUi(
-    enabled: Boolean,
+    isNight: Boolean,
     articleAndRelations: Map<ArticleAndMultimedia, List<ArticleComponentAndRelations>>,
     isPlaying: MutableState<Boolean>,
     playingPercentage: MutableFloatState,
@@ -96,7 +96,7 @@ fun ArticleContentUi(
         // Items are emitted in display order. The header must stay first so the audio row sits
         // directly under it.
         item {
-            net.renvivex.android.bo.activity.ui.article.articledetails.ArticleContentItem1(enabled, articleAndRelations, sizeFactor, articleViewModel)
+            net.renvivex.android.bo.activity.ui.article.articledetails.ArticleHeaderItem(isNight, articleAndRelations, sizeFactor, articleViewModel)
         }
         articleAndMultimedia?.audio?.let { audio ->
             item(key = audio.uuid) {
@@ -114,14 +114,14 @@ fun ArticleContentUi(
         item(key = articleKey) {
             net.renvivex.android.bo.activity.ui.article.articledetails.ArticleItem(
                 articleAndRelations = articleAndRelations,
-                enabled = enabled,
+                isNight = isNight,
                 sizeFactor = sizeFactor,
                 articleViewModel = articleViewModel,
                 expandedItems = expandedItems,
             )
         }
         item {
-            net.renvivex.android.bo.activity.ui.article.articledetails.ArticleContentItem4(articleViewModel)
+            net.renvivex.android.bo.activity.ui.article.articledetails.ArticleTagsItem(articleViewModel)
         }
         // The divider row exists only in the Urdu flavor, so item positions below it differ
         // between flavors.
@@ -137,16 +137,16 @@ fun ArticleContentUi(
             }
         }
         item {
-            net.renvivex.android.bo.activity.ui.article.articledetails.ArticleContentItem5(articleViewModel, enabled)
+            net.renvivex.android.bo.activity.ui.article.articledetails.RelatedArticlesItem(articleViewModel, isNight)
         }
         item {
-            net.renvivex.android.bo.activity.ui.article.articledetails.ArticleContentItem6(articleViewModel, enabled)
+            net.renvivex.android.bo.activity.ui.article.articledetails.EditorsChoiceItem(articleViewModel, isNight)
         }
         item {
-            net.renvivex.android.bo.activity.ui.article.articledetails.ArticleContentItem7(articleViewModel, enabled)
+            net.renvivex.android.bo.activity.ui.article.articledetails.MoreArticlesItem(articleViewModel, isNight)
         }
         item {
-            net.renvivex.android.bo.activity.ui.article.articledetails.ArticleContentItem8(enabled, articleViewModel)
+            net.renvivex.android.bo.activity.ui.article.articledetails.BeforeGoItem(isNight, articleViewModel)
         }
     }
 }

@@ -117,13 +117,12 @@ class ArticleDetailFragment : BaseFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val fragmentBinding = DataBindingUtil.inflate<FragmentArticleDetailBinding>(
+        binding = DataBindingUtil.inflate<FragmentArticleDetailBinding>(
             inflater,
             R.layout.fragment_article_detail,
             container,
             false
         )
-        binding = fragmentBinding
         (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
         setBackButton(R.drawable.ic_arrow_white_24dp)
         // The toolbar layout is inflated without a parent and then added to the toolbar so that it
@@ -343,14 +342,14 @@ class ArticleDetailFragment : BaseFragment(),
                     // findViewHolderForAdapterPosition returns null for the others, and those are
                     // skipped by the let below.
                     for (itemsIndex in 0..recyclerviewItemsCount) {
-                        val tempView =
+                        val viewHolder =
                             binding.articleComponentsRecyclerview.findViewHolderForAdapterPosition(
                                 itemsIndex
                             )
-                        tempView?.let {
+                        viewHolder?.let {
                             when {
-                                tempView.itemView is AppCompatTextView -> {
-                                    val textView = tempView.itemView.findViewById<AppCompatTextView>(
+                                viewHolder.itemView is AppCompatTextView -> {
+                                    val textView = viewHolder.itemView.findViewById<AppCompatTextView>(
                                         R.id.body_text
                                     )
                                     textView?.increaseTextSize(
@@ -358,17 +357,17 @@ class ArticleDetailFragment : BaseFragment(),
                                         (100 + percentChange * size).toInt()
                                     )
                                 }
-                                tempView.itemView is FactCheckComponent -> {
+                                viewHolder.itemView is FactCheckComponent -> {
                                     val factCheckComponent =
-                                        tempView.itemView.findViewById<FactCheckComponent>(R.id.fact_check_component)
+                                        viewHolder.itemView.findViewById<FactCheckComponent>(R.id.fact_check_component)
                                 }
-                                tempView.itemView is OrderedListComponent -> {
+                                viewHolder.itemView is OrderedListComponent -> {
                                     val orderedComponent =
-                                        tempView.itemView.findViewById<OrderedListComponent>(R.id.ordered_list_recyclerview)
+                                        viewHolder.itemView.findViewById<OrderedListComponent>(R.id.ordered_list_recyclerview)
                                 }
-                                tempView.itemView is BulletListComponent -> {
+                                viewHolder.itemView is BulletListComponent -> {
                                     val bulletListComponent =
-                                        tempView.itemView.findViewById<BulletListComponent>(R.id.bullet_list_recyclerview)
+                                        viewHolder.itemView.findViewById<BulletListComponent>(R.id.bullet_list_recyclerview)
                                 }
                             }
                         }

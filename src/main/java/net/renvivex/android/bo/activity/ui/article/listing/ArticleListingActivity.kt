@@ -120,9 +120,9 @@ class ArticleListingActivity : BaseActivity() {
                     // This is checked only when a drag begins, not on every scroll step. Each drag
                     // that starts between 50 and 100 percent launches a load and increments page,
                     // unless a page load is already running.
-                    val newCount: Int = recyclerView.getPercentageScrolled().toInt()
+                    val scrolledPercent: Int = recyclerView.getPercentageScrolled().toInt()
                     // Load the next page once the list is scrolled past its middle
-                    if (newCount in 50..100 && !isLoading) {
+                    if (scrolledPercent in 50..100 && !isLoading) {
                         isLoading = true
                         lifecycleScope.launchWhenStarted {
                             // page is incremented inside the coroutine, so the analytics path and

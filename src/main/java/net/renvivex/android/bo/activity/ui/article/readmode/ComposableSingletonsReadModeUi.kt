@@ -12,7 +12,7 @@ internal object ComposableSingletonsReadModeUi {
     /**
      * Turned half a turn so the chevron points opposite to how the drawable is drawn.
      */
-    var lambda_1: @Composable () -> Unit = {
+    var arrowIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_chevron),
             contentDescription = "arrow",
@@ -24,7 +24,7 @@ internal object ComposableSingletonsReadModeUi {
     /**
      * Both icons use the onSurface tint, so they follow the light or dark color scheme.
      */
-    var lambda_2: @Composable () -> Unit = {
+    var accessibilityIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_accessibility),
             contentDescription = "accessibility",

@@ -34,7 +34,7 @@ fun ReadModeDetailUi(
     horizontalAlignment = Alignment.Start
   ) {
     ArticleHeroComponent(
-      isOpinion = false,
+      isNight = false,
       articleAndRelations = articleAndRelations,
       heroRatio = sizeFactor.floatValue,
       articleViewModel = articleViewModel,

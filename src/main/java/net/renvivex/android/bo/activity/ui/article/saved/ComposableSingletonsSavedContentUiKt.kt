@@ -30,7 +30,7 @@ internal object ComposableSingletonsSavedContentUiKt {
      * The title stays on one line and ends in an ellipsis when too long, with 8dp on the start and
      * end sides.
      */
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val savedTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.title_saved),
             modifier = Modifier.padding(start = 8.dp, end = 8.dp),
@@ -45,22 +45,22 @@ internal object ComposableSingletonsSavedContentUiKt {
     /**
      * This and the next two spacers are identical 8dp squares, used as separate list items.
      */
-    internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
+    internal val podcastsHeaderSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.size(8.dp))
     }
 
-    internal val `lambda-3`: @Composable LazyItemScope.() -> Unit = {
+    internal val itemSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.size(8.dp))
     }
 
-    internal val `lambda-4`: @Composable LazyItemScope.() -> Unit = {
+    internal val itemSpacer2: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.size(8.dp))
     }
 
     /**
      * The String argument is ignored, so every caller gets the same icon.
      */
-    internal val `lambda-5`: @Composable (String) -> Unit = { _ ->
+    internal val saveIcon: @Composable (String) -> Unit = { _ ->
         Icon(
             painter = painterResource(R.drawable.save),
             contentDescription = "save",
@@ -70,17 +70,17 @@ internal object ComposableSingletonsSavedContentUiKt {
     }
 
     /**
-     * Also supplied as the content of lambda-7 below.
+     * Also supplied as the content of emptySavedContentRtl below.
      */
-    internal val `lambda-6`: @Composable () -> Unit = {
+    internal val emptySavedContent: @Composable () -> Unit = {
         EmptySaved(false)
     }
 
     // Empty saved state laid out right-to-left
-    internal val `lambda-7`: @Composable () -> Unit = {
+    internal val emptySavedContentRtl: @Composable () -> Unit = {
         CompositionLocalProvider(
             LocalLayoutDirection provides LayoutDirection.Rtl,
-            content = `lambda-6`
+            content = emptySavedContent
         )
     }
 }

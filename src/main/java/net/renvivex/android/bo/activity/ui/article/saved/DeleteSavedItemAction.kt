@@ -11,11 +11,11 @@ internal class DeleteSavedItemAction(
     private val savedContentViewmodel: SavedContentViewmodel,
     private val tracker: AnalyticsTrackers
 ) : (ArticleAndMultimedia) -> Unit {
-    override fun invoke(it: ArticleAndMultimedia) {
+    override fun invoke(articleAndMultimedia: ArticleAndMultimedia) {
         onDeleteAction(
             savedContentViewmodel,
             tracker,
-            it
+            articleAndMultimedia
         )
     }
 }

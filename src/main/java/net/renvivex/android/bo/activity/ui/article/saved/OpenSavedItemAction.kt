@@ -9,16 +9,16 @@ import net.renvivex.android.bo.activity.ui.video.openVideoDetailActivity
 internal class OpenSavedItemAction(
     private val context: Context
 ) : (ArticleAndMultimedia) -> Unit {
-    override fun invoke(it: ArticleAndMultimedia) {
+    override fun invoke(articleAndMultimedia: ArticleAndMultimedia) {
         // Items with a body open as articles, others as video by the same uuid; missing video or
         // subtitles give an empty list, never null.
-        if (it.article.hasBody)
-            openArticleDetailActivity(context, it.article.uuid)
+        if (articleAndMultimedia.article.hasBody)
+            openArticleDetailActivity(context, articleAndMultimedia.article.uuid)
         else
             openVideoDetailActivity(
                 context = context,
-                uuid = it.article.uuid,
-                subtitles = it.video?.subtitles?.toArrayList() ?: arrayListOf()
+                uuid = articleAndMultimedia.article.uuid,
+                subtitles = articleAndMultimedia.video?.subtitles?.toArrayList() ?: arrayListOf()
             )
     }
 }

@@ -9,16 +9,16 @@ import net.renvivex.android.bo.activity.ui.video.openVideoDetailActivity
 internal class OpenSavedItemAltAction(
     private val context: Context
 ) : (ArticleAndMultimedia) -> Unit {
-    override fun invoke(it: ArticleAndMultimedia) {
+    override fun invoke(articleAndMultimedia: ArticleAndMultimedia) {
         // Same routing as OpenSavedItemAction: body means article, otherwise video with subtitles,
         // empty when video or subtitles are absent.
-        if (it.article.hasBody)
-            openArticleDetailActivity(context, it.article.uuid)
+        if (articleAndMultimedia.article.hasBody)
+            openArticleDetailActivity(context, articleAndMultimedia.article.uuid)
         else
             openVideoDetailActivity(
                 context = context,
-                uuid = it.article.uuid,
-                subtitles = it.video?.subtitles?.toArrayList() ?: arrayListOf()
+                uuid = articleAndMultimedia.article.uuid,
+                subtitles = articleAndMultimedia.video?.subtitles?.toArrayList() ?: arrayListOf()
             )
     }
 }

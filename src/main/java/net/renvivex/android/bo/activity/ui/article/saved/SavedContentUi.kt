@@ -135,7 +135,7 @@ fun SavedContentUi(
             ) {
 
                 CenterAlignedTopAppBar(
-                    title = { SearchBackgroundScreenTextWidget() },
+                    title = { SavedContentTitle() },
                     modifier = Modifier.fillMaxWidth(),
                     navigationIcon = {
                         SavedContentUiNavigation(
@@ -328,7 +328,7 @@ fun CustomSavedTaps(state: MutableState<DataType>) {
 @Composable
 fun SavedContentPage(
     savedContentViewmodel: SavedContentViewmodel,
-    isLandscape: Boolean,
+    isNight: Boolean,
     isEdit: MutableState<Boolean>,
     showEdit: MutableState<Boolean>
 ) {
@@ -356,7 +356,7 @@ fun SavedContentPage(
     }
 
     if (articles.isEmpty()) {
-        EmptySaved(isLandscape)
+        EmptySaved(isNight)
 
 
     } else {
@@ -370,7 +370,7 @@ fun SavedContentPage(
                 Spacer(Modifier.height(16.dp))
             }
             items(articles.size) { index ->
-                SavedContentItem(articles, isLandscape, isEdit, savedContentViewmodel, analyticsTracker, context)(this, index)
+                SavedContentItem(articles, isNight, isEdit, savedContentViewmodel, analyticsTracker, context)(this, index)
             }
         }
 
@@ -386,7 +386,7 @@ fun SavedContentPage(
 @Composable
 fun SavedEpisodesPage(
     savedContentViewmodel: SavedContentViewmodel,
-    isLandscape: Boolean,
+    isNight: Boolean,
     isEdit: MutableState<Boolean>,
     showEdit: MutableState<Boolean>
 ) {
@@ -407,7 +407,7 @@ fun SavedEpisodesPage(
         }
     }
 
-    if (episodes.isEmpty()) EmptySaved(isLandscape) else LazyColumn(
+    if (episodes.isEmpty()) EmptySaved(isNight) else LazyColumn(
         modifier = Modifier.testTag("SavedArticlesDetails").fillMaxSize(),
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
@@ -415,7 +415,7 @@ fun SavedEpisodesPage(
             Spacer(Modifier.height(16.dp))
         }
         items(episodes.size) { index ->
-            SavedEpisodesItem(episodes, isLandscape, isEdit, savedContentViewmodel, analyticsTracker, context)(this, index)
+            SavedEpisodesItem(episodes, isNight, isEdit, savedContentViewmodel, analyticsTracker, context)(this, index)
         }
     }
 }
@@ -424,7 +424,7 @@ fun SavedEpisodesPage(
 fun SavedPodcastsPage(
     viewmodel: SavedContentViewmodel,
     model: ProgramViewModel,
-    expanded: Boolean,
+    isNight: Boolean,
     isEdit: MutableState<Boolean>,
     showEdit: MutableState<Boolean>
 ) {
@@ -449,7 +449,7 @@ fun SavedPodcastsPage(
     }
 
     if (saved.isEmpty()) {
-        EmptySaved(expanded)
+        EmptySaved(isNight)
     } else {
         LazyColumn(
             modifier = Modifier
@@ -462,7 +462,7 @@ fun SavedPodcastsPage(
                 SavedPodcastsHeader()
             }
             items(saved.size) { index ->
-                SavedPodcastItemContent(saved, expanded, model, isEdit, viewmodel, tracker)(this, index)
+                SavedPodcastItemContent(saved, isNight, model, isEdit, viewmodel, tracker)(this, index)
             }
         }
     }
@@ -889,10 +889,10 @@ fun SavedContentUiNavigation(showEdit: MutableState<Boolean>, isEdit: MutableSta
     SavedContentEditLabel(showEdit, isEdit)()
 
 @Composable
-fun SearchBackgroundScreenTextWidget() = ComposableSingletonsSavedContentUiKt.`lambda-1`()
+fun SavedContentTitle() = ComposableSingletonsSavedContentUiKt.savedTitle()
 
 @Composable
-fun LazyItemScope.SavedPodcastsHeader() = ComposableSingletonsSavedContentUiKt.`lambda-2`(this)
+fun LazyItemScope.SavedPodcastsHeader() = ComposableSingletonsSavedContentUiKt.podcastsHeaderSpacer(this)
 
 // Opens the podcast page of the episode's program, as the phone row's cover does.
 fun onSectionClick(context: Context, episodeAndMultimedia: EpisodeAndMultimedia, section: String?) =

@@ -66,8 +66,7 @@ class SavedContentViewmodel @Inject constructor(val savedContentRepository: Save
      */
     fun getMediaProgress(uuid: String, uri: String, mediaProgress: (MediaProgress?) -> Unit) {
         viewModelScope.launch {
-            val mediaProgressRepo = mediaProgressRepositoryInterface.getMediaProgress(uuid, uri)
-            mediaProgress(mediaProgressRepo.firstOrNull())
+            mediaProgress(mediaProgressRepositoryInterface.getMediaProgress(uuid, uri).firstOrNull())
         }
     }
 

@@ -52,9 +52,9 @@ internal class SavedPodcastItemContent(
                 // This is checked on every composition, so the layout follows whatever isTablet()
                 // returns at that time.
                 if (isTablet()) {
-                    // Keyed on the view model and tracker, so a new click callback is built only
+                    // Keyed on the view model and tracker, so a new delete action is built only
                     // when either of them changes, not on every recomposition.
-                    val clickCallback = remember(savedContentViewmodel,tracker){
+                    val onDelete = remember(savedContentViewmodel,tracker){
                         SavedPodcastsDeleteFirst(savedContentViewmodel,tracker)
                     }
                     PodcastResultTabletUi(
@@ -63,11 +63,11 @@ internal class SavedPodcastItemContent(
                         programViewModel,
                         cardWidth,
                         isEdit,
-                        clickCallback
+                        onDelete
                     )
                 } else {
-                    // Same keying as the tablet branch. The phone layout gets its own click type.
-                    val clickCallback = remember(savedContentViewmodel,tracker){
+                    // Same keying as the tablet branch. The phone layout gets its own delete type.
+                    val onDelete = remember(savedContentViewmodel,tracker){
                         SavedPodcastsDeleteSecond(savedContentViewmodel,tracker)
                     }
                     PodcastResultUi(
@@ -75,7 +75,7 @@ internal class SavedPodcastItemContent(
                         isNight,
                         multimedia,
                         isEdit,
-                        clickCallback
+                        onDelete
                     )
                 }
             }

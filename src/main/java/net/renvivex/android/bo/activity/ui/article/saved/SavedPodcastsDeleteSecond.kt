@@ -11,5 +11,5 @@ internal class SavedPodcastsDeleteSecond(
     private val savedContentViewmodel: SavedContentViewmodel,
     private val tracker: AnalyticsTrackers
 ) : (EpisodeAndMultimedia) -> Unit {
-    override fun invoke(it: EpisodeAndMultimedia) = onDeleteAction(savedContentViewmodel, tracker, episode = it)
+    override fun invoke(episode: EpisodeAndMultimedia) = onDeleteAction(savedContentViewmodel, tracker, episode = episode)
 }

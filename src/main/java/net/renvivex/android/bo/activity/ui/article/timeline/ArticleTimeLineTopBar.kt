@@ -15,12 +15,12 @@ internal fun ArticleTimeLineTopBarTitle(title: MutableState<String>) = ArticleTi
 /** Back, then home (the front page in a fresh task). */
 @Composable
 internal fun ArticleTimeLineNavigationIcon(onBack: () -> Unit, context: Context) = Row {
-    IconButton(onClick = onBack, content = ComposableSingletonsArticleTimeLineUiKt.lambda_1)
+    IconButton(onClick = onBack, content = ComposableSingletonsArticleTimeLineUiKt.backIcon)
     IconButton(onClick = {
         context.startActivity(Intent(context, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-    }, content = ComposableSingletonsArticleTimeLineUiKt.lambda_2)
+    }, content = ComposableSingletonsArticleTimeLineUiKt.homeIcon)
 }
 
 @Composable
 internal fun ArticleTimeLineActions(showTextSizeSheet: MutableState<Boolean>) =
-    IconButton(onClick = { showTextSizeSheet.value = true }, content = ComposableSingletonsArticleTimeLineUiKt.lambda_3)
+    IconButton(onClick = { showTextSizeSheet.value = true }, content = ComposableSingletonsArticleTimeLineUiKt.accessibilityIcon)

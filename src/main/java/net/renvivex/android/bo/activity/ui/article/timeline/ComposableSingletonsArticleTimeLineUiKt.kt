@@ -16,20 +16,20 @@ object ComposableSingletonsArticleTimeLineUiKt {
      * The 180-degree rotation turns the chevron to face the opposite way. Each icon takes the
      * onSurface tint so it follows the current theme.
      */
-    internal val lambda_1: @Composable () -> Unit = { Icon(
+    internal val backIcon: @Composable () -> Unit = { Icon(
         painterResource(R.drawable.ic_chevron), "ic_news_feed", Modifier.rotate(180f),
         MaterialTheme.colorScheme.onSurface
     ) }
 
     @Suppress("ktlint:standard:function-naming")
-    internal val lambda_2: @Composable () -> Unit = { Icon(
+    internal val homeIcon: @Composable () -> Unit = { Icon(
         painter = painterResource(R.drawable.ic_news_feed),
         contentDescription = "ic_news_feed",
         tint = MaterialTheme.colorScheme.onSurface
     ) }
 
     @Suppress("ktlint:standard:function-naming")
-    internal val lambda_3: @Composable () -> Unit = { Icon(
+    internal val accessibilityIcon: @Composable () -> Unit = { Icon(
         painter = painterResource(R.drawable.ic_accessibility),
         contentDescription = "ic_news_feed",
         tint = MaterialTheme.colorScheme.onSurface

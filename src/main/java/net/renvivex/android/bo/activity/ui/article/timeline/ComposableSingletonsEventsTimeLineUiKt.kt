@@ -7,12 +7,12 @@ import androidx.compose.ui.unit.LayoutDirection
 
 object ComposableSingletonsEventsTimeLineUiKt {
     // Empty content
-    internal val lambda_1: @Composable () -> Unit = {  }
+    internal val emptyContent: @Composable () -> Unit = {  }
 
     /**
-     * This forces right-to-left layout direction for its content. Since lambda_1 draws nothing,
+     * This forces right-to-left layout direction for its content. Since emptyContent draws nothing,
      * the result is empty whatever the direction.
      */
     @Suppress("ktlint:standard:function-naming")
-    internal val lambda_2: @Composable () -> Unit = { CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) { lambda_1() } }
+    internal val emptyContentRtl: @Composable () -> Unit = { CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) { emptyContent() } }
 }

@@ -7,12 +7,12 @@ import androidx.compose.ui.unit.LayoutDirection
 
 object ComposableSingletonsTImeLineEventUiKt {
     // Empty content
-    internal val lambda_1: @Composable () -> Unit = {  }
+    internal val emptyContent: @Composable () -> Unit = {  }
 
     /**
-     * This wraps the empty lambda_1 in right-to-left layout direction. Nothing is drawn, so the
+     * This wraps emptyContent in right-to-left layout direction. Nothing is drawn, so the
      * provided direction has no visible effect.
      */
     @Suppress("ktlint:standard:function-naming")
-    internal val lambda_2: @Composable () -> Unit = { CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) { lambda_1() } }
+    internal val emptyContentRtl: @Composable () -> Unit = { CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) { emptyContent() } }
 }

@@ -6,12 +6,12 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 
 object ComposableSingletonsTimeLineViewKt {
-    internal val lambda_1: @Composable () -> Unit = { TimeLineView(1f)}
+    internal val timeLineViewPreview: @Composable () -> Unit = { TimeLineView(1f)}
 
     /**
      * This runs TimeLineView(1f) under right-to-left layout direction, so start and end sides
      * follow right-to-left order whatever the surrounding direction.
      */
     @Suppress("ktlint:standard:function-naming")
-    internal val lambda_2: @Composable () -> Unit = { CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) { lambda_1() } }
+    internal val timeLineViewPreviewRtl: @Composable () -> Unit = { CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) { timeLineViewPreview() } }
 }

@@ -58,11 +58,9 @@ class TimelineArticleFragment : BaseFragment() {
 
     private fun scrollToView(SVParent: AaScrollView, SV: View) {
         val scrollToYPos = Point()
-        val SVGroup = SVParent as ViewGroup
-        val SVChild: ViewParent = SV.parent
         // scrollToYPos starts at (0, 0), so it ends as SV's offset inside SVParent. Only y is used
         // for the scroll.
-        getDeepChildOffset(SVGroup, SVChild, SV, scrollToYPos)
+        getDeepChildOffset(SVParent, SV.parent, SV, scrollToYPos)
 
         SVParent.smoothScrollTo(0, scrollToYPos.y)
     }

@@ -93,7 +93,7 @@ class SearchTagActivity : Hilt_SearchTagActivity() {
         // valueOf throws IllegalArgumentException unless the extra exactly matches a SearchType
         // constant name. A missing extra falls back to TAG.
         val searchType = SearchType.valueOf(intent.extras?.getString("EXTRA_SEARCH_TYPE") ?: "TAG")
-        val kicker = intent.extras?.getString("EXTRA_TITLE") ?: ""
+        val screenTitle = intent.extras?.getString("EXTRA_TITLE") ?: ""
         val kicker2 = intent.extras?.getString("EXTRA_Kicker2")
         val kicker3 = intent.extras?.getString("EXTRA_Kicker3")
 
@@ -138,7 +138,7 @@ class SearchTagActivity : Hilt_SearchTagActivity() {
                 if (showMore.value) {
                     // A blank title falls back to the search keyword.
                     Text(
-                        text = kicker.takeIf { !it.isNullOrBlank() } ?: searchValue,
+                        text = screenTitle.takeIf { !it.isNullOrBlank() } ?: searchValue,
                         color = MaterialTheme.colorScheme.onSurface,
                         fontWeight = FontWeight.Bold,
                         style = p2Typography,

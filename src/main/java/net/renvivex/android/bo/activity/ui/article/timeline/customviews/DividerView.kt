@@ -19,8 +19,7 @@ class DividerView(context: Context?, attrs: AttributeSet?) : View(context, attrs
     private val paint: Paint
 
     /**
-     * Throws if context is null. The attribute indices follow the order of the DividerView
-     * styleable, and the fallback sizes are raw pixels, not dp.
+     * Throws if context is null. The fallback sizes are raw pixels, not dp.
      */
     init {
         val typedArray =
@@ -31,11 +30,11 @@ class DividerView(context: Context?, attrs: AttributeSet?) : View(context, attrs
         val color: Int      // color of the line
 
         try {
-            dashWidth = typedArray.getDimensionPixelSize(1, 3)
-            dashGap = typedArray.getDimensionPixelSize(2, 5)
-            strokeWidth = typedArray.getDimensionPixelSize(3, 7)
-            color = typedArray.getColor(0, Color.TRANSPARENT)
-            orientation = typedArray.getInt(4, ORIENTATION_HORIZONTAL)
+            dashWidth = typedArray.getDimensionPixelSize(R.styleable.DividerView_dashedLineDashLength, 3)
+            dashGap = typedArray.getDimensionPixelSize(R.styleable.DividerView_dashedLineDashSpace, 5)
+            strokeWidth = typedArray.getDimensionPixelSize(R.styleable.DividerView_dashedLineStrokeWidth, 7)
+            color = typedArray.getColor(R.styleable.DividerView_dashedLineColor, Color.TRANSPARENT)
+            orientation = typedArray.getInt(R.styleable.DividerView_dashedLineVertical, ORIENTATION_HORIZONTAL)
         } finally {
             // In finally so the TypedArray is returned even if a read throws.
             typedArray.recycle()
