@@ -150,13 +150,9 @@ fun MainContentUi(
     // pager, highlights the tab and picks the section tracked below. TV and mobile keep separate
     // indices.
     val initialPage = if (isTv) {
-        val tvSelectedTabIndex =
-            sectionViewModel.tvSelectedTabIndex.collectAsStateWithLifecycle().value
-        tvSelectedTabIndex
+        sectionViewModel.tvSelectedTabIndex.collectAsStateWithLifecycle().value
     } else {
-        val selectedTabIndex =
-            sectionViewModel.selectedTabIndex.collectAsStateWithLifecycle().value
-        selectedTabIndex
+        sectionViewModel.selectedTabIndex.collectAsStateWithLifecycle().value
     }
 
     // Called on every recomposition, so the component view model always holds the list currently

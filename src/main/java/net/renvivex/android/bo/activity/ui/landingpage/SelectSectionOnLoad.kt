@@ -14,7 +14,7 @@ suspend fun selectSectionOnLoad(
     // The caller must pass OnLoadData, since any other UIStates subtype makes this cast throw.
     val data = (uiStates as UIStates.OnLoadData<List<SectionAndSubSections>>).data
     // Index 3 with 3 sections is out of range, which leaves the selection unchanged.
-    if (data.size > sectionViewModel.selectedTabIndex.value.toInt() ) {
-        selectedSection.value = data[sectionViewModel.selectedTabIndex.value.toInt()].section.path
+    if (data.size > sectionViewModel.selectedTabIndex.value ) {
+        selectedSection.value = data[sectionViewModel.selectedTabIndex.value].section.path
     }
 }

@@ -7,9 +7,9 @@ class SharedViewModel:ViewModel() {
     val sectionPathLiveData = MutableLiveData<String>()
 
     /**
-     * Stores a section path despite the name. Assigning value requires the main thread.
+     * Stores a section path. Assigning value requires the main thread.
      */
-    fun setTabPosition(sectionPath: String){
+    fun setSectionPath(sectionPath: String){
         sectionPathLiveData.value = sectionPath
     }
 }

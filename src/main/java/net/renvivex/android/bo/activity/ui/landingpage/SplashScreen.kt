@@ -41,10 +41,10 @@ fun SplashScreen(
     // Keyed on Unit, so the media item is added and prepared once per composition entry, not on
     // every recomposition.
     LaunchedEffect(key1 = Unit) {
-        val mediaItem =
+        val videoUri =
             Uri.Builder().scheme(ContentResolver.SCHEME_ANDROID_RESOURCE).path("${R.raw.splashvideo}")
                 .build()
-        player.addMediaItem(MediaItem.fromUri(mediaItem))
+        player.addMediaItem(MediaItem.fromUri(videoUri))
         player.prepare()
         player.play()
     }

@@ -23,6 +23,8 @@ import androidx.media3.ui.PlayerView
 import net.renvivex.android.bo.activity.commons.utils.PlayerControllerConfig
 import net.renvivex.android.bo.activity.commons.utils.applyToExoPlayerView
 import net.renvivex.android.bo.activity.theme.black01Color
+import net.renvivex.android.bo.activity.ui.commons.utils.EXTRA_CONTROL_PAUSE
+import net.renvivex.android.bo.activity.ui.commons.utils.EXTRA_CONTROL_PLAY
 
 @Composable
 internal fun VideoFullScreen(liveStreamViewModel: LiveStreamViewModel) {
@@ -88,10 +90,9 @@ fun BroadcastReceiver(player: Player?) {
                 // A missing extra reads as 0 and, like any other unknown value, is ignored; a null
                 // player makes both calls no-ops.
                 if (intent != null && intent.action == "broadcast_control") {
-                    // control_type: 1 = play, 2 = pause
                     when (intent.getIntExtra("control_type", 0)) {
-                        1 -> player?.play()
-                        2 -> player?.pause()
+                        EXTRA_CONTROL_PLAY -> player?.play()
+                        EXTRA_CONTROL_PAUSE -> player?.pause()
                     }
                 }
             }

@@ -99,7 +99,7 @@ import net.renvivex.android.bo.activity.utils.PlaceHolder
 fun LiveStreamContentUi(
     liveStreamViewModel: LiveStreamViewModel,
     programViewModel: ProgramViewModel,
-    isLive: Boolean
+    isNight: Boolean
 ) {
     // Kept as State rather than .value so the effects below read the current audio flag when they
     // run, not the value captured at composition.
@@ -235,7 +235,7 @@ fun LiveStreamContentUi(
                     // The lookup is nullable, so ChannelCard may receive a null video stream.
                     val stream = liveStream[it]
                     ChannelCard(
-                        isLive,
+                        isNight,
                         stream?.first,
                         liveStreamViewModel,
                         Modifier
@@ -265,7 +265,7 @@ fun LiveStreamContentUi(
                         chunk.forEach {
                             val stream = liveStream[it]
                             ChannelCard(
-                                isLive,
+                                isNight,
                                 stream?.first,
                                 liveStreamViewModel,
                                 Modifier
@@ -291,7 +291,7 @@ fun LiveStreamContentUi(
 
         ProgramsUi(programViewModel)
 
-        OtherLiveUi(liveStreamViewModel, isLive)
+        OtherLiveUi(liveStreamViewModel, isNight)
     }
 }
 
@@ -637,7 +637,7 @@ fun otherLiveTitle(live: LiveStreamChannels): String {
 }
 
 @Composable
-fun OtherLiveUi(model: LiveStreamViewModel, isPortrait: Boolean) {
+fun OtherLiveUi(model: LiveStreamViewModel, isDark: Boolean) {
     // Collection pauses while the lifecycle is below STARTED, and each new list triggers
     // recomposition.
     val other = model.otherLives.collectAsStateWithLifecycle().value
@@ -671,7 +671,7 @@ fun OtherLiveUi(model: LiveStreamViewModel, isPortrait: Boolean) {
                     // evenly: two items plus the tile give each a third of the width.
                     this@apply.forEach {
                         Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
-                            OtherLiveItemView(isPortrait, it, model)
+                            OtherLiveItemView(isDark, it, model)
                         }
                     }
                     Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
@@ -680,7 +680,7 @@ fun OtherLiveUi(model: LiveStreamViewModel, isPortrait: Boolean) {
                 }
             } else {
                 this@apply.forEach {
-                    OtherLiveItemView(isPortrait, it, model)
+                    OtherLiveItemView(isDark, it, model)
                 }
                 AppsUi(model)
             }
@@ -818,7 +818,7 @@ fun VideoUiPip(player: Player?) {
     DisposableEffect(Unit) {
         val listener = object : Player.Listener {
             override fun onPlayerError(error: PlaybackException) { isError.value = true }
-            override fun onIsPlayingChanged(p: Boolean)          { isPlaying.value = p }
+            override fun onIsPlayingChanged(playing: Boolean)    { isPlaying.value = playing }
         }
         player?.addListener(listener)
         onDispose { player?.removeListener(listener) }

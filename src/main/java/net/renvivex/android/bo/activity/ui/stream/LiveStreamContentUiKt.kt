@@ -51,7 +51,7 @@ fun ProgramsUi(programViewModel: ProgramViewModel) {
         is UIStates.OnLoadData -> {
             // Written during composition; reassigning an equal list does not trigger another
             // recomposition.
-            programsData.value = state.data as List<Program>
+            programsData.value = state.data
         }
 
         is UIStates.OnError -> {}

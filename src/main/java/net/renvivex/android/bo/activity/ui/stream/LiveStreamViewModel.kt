@@ -179,18 +179,18 @@ class LiveStreamViewModel @Inject constructor(
         if (_selectedChannel.value.isBlank() || player?.currentMediaItem == null) {
             val pairMap = hashMapOf<String, Pair<Stream?, Stream?>>()
             val grouped: Map<String, List<Stream>> = data.groupBy { it.channel }
-            grouped.forEach { (title, subItems) ->
+            grouped.forEach { (channel, subItems) ->
                 val audio = subItems.firstOrNull { it.gaSubSection == "audio" }
                 val video = subItems.firstOrNull { it.gaSubSection == "video" }
                 // The pair is always (video, audio); either side is null when the channel lacks
                 // that kind of stream.
-                pairMap[title] = Pair(video, audio)
+                pairMap[channel] = Pair(video, audio)
             }
             // HashMap iteration order does not follow the order of data, so the default channel is
             // whichever key the map yields first; with empty data nothing is selected and an empty
             // map is published.
             pairMap.keys.firstOrNull()?.let { firstChannel ->
-                var selectedStream: String = firstChannel
+                var channelToSelect: String = firstChannel
                 currentCode?.let { code ->
                     val matchedVideoChannel = pairMap.values.firstOrNull { it.first?.code == code }?.first?.channel
                     // The audio stream is only looked up when no video stream matches the code
@@ -201,9 +201,9 @@ class LiveStreamViewModel @Inject constructor(
                             setIsAudio(true)
                             it.channel
                         }
-                    codeChannel?.let { selectedStream = it  }
+                    codeChannel?.let { channelToSelect = it  }
                 }
-                _selectedChannel.value = selectedStream
+                _selectedChannel.value = channelToSelect
             }
             _liveStreams.value = pairMap
         }

@@ -83,9 +83,9 @@ fun PodcastItemView(isNight: Boolean, programAndImages: ProgramAndImages, color:
         ImageAspectRatio.Aspect1X1
     ).res
     // The first extra image wins; the program's own image is only the fallback.
-    var imageUrl = programAndImages.images.firstOrNull() ?: programAndImages.program.image
+    var image = programAndImages.images.firstOrNull() ?: programAndImages.program.image
     // With no image at all the URL is empty and only the placeholder shows.
-    val url = imageUrl?.let { it.autoUrl(ImageAspectRatio.Aspect1X1) } ?: ""
+    val url = image?.let { it.autoUrl(ImageAspectRatio.Aspect1X1) } ?: ""
     // The request reads this state, so an update from resizeUrl triggers a new load.
     val imageState = remember(url) { mutableStateOf(url) }
     Column(

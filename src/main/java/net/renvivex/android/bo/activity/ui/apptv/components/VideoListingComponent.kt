@@ -127,7 +127,7 @@ fun VideoItemView(
         ?.autoUrl(if (isVertical) ImageAspectRatio.NONE else ImageAspectRatio.Aspect16X9) ?: ""
     // The remember call is keyed on img, so this state resets when the url changes and otherwise
     // changes only when the resizeUrl callback writes to it.
-    val imgBase64e = remember(img) {
+    val imgUrlState = remember(img) {
         mutableStateOf(img)
     }
     Column(
@@ -149,12 +149,12 @@ fun VideoItemView(
         ) {
             // Vertical cards load the original url, others the url updated by resizeUrl
             AsyncImage(
-                model = ImageRequest.Builder(ctx).data(if (isVertical)img else imgBase64e.value).build(),
+                model = ImageRequest.Builder(ctx).data(if (isVertical)img else imgUrlState.value).build(),
                 contentDescription = "img",
                 modifier = Modifier.fillMaxSize().resizeUrl(img) {
                     // Writing the url from resizeUrl updates the state, which recomposes the card
                     // and issues a new request for non-vertical cards.
-                    imgBase64e.value = it
+                    imgUrlState.value = it
                 },
                 placeholder = painterResource(imgRect) ,
                 error = painterResource(imgRect),

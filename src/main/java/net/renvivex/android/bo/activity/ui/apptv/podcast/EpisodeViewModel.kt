@@ -72,13 +72,13 @@ class EpisodeViewModel @Inject constructor(
                         layoutPath, hasInternet.value
                     )
                 )
-                .collectLatest { r ->
-                    when (r) {
+                .collectLatest { response ->
+                    when (response) {
                         is StoreResponse.Loading -> {
                         }
 
                         is StoreResponse.Data -> {
-                            onResult.invoke(UIStates.OnLoadData(r.value))
+                            onResult.invoke(UIStates.OnLoadData(response.value))
                         }
 
                         is StoreResponse.NoNewData -> {
@@ -86,11 +86,11 @@ class EpisodeViewModel @Inject constructor(
 
                         is StoreResponse.Error.Exception -> {
                             // A null exception message reaches the callback as the text "null".
-                            onResult.invoke(UIStates.OnError(r.error.message.toString()))
+                            onResult.invoke(UIStates.OnError(response.error.message.toString()))
                         }
 
                         is StoreResponse.Error.Message -> {
-                            onResult(UIStates.OnError(r.message))
+                            onResult(UIStates.OnError(response.message))
                         }
                     }
                 }

@@ -236,14 +236,14 @@ fun LazyStaggeredGridScope.handlePodcastListing(
     onClick: (SectionComponent) -> Unit,
     onClickPlay: (EpisodeAndRelations) -> Unit
 ) {
-    data.forEach { (t, u) ->
-        when (t.code) {
+    data.forEach { (sectionComponent, episodes) ->
+        when (sectionComponent.code) {
             VodSectionComponentType.PodcastEpisodeListing01.code -> {
                 podcastDetailComponent(
                     isNight,
                     isTablet,
-                    sectionComponent = t,
-                    episodes = u,
+                    sectionComponent = sectionComponent,
+                    episodes = episodes,
                     podcastViewModel,
                     imgUrl,
                     onClick,

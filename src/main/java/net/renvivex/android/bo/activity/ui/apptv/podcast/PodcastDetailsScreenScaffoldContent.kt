@@ -32,14 +32,14 @@ import net.renvivex.android.bo.activity.ui.commons.utils.isTablet
  */
 @Composable
 internal fun PodcastDetailsScreenScaffoldContent(
-    images: ProgramAndImages,
+    programAndImages: ProgramAndImages,
     controller: NavHostController,
     podcastViewModel: PodcastViewModel,
     episodeViewModel: EpisodeViewModel,
     statesState: MutableState<UIStates<Map<SectionComponent, List<EpisodeAndRelations>>>>,
     showPlayerSheet: MutableState<Boolean>,
     podcastsState: MutableState<List<EpisodeAndRelations>>,
-    it: PaddingValues,
+    paddingValues: PaddingValues,
     isNight: Boolean,
     context: Context,
     isTablet: Boolean,
@@ -51,7 +51,7 @@ internal fun PodcastDetailsScreenScaffoldContent(
         Modifier
             .fillMaxSize()
             .background(MaterialTheme.colorScheme.primary)
-            .padding(it)
+            .padding(paddingValues)
     ) {
         // Three columns on tablets, two otherwise; full-line items span all of them. The grid
         // blurs while the player sheet is open. The content lambda is remembered and rebuilt only
@@ -64,7 +64,7 @@ internal fun PodcastDetailsScreenScaffoldContent(
             verticalItemSpacing = 16.dp,
             horizontalArrangement = Arrangement.spacedBy(16.dp),
             content = remember(
-                images,
+                programAndImages,
                 isNight,
                 context,
                 isTablet,
@@ -75,7 +75,7 @@ internal fun PodcastDetailsScreenScaffoldContent(
                 currentArticle
             ) {
                 {
-                    item(span = StaggeredGridItemSpan.FullLine, content = { PodcastDetailsHeaderItemLambda(images, isNight)(this) })
+                    item(span = StaggeredGridItemSpan.FullLine, content = { PodcastDetailsHeaderItemLambda(programAndImages, isNight)(this) })
 
                     // Episodes State
                     when (val states = statesState.value) {
@@ -96,7 +96,7 @@ internal fun PodcastDetailsScreenScaffoldContent(
                                 onClick = {
                                     episodeViewModel.getPagingEpisodesAndComponents(
                                         it.path.orEmpty(),
-                                        images.program.uuid
+                                        programAndImages.program.uuid
                                     )
                                     controller.navigate(PodcastList)
                                 },

@@ -9,39 +9,39 @@ import net.renvivex.android.bo.activity.ui.article.saved.SavedContentViewmodel
 
 // Re-runs the player composable with the arguments it was last called with
 class PodcastPlayerUiContentLambda(
-    val text: String,
-    val isPlaying: Boolean,
+    val programUuid: String,
+    val isNight: Boolean,
     val podcastViewModel: PodcastViewModel,
-    val relations: EpisodeAndRelations,
-    val subtitle: String,
-    val duration: Color,
-    val index: Int,
-    val playerState: MutableState<Boolean>,
-    val sheetState: MutableState<Boolean>,
+    val currentArticle: EpisodeAndRelations,
+    val imageUrl: String,
+    val backgroundColor: Color,
+    val currentIndex: Int,
+    val hasNext: MutableState<Boolean>,
+    val hasPrevious: MutableState<Boolean>,
     val episodeViewModel: EpisodeViewModel,
-    val savedViewModel: SavedContentViewmodel,
-    val onFirst: () -> Unit,
-    val onSecond: () -> Unit
+    val savedContentViewmodel: SavedContentViewmodel,
+    val onNext: () -> Unit,
+    val onPrevious: () -> Unit
 ) {
     @Composable
     operator fun invoke() {
         // Arguments are positional, so this order must match PodcastPlayerUi's parameters.
         // Swapping the two MutableState<Boolean> values or the two lambdas would still compile but
-        // mix up player and sheet state.
+        // mix up next and previous.
         PodcastPlayerUi(
-            text,
-            isPlaying,
+            programUuid,
+            isNight,
             podcastViewModel,
-            relations,
-            subtitle,
-            duration,
-            index,
-            playerState,
-            sheetState,
+            currentArticle,
+            imageUrl,
+            backgroundColor,
+            currentIndex,
+            hasNext,
+            hasPrevious,
             episodeViewModel,
-            savedViewModel,
-            onFirst,
-            onSecond
+            savedContentViewmodel,
+            onNext,
+            onPrevious
         )
     }
 }

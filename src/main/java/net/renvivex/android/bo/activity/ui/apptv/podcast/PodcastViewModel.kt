@@ -31,7 +31,7 @@ class PodcastViewModel @Inject constructor(
     /**
      * Stays empty until a media item transition or setCurrentUuid sets it.
      */
-    var currentItemIndex: String = ""
+    var currentItemUuid: String = ""
     private val _currentClicked = MutableStateFlow("")
     val currentClicked = _currentClicked.asStateFlow()
 
@@ -78,7 +78,7 @@ class PodcastViewModel @Inject constructor(
 
     fun setCurrentUuid(uuid: String) {
         // Positions and percentages are keyed by this uuid.
-        currentItemIndex = uuid
+        currentItemUuid = uuid
         _currentUuid.value = uuid
     }
 
@@ -171,8 +171,8 @@ class PodcastViewModel @Inject constructor(
                             updateEpisodePercentages()
                         }
                         if (state == Player.STATE_ENDED) {
-                            _episodePercentages.value = _episodePercentages.value + (currentItemIndex to 0f)
-                            playbackPositions[currentItemIndex] = 0L
+                            _episodePercentages.value = _episodePercentages.value + (currentItemUuid to 0f)
+                            playbackPositions[currentItemUuid] = 0L
                             _isPlaying.value = false;_playingEpisode.value = null
                         }
                     }
@@ -211,7 +211,7 @@ class PodcastViewModel @Inject constructor(
         viewModelScope.launch {
             while (isActive) {
                 if (exoPlayer?.isPlaying == true) {
-                    playbackPositions[currentItemIndex] = exoPlayer?.currentPosition ?: 0L
+                    playbackPositions[currentItemUuid] = exoPlayer?.currentPosition ?: 0L
                     // Truncating division, for example a duration of 125000 ms at position 3400 ms
                     // gives 121 seconds.
                     _remainingTime.value =
@@ -225,9 +225,9 @@ class PodcastViewModel @Inject constructor(
                     // STATE_ENDED arrives.
                     if (_remainingTime.value == 0L) {
                         _isPlaying.value = false
-                        _episodePercentages.value = _episodePercentages.value + (currentItemIndex to 0f)
+                        _episodePercentages.value = _episodePercentages.value + (currentItemUuid to 0f)
                         _playingEpisode.value = null;
-                        playbackPositions[currentItemIndex] = 0L
+                        playbackPositions[currentItemUuid] = 0L
                     }
                 }
                 delay(100)
@@ -266,7 +266,7 @@ class PodcastViewModel @Inject constructor(
         val pro =
             (exoPlayer?.currentPosition?.toFloat() ?: 0f) / (exoPlayer?.duration?.toFloat() ?: 0f)
         if ((exoPlayer?.duration ?: 0L) > 0L)
-            _episodePercentages.value = _episodePercentages.value + (currentItemIndex to pro)
+            _episodePercentages.value = _episodePercentages.value + (currentItemUuid to pro)
 
     }
 

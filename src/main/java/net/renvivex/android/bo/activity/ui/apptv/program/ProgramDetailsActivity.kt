@@ -43,7 +43,7 @@ class ProgramDetailsActivity : Hilt_ProgramDetailsActivity() {
             val programAndImages = viewModel.programAndImages.collectAsStateWithLifecycle().value
             // Uses appViewModel.isDark until the event bus emits a theme value; the theme and the
             // screen then follow the bus.
-            val receiveType = eventBus.receiveType().collectAsStateWithLifecycle(appViewModel.isDark())
+            val isDark = eventBus.receiveType().collectAsStateWithLifecycle(appViewModel.isDark())
 
             // Keyed on Unit, so the section load runs once when this content enters composition,
             // not on every recomposition.
@@ -68,10 +68,10 @@ class ProgramDetailsActivity : Hilt_ProgramDetailsActivity() {
                 }
             }
 
-            AATheme(darkTheme = receiveType.value) {
+            AATheme(darkTheme = isDark.value) {
                 ProvideAnalyticsTracker(analyticsTracker) {
                     ProgramDetailsScreen(
-                        receiveType.value,
+                        isDark.value,
                         viewModel = viewModel,
                         programViewModel = programViewModel,
                         color = color

@@ -130,7 +130,6 @@ fun ProgramDetailsScreen(
                                 }
                                 shareClick(url, context)
                                 val screenName = programAndImages?.program?.screenName ?: ""
-                                val currentLink = programAndImages?.program?.screenName ?: ""
                                 val section = programAndImages?.program?.gaSection ?: ""
                                 val subSection = programAndImages?.program?.gaSubSection ?: ""
                                 val uuid = programAndImages?.program?.uuid ?: ""
@@ -138,7 +137,7 @@ fun ProgramDetailsScreen(
                                     GoogleAnalyticsEvent.PushArticleEvent(
                                         eventLabel = screenName,
                                         eventAction = "Other",
-                                        screenName = currentLink,
+                                        screenName = screenName,
                                         section = section,
                                         subSection = subSection,
                                         articleId = uuid,
@@ -251,7 +250,7 @@ fun ProgramDetailsScreen(
                         // programAndImages, which feeds the header, the top bar title and the
                         // share action.
                         programAndEpisodes =
-                            (programAndEpisodesData as UIStates.OnLoadData<Map<ProgramAndImages, List<EpisodeAndMultimedia>>>).data
+                            programAndEpisodesData.data
                         programAndEpisodes.keys.firstOrNull()?.let { firstProgram ->
                             programAndImages = firstProgram
                         }

@@ -147,14 +147,14 @@ fun rememberTextLineCount(
 ): Int {
     val density = LocalDensity.current
     // Fractional pixels are dropped by toInt before building the fixed-width constraint.
-    val conscramWidth = with(density) { width.toPx() }
+    val widthPx = with(density) { width.toPx() }
     val measurer = rememberTextMeasurer()
     // Keyed on the width, so the count is computed again once onGloballyPositioned gives the real
     // width. Until then the width is 0 and the count is provisional.
     return remember(text, style, width) {
         measurer.measure(
             AnnotatedString(text), style, constraints = Constraints.fixedWidth(
-                conscramWidth.toInt()
+                widthPx.toInt()
             )
         ).lineCount
     }

@@ -101,9 +101,7 @@ class ProgramViewModel
             viewModelScope.launch {
                 // first() takes one emission and stops collecting, so later updates to this
                 // program are not reflected.
-                val program= programRepository.getProgramByUuid(uuid).first()
-
-                _programAndImages.value=program
+                _programAndImages.value = programRepository.getProgramByUuid(uuid).first()
             }
 
         }

@@ -21,7 +21,7 @@ object ComposableSingletonsPodcastListingUiKt {
      * Rotating 180 degrees makes the chevron point the opposite way from the drawable. The tint
      * follows the theme's onSurface colour.
      */
-    internal val lambda1: @Composable () -> Unit =
+    internal val backIcon: @Composable () -> Unit =
         { Icon(
             painterResource(R.drawable.ic_chevron),
             "", Modifier.rotate(180f), tint = MaterialTheme.colorScheme.onSurface
@@ -30,7 +30,7 @@ object ComposableSingletonsPodcastListingUiKt {
     /**
      * "share" is the text accessibility services read for this icon.
      */
-    internal val lambda2: @Composable () -> Unit =
+    internal val shareIcon: @Composable () -> Unit =
         { Icon(
             painterResource(R.drawable.ic_share),
             "share", tint = MaterialTheme.colorScheme.onSurface
@@ -40,12 +40,12 @@ object ComposableSingletonsPodcastListingUiKt {
      * This runs only as lazy list item content. The size sets both width and height, so the 8dp
      * gap holds in either scroll direction.
      */
-    internal val lambda3: @Composable LazyItemScope.() -> Unit =
+    internal val topSpacer: @Composable LazyItemScope.() -> Unit =
         {
             Spacer(Modifier.size(8.dp))
         }
 
-    internal val lambda4: @Composable LazyItemScope.() -> Unit =
+    internal val bottomSpacer: @Composable LazyItemScope.() -> Unit =
         {
             Spacer(Modifier.size(8.dp))
         }

@@ -14,13 +14,13 @@ object ComposableSingletonsVodSectionDetailsUiKt {
     /**
      * The size sets both width and height, so this grid item takes up a 300dp square.
      */
-    internal val lambda1: @Composable LazyGridItemScope.() -> Unit =
+    internal val podcastHeaderSpacer: @Composable LazyGridItemScope.() -> Unit =
         { Spacer(Modifier.size(300.dp)) }
 
     /**
      * This takes up a 1dp square cell in the grid.
      */
-    internal val lambda2: @Composable LazyGridItemScope.() -> Unit =
+    internal val topSpacer: @Composable LazyGridItemScope.() -> Unit =
         {
             Spacer(Modifier.size(1.dp))
         }
@@ -28,7 +28,7 @@ object ComposableSingletonsVodSectionDetailsUiKt {
     /**
      * This takes up a 32dp square cell in the grid.
      */
-    internal val lambda3: @Composable LazyGridItemScope.() -> Unit =
+    internal val bottomSpacer: @Composable LazyGridItemScope.() -> Unit =
         {
             Spacer(Modifier.size(32.dp))
         }

@@ -20,7 +20,7 @@ object ComposableSingletonsVodSectionsListingUiKt {
      * This chevron is flipped 180 degrees to point the opposite way. It uses the same onSurface
      * tint as the podcast listing chevron.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.ic_chevron),
         "", Modifier.rotate(180f), tint = MaterialTheme.colorScheme.onSurface
@@ -29,10 +29,10 @@ object ComposableSingletonsVodSectionsListingUiKt {
     /**
      * This runs only as staggered grid item content and takes up an 8dp square cell.
      */
-    internal val lambda2: @Composable LazyStaggeredGridItemScope.() -> Unit =
+    internal val topSpacer: @Composable LazyStaggeredGridItemScope.() -> Unit =
         { Spacer(Modifier.size(8.dp)) }
 
-    internal val lambda3: @Composable LazyStaggeredGridItemScope.() -> Unit =
+    internal val bottomSpacer: @Composable LazyStaggeredGridItemScope.() -> Unit =
         { Spacer(Modifier.size(8.dp)) }
 
 }

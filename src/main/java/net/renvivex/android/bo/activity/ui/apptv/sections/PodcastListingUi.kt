@@ -187,8 +187,8 @@ fun PodcastListingContentUi(
                 items(articlesAndVideos.itemCount) {
                     // Reading by index is what makes Paging fetch further pages. Placeholders come
                     // back null and draw nothing.
-                    articlesAndVideos[it]?.let { articles ->
-                        PodcastDetailItemView(articles, true, color, podcastViewModel, it, onPlayClick)
+                    articlesAndVideos[it]?.let { episode ->
+                        PodcastDetailItemView(episode, true, color, podcastViewModel, it, onPlayClick)
                     }
                 }
                 item {

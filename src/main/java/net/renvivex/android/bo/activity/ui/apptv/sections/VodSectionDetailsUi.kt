@@ -226,11 +226,11 @@ fun HandleTvSections(
             horizontalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             if (podcastSection) {
-                item(span = { GridItemSpan(2) }, content = ComposableSingletonsVodSectionDetailsUiKt.lambda1)
+                item(span = { GridItemSpan(2) }, content = ComposableSingletonsVodSectionDetailsUiKt.podcastHeaderSpacer)
             }
 
             if (isAa().not()) {
-                item(span = { GridItemSpan(2) }, content = ComposableSingletonsVodSectionDetailsUiKt.lambda2)
+                item(span = { GridItemSpan(2) }, content = ComposableSingletonsVodSectionDetailsUiKt.topSpacer)
             }
 
             // `index` counts program components in the map's iteration order, and the katchup
@@ -397,7 +397,7 @@ fun HandleTvSections(
             }
 
             // A 32dp full-row gap that closes the grid.
-            item(span = { GridItemSpan(if (landcape) 3 else 2) }, content = ComposableSingletonsVodSectionDetailsUiKt.lambda3)
+            item(span = { GridItemSpan(if (landcape) 3 else 2) }, content = ComposableSingletonsVodSectionDetailsUiKt.bottomSpacer)
         }
     }
 }

@@ -32,7 +32,7 @@ class VodSectionListingActivity : Hilt_VodSectionListingActivity() {
         super.onCreate(savedInstanceState)
         // Missing extras fall back to an empty path, an empty title and a non-media list rather
         // than failing.
-        val articles = intent.extras?.getString("articles_path") ?: ""
+        val articlesPath = intent.extras?.getString("articles_path") ?: ""
         val sectionTitle = intent.extras?.getString("section_title") ?: ""
         val isMediaList = intent.extras?.getBoolean("EXTRA_IS_MEDIA") ?: false
 
@@ -60,7 +60,7 @@ class VodSectionListingActivity : Hilt_VodSectionListingActivity() {
             // flag changes, refetching after connectivity returns.
             LaunchedEffect(hasInternet) {
                 // Page size depends on the device: 60 items on tablets, 20 otherwise.
-                articleViewModel.getPagingArticles(articles, "all", if (tablet) 60 else 20)
+                articleViewModel.getPagingArticles(articlesPath, "all", if (tablet) 60 else 20)
             }
 
             AATheme(isDark.value) {

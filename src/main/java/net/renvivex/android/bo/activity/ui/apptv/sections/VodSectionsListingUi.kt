@@ -71,7 +71,7 @@ fun VodSectionsListingUi(
             navigationIcon = {
                 IconButton(onClick = {
                     (context as Activity).finish()
-                }, content = ComposableSingletonsVodSectionsListingUiKt.lambda1)
+                }, content = ComposableSingletonsVodSectionsListingUiKt.backIcon)
             },
             colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                 containerColor = MaterialTheme.colorScheme.primary
@@ -124,7 +124,7 @@ fun VodSectionsListingUi(
                 verticalItemSpacing = 16.dp,
                 horizontalArrangement = Arrangement.spacedBy(16.dp)
             ) {
-                item(span = StaggeredGridItemSpan.FullLine, content = ComposableSingletonsVodSectionsListingUiKt.lambda2)
+                item(span = StaggeredGridItemSpan.FullLine, content = ComposableSingletonsVodSectionsListingUiKt.topSpacer)
                 // Three lanes are fixed, so a tablet shows three items per row while a phone spans
                 // each item across the full width, one per row.
                 items(count = it.itemCount, span = {
@@ -152,7 +152,7 @@ fun VodSectionsListingUi(
                         })
                     }
                 }
-                item(span = StaggeredGridItemSpan.FullLine, content = ComposableSingletonsVodSectionsListingUiKt.lambda3)
+                item(span = StaggeredGridItemSpan.FullLine, content = ComposableSingletonsVodSectionsListingUiKt.bottomSpacer)
             }
         } else if (it.loadState.refresh is LoadState.Error) {
             ErrorView(Modifier.fillMaxWidth()) {

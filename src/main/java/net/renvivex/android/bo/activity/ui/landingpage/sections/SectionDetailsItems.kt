@@ -18,14 +18,14 @@ internal fun LazyGridItemScope.htmlContent(
     url: String?,
     showListingOrHeroTitle: Boolean,
     isTablet: Boolean,
-    sectionComponentAndImages: SectionComponent,
+    sectionComponent: SectionComponent,
     pagerState: PagerState,
     coroutineScope: CoroutineScope,
     context: Context,
     model: SectionComponentViewModel
 ) = SectionDetailsUiKtHandleSectionsLambda3(
     mapScripts as MutableState<HashMap<String, GeneralWidgetComponent>>, url, showListingOrHeroTitle, isTablet,
-    sectionComponentAndImages, pagerState, coroutineScope, context, model
+    sectionComponent, pagerState, coroutineScope, context, model
 )(this)
 
 @Suppress("UNCHECKED_CAST")

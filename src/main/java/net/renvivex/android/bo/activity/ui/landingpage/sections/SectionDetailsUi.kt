@@ -279,9 +279,8 @@ fun HandleSections(
                 val separatedMaps = data.entries
                     .filter { it.key.sectionComponent.sectionComponentId != null }
                     .associate { it.key to it.value }
-                val niggable = separatedMaps.entries.firstOrNull()
                 val katchupItem =
-                    niggable?.key?.sectionComponent
+                    separatedMaps.entries.firstOrNull()?.key?.sectionComponent
 
                 // The first component with an id is shown as katchup at the position given by its order
                 when (katchupItem?.order) {
@@ -382,7 +381,7 @@ fun HandleSections(
                                         url = url,
                                         showListingOrHeroTitle =  showListingOrHeroTitle,
                                         isTablet =  isTablet,
-                                        sectionComponentAndImages =  sectionAndElement,
+                                        sectionComponent =  sectionAndElement,
                                         pagerState = pagerState,
                                         coroutineScope = coroutineScope,
                                         context = context,
@@ -644,7 +643,5 @@ fun onMoreClick(
 @Composable
 fun SectionAndSubSections.getSectinColor(isNight : Boolean): Color {
     val sectionColor = if (isNight) section.night else section.light
-    val color =
-        sectionColor?.section?.toComposeColor() ?: liveRed01Color
-    return color
+    return sectionColor?.section?.toComposeColor() ?: liveRed01Color
 }

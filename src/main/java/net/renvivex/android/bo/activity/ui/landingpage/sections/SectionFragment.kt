@@ -150,7 +150,6 @@ class SectionFragment : androidx.fragment.app.Fragment() {
                                         sectionsStore.fresh(resources.getString(R.string.app_lang))
                                 }
 
-                                val newSectionAndComponents: SectionWithComponentsAndRelations?
                                 var sectionWithComponentsAndRelations = response.value
 
                                 // Only the first Data response builds the adapter. Later
@@ -164,12 +163,10 @@ class SectionFragment : androidx.fragment.app.Fragment() {
                                     // point.
                                     if (DeviceUtils.hasNetworkConnection(MainApplication.applicationContext) && sectionWithComponentsAndRelations!!.components.isNullOrEmpty()) {
                                         SectionsRepository.SectionAndComponents.store.clearAll()
-                                        newSectionAndComponents =
+                                        sectionWithComponentsAndRelations =
                                             SectionsRepository.SectionAndComponents.store.fresh(
                                                 layoutPath
                                             )
-                                        sectionWithComponentsAndRelations =
-                                            newSectionAndComponents
                                     }
 
                                     loadView(sectionWithComponentsAndRelations!!, sectionsAndSubSections)
@@ -206,7 +203,7 @@ class SectionFragment : androidx.fragment.app.Fragment() {
                 SectionPageComponentsAdapter(data.components, subSections) {
 
                 override fun onLoadMoreBtnClicked(path: String) {
-                    sharedViewModel.setTabPosition(path)
+                    sharedViewModel.setSectionPath(path)
                 }
             }
         binding.componentsRecyclerview.run {

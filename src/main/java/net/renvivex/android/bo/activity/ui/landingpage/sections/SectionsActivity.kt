@@ -73,12 +73,12 @@ class SectionsActivity : Hilt_SectionsActivity() {
                     )
                     // Read inside ProvideAnalyticsTracker so this resolves to the injected tracker
                     // rather than the local's default.
-                    val navigation = localAnalyticsTracker.current
+                    val tracker = localAnalyticsTracker.current
                     val pageNumber = articlesViewModel.pageNum.collectAsStateWithLifecycle()
                     LaunchedEffect(pageNumber.value) {
                         // Fires on first composition and again each time the page number changes;
                         // the title flattens the path, so "/news/world/" becomes "news world".
-                        navigation.trackEvent(
+                        tracker.trackEvent(
                             GoogleAnalyticsEvent.PushScreenViewEvent(
                                 screenName = getString(R.string.full_list_of_articles_page, sectionUrl.replace("/", " ").trim(), pageNumber.value),
                                 section = gaSection,

@@ -98,9 +98,9 @@ class VodFragment : Fragment() {
             updateUI(sectionAndSubSections)
             // Listen to changes coming from SharedViewModel
             ViewModelProvider(activity as AppCompatActivity).get(SharedViewModel::class.java)
-                .sectionPathLiveData.observe(viewLifecycleOwner, Observer { sectionPathObserver ->
+                .sectionPathLiveData.observe(viewLifecycleOwner, Observer { sectionPath ->
                 for ((index, subSectionAndSubSections) in sectionAndSubSections.withIndex()) {
-                    if (subSectionAndSubSections.section.path == sectionPathObserver){
+                    if (subSectionAndSubSections.section.path == sectionPath){
                         selectTab(index)
                         break
                     }
