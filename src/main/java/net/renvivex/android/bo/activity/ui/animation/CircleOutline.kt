@@ -2,6 +2,7 @@ package net.renvivex.android.bo.activity.ui.animation
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
@@ -11,7 +12,7 @@ import android.view.View
  * The ring around the record button: an arc of [angle] degrees, drawn clockwise from the top.
  */
 class CircleOutline(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
-    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE; strokeWidth = 8f; color = 0xFFFF0000.toInt() }
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE; strokeWidth = 8f; color = Color.RED }
     private val rect = RectF()
     var angle = 360f
         private set

@@ -71,14 +71,12 @@ class AuthorViewModel @Inject constructor(
                 getUuid = { it?.article?.uuid ?: "" },
                 insertData = { db.articleDao().insert(authUUid, it, db) },
                 apiCall = client@{ page: Int ->
-                    val response = articleRepository.getAuthorArticlesStore(
-                        site, page,
-                        30
-                    )
-
                     // fresh() skips Store's cached value and always runs its fetcher, so every
                     // page comes from the network.
-                    return@client response.fresh(authUUid).items
+                    return@client articleRepository.getAuthorArticlesStore(
+                        site, page,
+                        30
+                    ).fresh(authUUid).items
                 },
                 provideUuids = { it.map { d -> d.uuid } },
                 emptyResult = { _articlesListPaging.value = DataPagingUiStates.EmptyData },

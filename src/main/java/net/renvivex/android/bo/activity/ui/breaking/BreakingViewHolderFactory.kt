@@ -36,8 +36,7 @@ object BreakingViewHolderFactory {
             cardView.visibility = View.GONE
             title.text = breaking.text
             // Shown as time elapsed since the breaking item's date, not a clock time.
-            var dateTime= DateTime(breaking.date)
-            time.text = (dateTime.millis.getTimePeriod())
+            time.text = DateTime(breaking.date).millis.getTimePeriod()
         }
     }
 }

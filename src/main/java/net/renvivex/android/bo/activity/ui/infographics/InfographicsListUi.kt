@@ -151,7 +151,7 @@ fun InfoGraphicsListUi(
                 horizontalArrangement = Arrangement.spacedBy(16.dp),
 
                 ) {
-                item(span = StaggeredGridItemSpan.FullLine, content = InfographicsListUiSingletons.lambda_2)
+                item(span = StaggeredGridItemSpan.FullLine, content = InfographicsListUiSingletons.gridTopSpacer)
                 items(
                     count = articles.itemCount,
                     span = { index ->
@@ -183,7 +183,7 @@ fun InfoGraphicsListUi(
                     }
                 }
 
-                item(span = StaggeredGridItemSpan.FullLine, content = InfographicsListUiSingletons.lambda_3)
+                item(span = StaggeredGridItemSpan.FullLine, content = InfographicsListUiSingletons.gridBottomSpacer)
             }
         } else {
             SectionsShimmer(isTablet)

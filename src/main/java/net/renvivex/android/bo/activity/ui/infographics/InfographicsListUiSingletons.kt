@@ -17,10 +17,9 @@ import net.renvivex.android.bo.activity.R
  */
 internal object InfographicsListUiSingletons {
     // Chevron icon turned around by 180 degrees
-    internal val `lambda_1` : @Composable () -> Unit = {
-        val painter = painterResource(id = R.drawable.ic_chevron)
+    internal val backChevronIcon : @Composable () -> Unit = {
         Icon(
-            painter = painter,
+            painter = painterResource(id = R.drawable.ic_chevron),
             contentDescription = "",
             modifier = Modifier.rotate(180f),
             tint = MaterialTheme.colorScheme.onSurface
@@ -29,13 +28,13 @@ internal object InfographicsListUiSingletons {
     /**
      * Staggered-grid item that only adds an 8 dp square gap.
      */
-    internal val `lambda_2` : @Composable LazyStaggeredGridItemScope.() -> Unit = {
+    internal val gridTopSpacer : @Composable LazyStaggeredGridItemScope.() -> Unit = {
         Spacer(modifier = Modifier.size(8.dp))
     }
     /**
-     * Same 8 dp spacer as lambda_2, but a separate lambda instance.
+     * Same 8 dp spacer as gridTopSpacer, but a separate lambda instance.
      */
-    internal val `lambda_3` : @Composable LazyStaggeredGridItemScope.() -> Unit = {
+    internal val gridBottomSpacer : @Composable LazyStaggeredGridItemScope.() -> Unit = {
         Spacer(modifier = Modifier.size(8.dp))
     }
 }

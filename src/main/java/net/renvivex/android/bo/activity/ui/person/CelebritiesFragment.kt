@@ -45,7 +45,7 @@ class CelebritiesFragment : BaseFragment() {
 
     private fun setAdapter() {
         viewManager = LinearLayoutManager(activity)
-        viewAdapter = personViewModel.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        viewAdapter = personViewModel.adapter
         binding.peopleRecyclerview.apply {
             layoutManager = viewManager
             adapter = viewAdapter

@@ -109,7 +109,7 @@ class SettingsHeaderFragment : PreferenceFragmentCompat() {
                         // setUserProperty takes theme, breaking and CleverTap together, so the
                         // other two are re-read from prefs to resend the full current set.
                         if (googleAnalyticsEnabled) {
-                            val isBreakingAndroid =
+                            val breakingState =
                                 if (prefs.getBoolean("breaking",
                                                      false)
                                 ) stateOn
@@ -123,7 +123,7 @@ class SettingsHeaderFragment : PreferenceFragmentCompat() {
 
                             AnalyticsUtils.setUserProperty(requireContext(),
                                                            themeDark,
-                                                           isBreakingAndroid,
+                                                           breakingState,
                                                            cleverTapState)
                         }
                     } else {
@@ -132,7 +132,7 @@ class SettingsHeaderFragment : PreferenceFragmentCompat() {
                         )
 
                         if (googleAnalyticsEnabled) {
-                            val isBreakingAndroid =
+                            val breakingState =
                                 if (prefs.getBoolean("breaking",
                                                      false)
                                 ) stateOn
@@ -146,7 +146,7 @@ class SettingsHeaderFragment : PreferenceFragmentCompat() {
 
                             AnalyticsUtils.setUserProperty(requireContext(),
                                                            themeLight,
-                                                           isBreakingAndroid,
+                                                           breakingState,
                                                            cleverTapState)
                         }
                     }
@@ -163,7 +163,7 @@ class SettingsHeaderFragment : PreferenceFragmentCompat() {
                         )
 
                         if (googleAnalyticsEnabled) {
-                            val isBreakingAndroid =
+                            val breakingState =
                                 if (prefs.getBoolean("breaking",
                                                      false)
                                 ) stateOn
@@ -177,7 +177,7 @@ class SettingsHeaderFragment : PreferenceFragmentCompat() {
 
                             AnalyticsUtils.setUserProperty(requireContext(),
                                                            themeDark,
-                                                           isBreakingAndroid,
+                                                           breakingState,
                                                            cleverTapState)
                         }
                     } else {
@@ -186,7 +186,7 @@ class SettingsHeaderFragment : PreferenceFragmentCompat() {
                         )
 
                         if (googleAnalyticsEnabled) {
-                            val isBreakingAndroid =
+                            val breakingState =
                                 if (prefs.getBoolean("breaking",
                                                      false)
                                 ) stateOn
@@ -200,7 +200,7 @@ class SettingsHeaderFragment : PreferenceFragmentCompat() {
 
                             AnalyticsUtils.setUserProperty(requireContext(),
                                                            themeLight,
-                                                           isBreakingAndroid,
+                                                           breakingState,
                                                            cleverTapState)
                         }
                     }

@@ -36,7 +36,7 @@ import org.jsoup.Jsoup
 @Composable
 fun SpecialCoverageDetailUi(
     data: Map<SectionComponentAndImages, List<ArticleAndMultimedia>>,
-    isLive: Boolean,
+    isNight: Boolean,
     liveStreamViewModel: LiveStreamViewModel,
     sectionComponentViewModel: SectionComponentViewModel,
 ) {
@@ -71,7 +71,7 @@ fun SpecialCoverageDetailUi(
                 // component. Null images become an empty list.
                 SectionComponentType.COUNT_DOWN_01.code -> {
                     usCountDownBannerUi(
-                        isNight = isLive,
+                        isNight = isNight,
                         isTablet = isTablet,
                         sectionComponent = item.key.sectionComponent,
                         images = item.key.sectionComponent.images ?: emptyList()
@@ -84,14 +84,14 @@ fun SpecialCoverageDetailUi(
                     item.value.firstOrNull()?.let { data ->
                         if (data.article.type?.equals("timeline", ignoreCase = true) == true) {
                             specialCoverageTimeLineComponent(
-                                isNight = isLive,
+                                isNight = isNight,
                                 isTablet = isTablet,
                                 articles = item.value,
                                 liveStreamViewModel = liveStreamViewModel
                             )
                         } else {
                             specialCoverageComponent(
-                                isNight = isLive,
+                                isNight = isNight,
                                 isTablet = isTablet,
                                 articles = item.value,
                             )
@@ -122,7 +122,7 @@ fun SpecialCoverageDetailUi(
                 SectionComponentType.LATEST_01.code -> {
                     if (item.value.isNotEmpty()) {
                         latestComponentUi(
-                            isLive,
+                            isNight,
                             isTablet,
                             item.key.sectionComponent,
                             item.value,
@@ -145,7 +145,7 @@ fun SpecialCoverageDetailUi(
                     if (item.value.isNotEmpty()) {
                         listing4Component(
                             isTablet = isTablet,
-                            isNight = isLive,
+                            isNight = isNight,
                             sectionComponent = item.key.sectionComponent,
                             allArticles = item.value,
                             showMoreButton = true,
@@ -167,7 +167,7 @@ fun SpecialCoverageDetailUi(
                     if (item.value.isNotEmpty()) {
                         listing3Component(
                             isTablet = isTablet,
-                            isNight = isLive,
+                            isNight = isNight,
                             sectionComponent = item.key.sectionComponent,
                             allArticles = item.value,
                             showMoreButton = true,
@@ -190,7 +190,7 @@ fun SpecialCoverageDetailUi(
                     if (item.value.isNotEmpty()) {
                         opinion1Component(
                             isTablet = isTablet,
-                            isNight = isLive,
+                            isNight = isNight,
                             sectionComponent = item.key.sectionComponent,
                             allArticles = item.value,
                             showMoreButton = true,
@@ -212,7 +212,7 @@ fun SpecialCoverageDetailUi(
                     if (item.value.isNotEmpty()) {
                         opinionListingComponent(
                             isTablet = isTablet,
-                            isNight = isLive,
+                            isNight = isNight,
                             sectionComponent = item.key.sectionComponent,
                             allArticles = item.value,
                             showMoreButton = true,
@@ -235,7 +235,7 @@ fun SpecialCoverageDetailUi(
                 SectionComponentType.OPINION_HERO_01.code -> {
                     if (item.value.isNotEmpty()) {
                         opinionHeroComponent(
-                            isLive,
+                            isNight,
                             isTablet,
                             allArticles = item.value
                         )

@@ -98,7 +98,7 @@ fun SpecialCoverageScreenUi(
                 is UIStates.OnLoadData -> {
                     SpecialCoverageDetailUi(
                         data = states.data ?: emptyMap(),
-                        isLive = isNight,
+                        isNight = isNight,
                         liveStreamViewModel = liveStreamViewModel,
                         sectionComponentViewModel = sectionComponentViewModel
                     )

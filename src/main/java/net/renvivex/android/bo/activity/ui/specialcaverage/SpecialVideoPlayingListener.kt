@@ -6,10 +6,10 @@ import androidx.media3.common.Player
 /**
  * Both starting and pausing hide the tag; nothing here sets it back to true.
  */
-class SpecialVideoPlayingListener(private val showTagDelegate: MutableState<Boolean>) : Player.Listener {
+class SpecialVideoPlayingListener(private val showTag: MutableState<Boolean>) : Player.Listener {
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         super.onIsPlayingChanged(isPlaying)
         // Hide the tag once the playback state changes
-        showTagDelegate.value = false
+        showTag.value = false
     }
 }
