@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The start job: from the launcher to onboarding or home, and from an article link to the article. */
+/** From the launcher to onboarding or home, and from an article link to the article. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -1,5 +1,6 @@
 package net.renvivex.android.commons.gms.utils
 
+import android.content.Context
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import org.junit.Assert.assertEquals
@@ -15,7 +16,7 @@ import timber.log.Timber
 class AppReviewTest {
     private fun asksPlay(reads: Int, opens: Int, count: Int, lastDate: String?): Boolean {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val prefs = activity.getSharedPreferences("review", 0)
+        val prefs = activity.getSharedPreferences("review", Context.MODE_PRIVATE)
         prefs.edit().clear().putInt("ARTICLES_READ_COUNT", reads).putInt("APP_OPENED_COUNT", opens)
             .putInt("APP_REVIEW_COUNT", count).putString("APP_REVIEW_CANCEL_DATE", lastDate).commit()
         val asked = mutableListOf<String>()

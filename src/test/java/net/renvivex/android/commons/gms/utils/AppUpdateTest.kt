@@ -1,5 +1,6 @@
 package net.renvivex.android.commons.gms.utils
 
+import android.content.Context
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -18,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class AppUpdateTest {
     private fun check(priority: Int, skipped: Boolean): FakeAppUpdateManager {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val prefs = activity.getSharedPreferences("update", 0)
+        val prefs = activity.getSharedPreferences("update", Context.MODE_PRIVATE)
         prefs.edit().clear().putBoolean("IS_IN_UPDATE_SKIPPED", skipped).commit()
         val fake = FakeAppUpdateManager(activity).apply { setUpdateAvailable(42); setUpdatePriority(priority) }
         val appUpdate = AppUpdate(activity, prefs)
@@ -38,6 +39,6 @@ class AppUpdateTest {
         // a flexible download that the user cancels is a skip too, under the key the check reads
         check(2, false).run { userAcceptsUpdate(); downloadStarts(); userCancelsDownload() }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(true, RuntimeEnvironment.getApplication().getSharedPreferences("update", 0).getBoolean("IS_IN_UPDATE_SKIPPED", false))
+        assertEquals(true, RuntimeEnvironment.getApplication().getSharedPreferences("update", Context.MODE_PRIVATE).getBoolean("IS_IN_UPDATE_SKIPPED", false))
     }
 }

@@ -24,7 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /** The author page's view model, after an article was opened from the feed stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class AuthorAndGalleryTest {
+class AuthorViewModelTest {
     private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AaRoomDatabase::class.java)
         .allowMainThreadQueries().build()
     private val repository by lazy {
