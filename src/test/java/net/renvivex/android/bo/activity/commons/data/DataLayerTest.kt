@@ -11,7 +11,6 @@ import com.dropbox.android.external.store4.fresh
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import net.renvivex.android.bo.activity.FeedStub
-import net.renvivex.android.bo.activity.commons.data.api.AaNewsService
 import net.renvivex.android.bo.activity.commons.data.db.AaRoomDatabase
 import net.renvivex.android.bo.activity.commons.data.model.ArticleAndMultimedia
 import net.renvivex.android.bo.activity.commons.data.model.Source
@@ -34,8 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** The repositories, DAOs and remote sources on a Room database, fed by the feed stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,22 +41,19 @@ class DataLayerTest {
     private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AaRoomDatabase::class.java)
         .allowMainThreadQueries().build()
 
-    private fun api(url: String = FeedStub.url): AaNewsService = Retrofit.Builder().baseUrl(url)
-        .addConverterFactory(GsonConverterFactory.create()).build().create(AaNewsService::class.java)
-
-    private val articles by lazy { ArticleRepository(db, ArticlesRemoteDataSource(api())) }
+    private val articles by lazy { ArticleRepository(db, ArticlesRemoteDataSource(FeedStub.api())) }
 
     @After
     fun close() = db.close()
 
     @Test
     fun sectionsAreStoredAndReadBackWhenOffline() = runBlocking {
-        val online = SectionRepository(db.sectionDao(), SectionsRemoteDataSource(api()))
+        val online = SectionRepository(db.sectionDao(), SectionsRemoteDataSource(FeedStub.api()))
         val key = "en"
         val fetched = online.getAllSectionsStore("/mob", "app", "").fresh(key)
         assertTrue(fetched.isNotEmpty())
         assertTrue(fetched.any { it.section.path == "/en" })
-        val offline = SectionRepository(db.sectionDao(), SectionsRemoteDataSource(api("http://127.0.0.1:9/")))
+        val offline = SectionRepository(db.sectionDao(), SectionsRemoteDataSource(FeedStub.api("http://127.0.0.1:9/")))
         val cached = offline.getAllSectionsStore("/mob", "app", "").fresh(key)
         assertEquals(fetched.map { it.section.path }.sorted(), cached.map { it.section.path }.sorted())
     }
@@ -84,7 +78,7 @@ class DataLayerTest {
 
     @Test
     fun sourcesWithoutTheirOwnUuidAreAllKept() = runBlocking {
-        val article = ArticlesRemoteDataSource(api()).loadArticleByUuid("en", "art-01")
+        val article = ArticlesRemoteDataSource(FeedStub.api()).loadArticleByUuid("en", "art-01")
         val sources = listOf("Agency", "Staff").map { Source(name = it, description = "") }
         db.articleDao().insert(article.uuid, article.copy(sources = sources), db)
         val stored = db.articleDao().getDistinctArticleAndMultimediaByUuid("art-01").first()!!.sources
@@ -114,7 +108,7 @@ class DataLayerTest {
     @OptIn(ExperimentalPagingApi::class)
     @Test
     fun pagingMediatorLoadsTheNextPageAndStopsAtTheEnd() = runBlocking {
-        val remote = ArticlesRemoteDataSource(api())
+        val remote = ArticlesRemoteDataSource(FeedStub.api())
         val mediator = PagingDataRemoteMediator<ArticleAndMultimedia, net.renvivex.android.bo.activity.commons.data.model.Article>(
             aaRoomDatabase = db, keyword = "news", cacheTimeout = 0,
             getUuid = { it?.article?.uuid.orEmpty() },
@@ -143,7 +137,7 @@ class DataLayerTest {
 
     @Test
     fun breakingReadStateSurvivesARefetch() = runBlocking {
-        val repo = BreakingRepository(BreakingRemoteDataSource(api()), db.getBreakingDao(), db.getReadedBreaking())
+        val repo = BreakingRepository(BreakingRemoteDataSource(FeedStub.api()), db.getBreakingDao(), db.getReadedBreaking())
         val news = repo.getBreakingsStore().fresh("en")
         assertTrue(news.size > 1)
         repo.insertReadBreakingNews(news.take(1))

@@ -1,12 +1,11 @@
 package net.renvivex.android.bo.activity.ui.breaking
 
-import android.os.Looper
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import androidx.preference.PreferenceManager
 import androidx.room.Room
 import net.renvivex.android.bo.activity.FeedStub
-import net.renvivex.android.bo.activity.commons.data.api.AaNewsService
+import net.renvivex.android.bo.activity.awaitMainLooper
 import net.renvivex.android.bo.activity.commons.data.db.AaRoomDatabase
 import net.renvivex.android.bo.activity.commons.data.model.Breaking
 import net.renvivex.android.bo.activity.commons.data.remote.BreakingRemoteDataSource
@@ -19,27 +18,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** The breaking list loads the feed's items, marks them read, and the unread count follows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BreakingViewModelTest {
-    private fun <T> await(get: () -> T?): T {
-        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); get()?.let { return it }; Thread.sleep(25) }
-        error("timed out")
-    }
+    private fun <T> await(get: () -> T?): T = awaitMainLooper(200, 25, get)
 
     @Test
     fun listsMarksReadAndCountsUnread() {
         val app = RuntimeEnvironment.getApplication()
         val db = Room.inMemoryDatabaseBuilder(app, AaRoomDatabase::class.java).allowMainThreadQueries().build()
-        val api = Retrofit.Builder().baseUrl(FeedStub.url).addConverterFactory(GsonConverterFactory.create()).build()
-            .create(AaNewsService::class.java)
-        val repo = BreakingRepository(BreakingRemoteDataSource(api), db.getBreakingDao(), db.getReadedBreaking())
+        val repo = BreakingRepository(BreakingRemoteDataSource(FeedStub.api()), db.getBreakingDao(), db.getReadedBreaking())
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
         prefs.edit().putInt(EXTRA_UN_READ_BREAKING_COUNT, 2).commit()
         val vm = BreakingViewModel(repo, "en", prefs, true)

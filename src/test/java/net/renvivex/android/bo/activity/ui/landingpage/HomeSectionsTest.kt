@@ -1,11 +1,10 @@
 package net.renvivex.android.bo.activity.ui.landingpage
 
-import android.os.Looper
 import androidx.room.Room
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import net.renvivex.android.bo.activity.FeedStub
-import net.renvivex.android.bo.activity.commons.data.api.AaNewsService
+import net.renvivex.android.bo.activity.awaitMainLooper
 import net.renvivex.android.bo.activity.commons.data.db.AaRoomDatabase
 import net.renvivex.android.bo.activity.commons.data.model.SectionAndSubSections
 import net.renvivex.android.bo.activity.commons.data.remote.SectionComponentsRemoteDataSource
@@ -22,10 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** The home view models on a Room database, fed by the feed stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,17 +30,7 @@ class HomeSectionsTest {
     private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AaRoomDatabase::class.java)
         .allowMainThreadQueries().build()
 
-    private fun api(url: String = FeedStub.url): AaNewsService = Retrofit.Builder().baseUrl(url)
-        .addConverterFactory(GsonConverterFactory.create()).build().create(AaNewsService::class.java)
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no result")
-    }
+    private fun <T> await(read: () -> T?): T = awaitMainLooper(200, 50, read)
 
     private fun sections(model: SectionViewModel) =
         await { (model.sectionAndSubsections.value as? UIStates.OnLoadData<List<SectionAndSubSections>>)?.data?.takeIf { it.isNotEmpty() } }
@@ -54,7 +40,7 @@ class HomeSectionsTest {
 
     @Test
     fun tabsAreTheFeedSectionsAndSelectingOneSelectsItsSection() {
-        val model = SectionViewModel(SectionRepository(db.sectionDao(), SectionsRemoteDataSource(api())), "en", true)
+        val model = SectionViewModel(SectionRepository(db.sectionDao(), SectionsRemoteDataSource(FeedStub.api())), "en", true)
         val tabs: List<SectionAndSubSections> = sections(model)
         assertEquals("/en", tabs.first().section.path)
         assertTrue(tabs.any { it.section.path == "/en/opinion" })
@@ -64,7 +50,7 @@ class HomeSectionsTest {
 
     @Test
     fun aSectionPageLoadsItsComponentsWithTheirArticles() {
-        val model = SectionComponentViewModel(SectionComponentRepository(db, SectionComponentsRemoteDataSource(api())), true)
+        val model = SectionComponentViewModel(SectionComponentRepository(db, SectionComponentsRemoteDataSource(FeedStub.api())), true)
         var page: Map<*, List<*>>? = null
         model.getSectionComponentsArticles("mob/en") { if (it is UIStates.OnLoadData) page = it.data }
         val components = await { page }
@@ -75,7 +61,7 @@ class HomeSectionsTest {
     @Test
     fun aRefreshedPageDropsTheComponentsTheFeedNoLongerSends() = runBlocking {
         val dao = db.sectionComponentDao()
-        val page = SectionComponentsRemoteDataSource(api()).loadSectionComponents("mob/en")
+        val page = SectionComponentsRemoteDataSource(FeedStub.api()).loadSectionComponents("mob/en")
         dao.updateAllByLayoutPath("mob/en", page, db)
         dao.updateAllByLayoutPath("mob/en", page.filter { it.code != "latest_01" }, db)
         val stored = dao.getSectionComponentsAndArticlesByLayoutPath("mob/en").first().keys.map { it.code }
@@ -85,8 +71,8 @@ class HomeSectionsTest {
 
     @Test
     fun offlineTheSectionsComeFromWhatWasStored() {
-        val online = sections(SectionViewModel(SectionRepository(db.sectionDao(), SectionsRemoteDataSource(api())), "en", true))
-        val offline = SectionViewModel(SectionRepository(db.sectionDao(), SectionsRemoteDataSource(api("http://127.0.0.1:9/"))), "en", false)
+        val online = sections(SectionViewModel(SectionRepository(db.sectionDao(), SectionsRemoteDataSource(FeedStub.api())), "en", true))
+        val offline = SectionViewModel(SectionRepository(db.sectionDao(), SectionsRemoteDataSource(FeedStub.api("http://127.0.0.1:9/"))), "en", false)
         assertEquals(online.map { it.section.path }, sections(offline).map { it.section.path })
     }
 }

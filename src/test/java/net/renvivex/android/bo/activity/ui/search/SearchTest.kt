@@ -20,7 +20,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import net.renvivex.android.bo.activity.FeedStub
-import net.renvivex.android.bo.activity.commons.data.api.AaNewsService
 import net.renvivex.android.bo.activity.commons.data.db.AaRoomDatabase
 import net.renvivex.android.bo.activity.commons.data.model.ArticleAndMultimedia
 import net.renvivex.android.bo.activity.commons.data.model.SearchFilter
@@ -42,8 +41,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** Keyword search with paging and the empty result, and the filter screen, on the feed stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,8 +48,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class SearchTest {
     private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AaRoomDatabase::class.java)
         .allowMainThreadQueries().build()
-    private val api = Retrofit.Builder().baseUrl(FeedStub.url).addConverterFactory(GsonConverterFactory.create()).build()
-        .create(AaNewsService::class.java)
+    private val api = FeedStub.api()
     private val vm = SearchViewModel(true, ArticleRepository(db, ArticlesRemoteDataSource(api)), db)
     private val scope = CoroutineScope(Dispatchers.Main)
 

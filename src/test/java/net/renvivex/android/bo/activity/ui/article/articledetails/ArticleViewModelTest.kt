@@ -1,9 +1,8 @@
 package net.renvivex.android.bo.activity.ui.article.articledetails
 
-import android.os.Looper
 import androidx.room.Room
 import net.renvivex.android.bo.activity.FeedStub
-import net.renvivex.android.bo.activity.commons.data.api.AaNewsService
+import net.renvivex.android.bo.activity.awaitMainLooper
 import net.renvivex.android.bo.activity.commons.data.db.AaRoomDatabase
 import net.renvivex.android.bo.activity.commons.data.remote.ArticlesRemoteDataSource
 import net.renvivex.android.bo.activity.commons.data.repo.ArticleRepository
@@ -15,10 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** The article screen's view model, fed by the feed stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,21 +22,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 class ArticleViewModelTest {
     private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AaRoomDatabase::class.java)
         .allowMainThreadQueries().build()
-    private val repository by lazy {
-        val api = Retrofit.Builder().baseUrl(FeedStub.url).addConverterFactory(GsonConverterFactory.create()).build()
-            .create(AaNewsService::class.java)
-        ArticleRepository(db, ArticlesRemoteDataSource(api))
-    }
+    private val repository by lazy { ArticleRepository(db, ArticlesRemoteDataSource(FeedStub.api())) }
     private val viewModel by lazy { ArticleViewModel(repository, true, "en", EventBus()).also { it.db = db } }
 
-    private fun <T : Any> await(value: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("no value")
-    }
+    private fun <T : Any> await(value: () -> T?): T = awaitMainLooper(400, 25, value)
 
     @After
     fun close() = db.close()
