@@ -89,10 +89,16 @@ class ArticleLinksTest {
     }
 
     @Test
-    fun aTimelineArticleShowsItsEvents() {
+    fun aTimelineArticleShowsItsEventsAndOpensReadModeOnIt() {
         val timeline = article("art-02")
         val highlights = timeline.getJSONArray("highlights")
-        shows(opened("art-02", timeline.getString("type") == "timeline"), *Array(highlights.length()) { highlights.getJSONObject(it).getString("title") })
+        val a = opened("art-02", timeline.getString("type") == "timeline")
+        shows(a, *Array(highlights.length()) { highlights.getJSONObject(it).getString("title") })
+        // read mode, from the accessibility panel, opens on this article
+        until("the accessibility button") { nodes(a).any { it.says("ic_news_feed") } }
+        press(a, "ic_news_feed")
+        until("Read mode") { nodes(a).any { it.says("Read mode") } }
+        assertEquals("art-02", press(a, "Read mode")!!.getStringExtra("article_uuid"))
     }
 
     @Test

@@ -120,6 +120,8 @@ fun ArticleTimeLineUi(
 
                 is UIStates.OnLoadData -> {
                     val data = articleAndRelations.data ?: return@Box
+                    title.value = data.keys.firstOrNull()?.article?.title ?: ""
+                    uuid.value = data.keys.firstOrNull()?.article?.uuid ?: ""
 
                     ArticleTimeLineDetailUi(
                         articleViewModel = articleViewModel,
