@@ -52,6 +52,7 @@ abstract class GenericAdapter<T> constructor(private var listItems: List<T> = li
 
     fun updateItems(items: List<T>) {
         this.listItems = items
+        notifyDataSetChanged()
     }
 
     interface ClickCallback {
