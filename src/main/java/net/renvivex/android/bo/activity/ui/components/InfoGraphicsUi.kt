@@ -85,12 +85,11 @@ fun LazyGridScope.infoGraphicsComponent(
         val item = articles[index]
 
         // Keyed on context and the list, so the lambda is rebuilt only when either changes. It
-        // ignores which article was tapped and opens the gallery with every article's uuid, in
-        // list order.
+        // opens the gallery with every article's uuid, at the tapped article's first image.
         val opener = remember(context, articles) {
-            { _: ArticleAndMultimedia ->
+            { tapped: ArticleAndMultimedia ->
                 val uuids = articles.map { it.article.uuid }
-                openImageGalleryActivity(context, ids = uuids)
+                openImageGalleryActivity(context, articleId = tapped.article.uuid, ids = uuids)
             }
         }
         Box(

@@ -36,8 +36,8 @@ class ImageGalleryActivity : Hilt_ImageGalleryActivity() {
             // Keyed on Unit, so the fetch runs once on entering composition, and runs again when
             // the activity is recreated.
             LaunchedEffect(Unit) {
-                // When an id list is passed it takes precedence, and the article and component ids
-                // are ignored.
+                // When an id list is passed it takes precedence: the component id is ignored, and
+                // the article id only picks the page the gallery opens at.
                 if(ids != null) {
                     imageViewModel.getGalleryImagesByIds(ids.toList())
                 } else {
@@ -54,7 +54,7 @@ class ImageGalleryActivity : Hilt_ImageGalleryActivity() {
                             color = black01Color,
                             darkTheme = true,
                         )
-                        ImageGalleryScreen(uiState)
+                        ImageGalleryScreen(uiState, articleId)
                     }
                 }
             }

@@ -52,6 +52,7 @@ import net.renvivex.android.bo.activity.utils.shareClick
 @Composable
 fun ImageGalleryScreen(
     images: List<Image>,
+    articleId: String? = null,
 ) {
     // The close button casts this to Activity, so this screen must be hosted directly in an
     // Activity or the cast throws.
@@ -59,6 +60,12 @@ fun ImageGalleryScreen(
 
     // Page count is read through the lambda, so the pager follows the size of images.
     val pagerState = rememberPagerState(pageCount = { images.size })
+
+    // Once the images have come, the gallery opens at the first image of articleId, if it has one.
+    LaunchedEffect(images.isNotEmpty()) {
+        val page = images.indexOfFirst { it.articleId == articleId }
+        if (page > 0) pagerState.scrollToPage(page)
+    }
 
     // One-based number shown in the title. It starts at 1 to match page 0 before the flow emits.
     var currentpos by remember { mutableIntStateOf(1) }

@@ -11,12 +11,16 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import java.net.URL
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import net.renvivex.android.bo.activity.FeedStub
+import net.renvivex.android.bo.activity.commons.data.db.AaRoomDatabase
 import net.renvivex.android.bo.activity.installProviders
 import net.renvivex.android.bo.activity.layOut
 import net.renvivex.android.bo.activity.texts
 import net.renvivex.android.bo.activity.ui.article.articledetails.openArticleDetailActivity
 import net.renvivex.android.bo.activity.ui.commons.components.YoutubePlayerActivity
+import net.renvivex.android.bo.activity.ui.image.openImageGalleryActivity
 import net.renvivex.android.bo.activity.ui.landingpage.nodes
 import net.renvivex.android.bo.activity.ui.landingpage.press
 import net.renvivex.android.bo.activity.ui.landingpage.says
@@ -110,6 +114,19 @@ class ArticleLinksTest {
         nodes(gallery).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
         @Suppress("DEPRECATION") val shared = shadowOf(gallery).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(article("art-01").getJSONArray("images").getJSONObject(1).getString("url"), shared.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /** A gallery over several articles' images, as the infographics list opens it on the tapped one, starts at that one's first image. */
+    @Test
+    fun aGalleryOverSeveralArticlesOpensAtTheTappedOne() {
+        val ids = listOf("art-01", "art-07")
+        ids.forEach { shows(opened(it), article(it).getString("title")) }
+        // the tapped one is the article whose images come last in the gallery
+        val images = runBlocking { AaRoomDatabase.getDatabase(app).imageDao().getImagesByArticleIds(ids).first() }
+        val tapped = images.last().articleId
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        openImageGalleryActivity(host, articleId = tapped, ids = ids)
+        shows(open(shadowOf(host).nextStartedActivity), "${images.indexOfFirst { it.articleId == tapped } + 1} / ${images.size}")
     }
 
     @Test
