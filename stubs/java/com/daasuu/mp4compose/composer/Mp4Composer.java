@@ -1,6 +1,7 @@
 // Stand-in for Mp4Composer (video re-encoding), which no package registry here serves: start()
-// copies the input file to the output path without re-encoding, sizing or filtering, and reports
-// progress from 0 to 1 and completion (or the failure) to the listener.
+// returns at once and, on its own thread, copies the input file to the output path without
+// re-encoding, sizing or filtering, and reports progress from 0 to 1 and completion (or the
+// failure) to the listener.
 package com.daasuu.mp4compose.composer;
 
 import com.daasuu.mp4compose.VideoFormatMimeType;
@@ -31,16 +32,18 @@ public class Mp4Composer {
     }
 
     public Mp4Composer start() {
-        try {
-            if (listener != null) listener.onProgress(0.0);
-            Files.copy(new File(srcPath).toPath(), new File(destPath).toPath(), StandardCopyOption.REPLACE_EXISTING);
-            if (listener != null) {
-                listener.onProgress(1.0);
-                listener.onCompleted();
+        new Thread(() -> {
+            try {
+                if (listener != null) listener.onProgress(0.0);
+                Files.copy(new File(srcPath).toPath(), new File(destPath).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                if (listener != null) {
+                    listener.onProgress(1.0);
+                    listener.onCompleted();
+                }
+            } catch (Exception e) {
+                if (listener != null) listener.onFailed(e);
             }
-        } catch (Exception e) {
-            if (listener != null) listener.onFailed(e);
-        }
+        }).start();
         return this;
     }
 

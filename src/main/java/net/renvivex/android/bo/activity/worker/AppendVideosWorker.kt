@@ -57,7 +57,8 @@ class AppendVideosWorker(appContext: Context, workerParams: WorkerParameters)
         try {
             val intro = File(context.externalCacheDir, "intro2.mp4")
             val outro = File(context.externalCacheDir, "outro2.mp4")
-            val watermarked = File(context.externalCacheDir, "watermarked.mp4")
+            // The watermark step wrote the clip to the output path that both steps are given.
+            val watermarked = File(inputData.getString(KEY_OUTPUT_FILE_PATH) ?: return Result.failure())
             // The list order is the playback order: AppendTrack joins the tracks in the order they
             // were collected, so the result is the intro, then the watermarked clip, then the
             // outro.

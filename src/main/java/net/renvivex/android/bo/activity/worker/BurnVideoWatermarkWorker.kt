@@ -17,10 +17,10 @@ import com.daasuu.mp4compose.composer.Mp4Composer
 import com.daasuu.mp4compose.composer.Mp4Composer.Listener
 import com.daasuu.mp4compose.filter.GlWatermarkFilter
 import java.io.File
-import java.util.concurrent.ArrayBlockingQueue
 import kotlin.math.roundToInt
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import net.renvivex.android.bo.activity.R
 import timber.log.Timber
 
@@ -82,8 +82,8 @@ class BurnVideoWatermarkWorker(appContext: Context, workerParams: WorkerParamete
             // A null watermark throws at the !! below, and the catch turns that into a failure
             // result.
             File(context.externalCacheDir, "outro2.mp4").let { outro2 ->
-                File(context.externalCacheDir, "presenter.mp4").let { presenter ->
-                    File(context.externalCacheDir?.path + File.separator + "watermarked.mp4").let { watermarked ->
+                File(inputFilePath).let { presenter ->
+                    File(outputFilePath).let { watermarked ->
                         burnVideoWatermark(
                             presenter.path,
                             watermarked.path,
@@ -147,7 +147,8 @@ class BurnVideoWatermarkWorker(appContext: Context, workerParams: WorkerParamete
 
     @SuppressLint("LongLogTag")
     private fun reEncodeVideo(inputFilePath: String, outputFilePath: String): Flow<Double> {
-        var blockingQueue: ArrayBlockingQueue<Double>? = null
+        // trySend drops items once 1080 are held instead of blocking the composer's callback thread.
+        val progressChannel = Channel<Double>(1080)
         var latestProgressPercentage = 0.0
         Timber.d("start video reencoding")
 
@@ -158,12 +159,7 @@ class BurnVideoWatermarkWorker(appContext: Context, workerParams: WorkerParamete
             .listener(
                 object : Listener {
                     override fun onProgress(progress: Double) {
-                        if (blockingQueue == null)
-                            // The queue is created lazily on the first callback. offer drops items
-                            // once 1080 are held instead of blocking the composer's callback
-                            // thread.
-                            blockingQueue = ArrayBlockingQueue<Double>(1080);
-                        blockingQueue?.offer(progress)
+                        progressChannel.trySend(progress)
                         // Composer progress runs from 0 to 1, so a progress of 0.4 is stored as
                         // 20.
                         latestProgressPercentage = progress * 50
@@ -175,24 +171,24 @@ class BurnVideoWatermarkWorker(appContext: Context, workerParams: WorkerParamete
 
                     override fun onCompleted() {
                         Timber.d("video reencoding completed")
+                        progressChannel.close()
                     }
 
                     override fun onCanceled() {
-                        // Dropping the queue means a flow collected after this point completes at
-                        // once.
-                        blockingQueue = null
+                        // Closing the channel ends the flow.
+                        progressChannel.close()
                     }
 
                     override fun onFailed(exception: java.lang.Exception?) {
-                        blockingQueue = null
+                        progressChannel.close(exception)
                     }
                 }
             )
             .start()
         return kotlinx.coroutines.flow.flow {
-            // The queue is read when collection starts. If no progress has arrived yet, or the job
-            // was canceled or failed, it is null and the flow ends without emitting.
-            blockingQueue?.asFlow()?.collect {
+            // Collection lasts until the composer completes or is canceled; its failure is thrown
+            // here.
+            progressChannel.consumeAsFlow().collect {
                 // Each queued item triggers at most one emission, but the value emitted is always
                 // the latest percentage, not the queued one.
                 if (latestProgressPercentage > 0) {
@@ -207,7 +203,7 @@ class BurnVideoWatermarkWorker(appContext: Context, workerParams: WorkerParamete
         outputFilePath: String,
         watermarkBitmap: Bitmap
     ): Flow<Double> {
-        var blockingQueue: ArrayBlockingQueue<Double>? = null
+        val progressChannel = Channel<Double>(1080)
         var latestProgressPercentage = 0.0
         Timber.d("start video watermark burning")
 
@@ -217,9 +213,7 @@ class BurnVideoWatermarkWorker(appContext: Context, workerParams: WorkerParamete
             .filter(GlWatermarkFilter(watermarkBitmap))
             .listener(object : Listener {
                 override fun onProgress(progress: Double) {
-                    if (blockingQueue == null)
-                        blockingQueue = ArrayBlockingQueue<Double>(1080);
-                    blockingQueue?.offer(progress)
+                    progressChannel.trySend(progress)
                     // A progress of 0.4 is stored as 50 + 40 = 90.
                     latestProgressPercentage = 50 + progress * 100
                 }
@@ -230,19 +224,20 @@ class BurnVideoWatermarkWorker(appContext: Context, workerParams: WorkerParamete
 
                 override fun onCompleted() {
                     Timber.d("video reencoding completed")
+                    progressChannel.close()
                 }
 
                 override fun onCanceled() {
-                    blockingQueue = null
+                    progressChannel.close()
                 }
 
                 override fun onFailed(exception: java.lang.Exception?) {
-                    blockingQueue = null
+                    progressChannel.close(exception)
                 }
             })
             .start()
         return kotlinx.coroutines.flow.flow {
-            blockingQueue?.asFlow()?.collect {
+            progressChannel.consumeAsFlow().collect {
                 // Values of 50 or less are skipped, so a progress of 0 emits nothing.
                 if (latestProgressPercentage > 50) {
                     emit(latestProgressPercentage)

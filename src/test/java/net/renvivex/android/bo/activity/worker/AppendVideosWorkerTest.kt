@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.work.workDataOf
 import java.io.File
 import java.io.RandomAccessFile
 import kotlinx.coroutines.runBlocking
@@ -47,10 +48,13 @@ class AppendVideosWorkerTest {
         mp4("watermarked.mp4", 5)
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // without the outro the work fails, and no "video ready" notification is posted
-        assertEquals(ListenableWorker.Result.failure(), runBlocking { TestListenableWorkerBuilder<AppendVideosWorker>(context).build().doWork() })
+        // the view model gives the watermark step's output path, where the recording lies
+        val work = TestListenableWorkerBuilder<AppendVideosWorker>(context)
+            .setInputData(workDataOf(AppendVideosWorker.KEY_OUTPUT_FILE_PATH to File(context.externalCacheDir, "watermarked.mp4").path))
+        assertEquals(ListenableWorker.Result.failure(), runBlocking { work.build().doWork() })
         assertNull(shadowOf(manager).getNotification(99))
         mp4("outro2.mp4", 7)
-        val result = runBlocking { TestListenableWorkerBuilder<AppendVideosWorker>(context).build().doWork() }
+        val result = runBlocking { work.build().doWork() }
         assertEquals(ListenableWorker.Result.success(), result)
         val joined = MovieCreator.build(File(context.externalCacheDir, "output2.mp4").path)
         assertEquals(15L * 1024, joined.tracks.single().duration)

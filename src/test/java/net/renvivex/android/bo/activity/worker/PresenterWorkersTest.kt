@@ -49,13 +49,20 @@ class PresenterWorkersTest {
         download("/media/video/outro-news.mp4", "outro.mp4")
         val presenter = File(context.externalCacheDir, "presenter.mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         val watermarked = File(context.externalCacheDir, "watermarked.mp4")
-        val result = runBlocking {
-            TestListenableWorkerBuilder<BurnVideoWatermarkWorker>(context).setInputData(
-                workDataOf(BurnVideoWatermarkWorker.KEY_FILE_PATH to presenter.path, BurnVideoWatermarkWorker.KEY_OUTPUT_FILE_PATH to watermarked.path)
-            ).build().doWork()
-        }
-        assertEquals(ListenableWorker.Result.success(), result)
+        assertEquals(ListenableWorker.Result.success(), watermark(presenter, watermarked))
         assertTrue(presenter.readBytes().contentEquals(watermarked.readBytes()))
         assertTrue(File(context.externalCacheDir, "intro2.mp4").length() > 0 && File(context.externalCacheDir, "outro2.mp4").length() > 0)
+        // the clip and output the caller names are the ones used, and a clip the composer cannot read fails the work
+        val recorded = File(context.cacheDir, "recorded.mp4").apply { writeBytes(ByteArray(32) { it.toByte() }) }
+        val output = File(context.cacheDir, "output.mp4")
+        assertEquals(ListenableWorker.Result.success(), watermark(recorded, output))
+        assertTrue(recorded.readBytes().contentEquals(output.readBytes()))
+        assertEquals(ListenableWorker.Result.failure(), watermark(File(context.cacheDir, "missing.mp4"), output))
+    }
+
+    private fun watermark(input: File, output: File): ListenableWorker.Result = runBlocking {
+        TestListenableWorkerBuilder<BurnVideoWatermarkWorker>(context).setInputData(
+            workDataOf(BurnVideoWatermarkWorker.KEY_FILE_PATH to input.path, BurnVideoWatermarkWorker.KEY_OUTPUT_FILE_PATH to output.path)
+        ).build().doWork()
     }
 }
