@@ -14,6 +14,7 @@ import net.renvivex.android.bo.activity.FeedStub
 import net.renvivex.android.bo.activity.commons.data.db.AaRoomDatabase
 import net.renvivex.android.bo.activity.commons.data.model.ArticleAndMultimedia
 import net.renvivex.android.bo.activity.commons.data.model.Source
+import net.renvivex.android.bo.activity.commons.data.model.VodSectionComponentType
 import net.renvivex.android.bo.activity.commons.data.remote.ArticlesRemoteDataSource
 import net.renvivex.android.bo.activity.commons.data.remote.BreakingRemoteDataSource
 import net.renvivex.android.bo.activity.commons.data.remote.SectionsRemoteDataSource
@@ -74,6 +75,19 @@ class DataLayerTest {
         val url = "https://www.newsportal.example/s/art-02"
         val byUrl = articles.getArticleAndRelationsByUrlStore("en").fresh(url)
         assertEquals("art-02", byUrl.keys.single().article.uuid)
+    }
+
+    /** An episode listing stored before any component with programs takes the program of its own path. */
+    @Test
+    fun episodesOfAListingTakeTheProgramOfItsPath() = runBlocking {
+        val home = FeedStub.api().getSectionPage("", "mob/en").components!!
+        db.sectionComponentDao().insert("mob/en", home, db)
+        val program = home.first { it.code == "program_listing_01" }.programs!![1]
+        val listing = home.first { !it.articles.isNullOrEmpty() }.let { c ->
+            c.copy(code = VodSectionComponentType.PodcastEpisodeListing01.code, path = program.path!!, articles = c.articles!!.map { it.copy(body = emptyList()) })
+        }
+        db.sectionComponentDao().insert("mob/en", listOf(listing), db)
+        assertEquals(program.uuid, db.getEpisodeDao().getEpisodeAndMultimediaByUuid(listing.articles!!.first().uuid).first().episode.programId)
     }
 
     @Test

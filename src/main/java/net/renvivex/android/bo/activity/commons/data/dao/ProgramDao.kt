@@ -18,15 +18,15 @@ abstract class ProgramDao : BaseDao<Program> {
 
     @Transaction
     @Query("select * from program where uuid=:uuid")
-    abstract fun getProgramByUUid(uuid: String): Flow<ProgramAndImages>
+    abstract fun getProgramByUUid(uuid: String): Flow<ProgramAndImages?>
 
     @Transaction
     @Query("select * from program where path=:path")
-    abstract fun getProgramByPath(path: String): Flow<ProgramAndImages>
+    abstract fun getProgramByPath(path: String): Flow<ProgramAndImages?>
 
     @Transaction
     @Query("select * from program where layoutEndpoint=:layoutEndPoint")
-    abstract fun getProgramByLayoutEndPoint(layoutEndPoint: String): Flow<ProgramAndImages>
+    abstract fun getProgramByLayoutEndPoint(layoutEndPoint: String): Flow<ProgramAndImages?>
 
     @Transaction
     @Query("SELECT * FROM program WHERE LOWER(title) LIKE '%' || LOWER(:query) || '%'")

@@ -5,6 +5,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import net.renvivex.android.bo.activity.commons.data.db.AaRoomDatabase
 import net.renvivex.android.bo.activity.commons.data.model.ArticleAndMultimedia
@@ -228,7 +229,7 @@ abstract class SectionComponentDao : BaseDao<SectionComponent> {
         // indexOf returns -1 and substring(-1) throws, so layoutPath must contain a slash.
         val sectionId = layoutPath.substring(layoutPath.indexOf("/"))
 
-        // uuid of the most recently stored program, passed on to the episodes stored after it
+        // uuid of the most recently stored program
         var programUuid = ""
 
         components.forEachIndexed{index, sectionComponent ->
@@ -381,9 +382,8 @@ abstract class SectionComponentDao : BaseDao<SectionComponent> {
                         // A listing only becomes episodes when a program with the component's path
                         // is already stored; otherwise each item is kept as a plain article.
                         if (programDao.checkProgramByPath(sub.path) > 0) {
-                            // Episodes take programUuid, the uuid of the most recent program
-                            // stored anywhere earlier in this insert, not one found by sub.path.
-                            val episode = article.toEpisode(programUuid)
+                            // Episodes take the uuid of the program stored under sub.path.
+                            val episode = article.toEpisode(programDao.getProgramByPath(sub.path).first()?.program?.uuid ?: "")
                             episodeDao.insert(episode.uuid, episode, database)
                         } else
                             articleDao.insert(article.uuid,article, database)
@@ -431,10 +431,9 @@ abstract class SectionComponentDao : BaseDao<SectionComponent> {
                                 VodSectionComponentType.VideoListing01.code
                             )) {
                             if (programDao.checkProgramByPath(sectionComponent.path) > 0) {
-                                // Articles of this component are stored before its programs, so
-                                // programUuid here holds the last program of an earlier component,
-                                // or "" if none came before.
-                                val episode = article.toEpisode(programUuid)
+                                // Episodes take the uuid of the program stored under the
+                                // component's path.
+                                val episode = article.toEpisode(programDao.getProgramByPath(sectionComponent.path).first()?.program?.uuid ?: "")
                                 episodeDao.insert(episode.uuid, episode, database)
                             } else
                                 articleDao.insert(article.uuid,article, database)
