@@ -8,6 +8,8 @@ import androidx.paging.PagingState
 import androidx.paging.RemoteMediator.MediatorResult
 import androidx.room.Room
 import com.dropbox.android.external.store4.fresh
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import net.renvivex.android.bo.activity.FeedStub
@@ -88,6 +90,12 @@ class DataLayerTest {
         }
         db.sectionComponentDao().insert("mob/en", listOf(listing), db)
         assertEquals(program.uuid, db.getEpisodeDao().getEpisodeAndMultimediaByUuid(listing.articles!!.first().uuid).first().episode.programId)
+    }
+
+    /** Episodes of the feed, with their images, audio, video, body and section, can be put in a Bundle as Serializable. */
+    @Test
+    fun feedEpisodesAreSerializable() = runBlocking {
+        for (uuid in listOf("ep-01", "ep-07")) ObjectOutputStream(ByteArrayOutputStream()).writeObject(FeedStub.api().getEpisodeByUuid("", "en", uuid))
     }
 
     @Test

@@ -3,6 +3,7 @@ package net.renvivex.android.bo.activity.commons.data.model
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.ForeignKey
+import java.io.Serializable
 /**
  * articleId and episodeId are the only mutable fields, and either may be null.
  */
@@ -14,4 +15,4 @@ data class Audio(
     val title: String,
     val fileUrl: String,
     val duration: Long,
-)
+) : Serializable

@@ -3,6 +3,7 @@ package net.renvivex.android.bo.activity.commons.data.model
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.Embedded
+import java.io.Serializable
 /**
  * Only uuid and eventCounts are required; id and site may be null.
  */
@@ -11,4 +12,4 @@ data class Engagement(
         @PrimaryKey val uuid: String,
         val id: String?,
         val site: String?,
-        @Embedded val eventCounts: EventCounts)
+        @Embedded val eventCounts: EventCounts) : Serializable

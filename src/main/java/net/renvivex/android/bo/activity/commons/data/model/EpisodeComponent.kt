@@ -5,6 +5,7 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import androidx.room.ForeignKey
 import java.util.ArrayList
+import java.io.Serializable
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor. Only image
@@ -49,4 +50,4 @@ data class EpisodeComponent(
     var width: Int = 0,
     var height: Int = 0
 
-)
+) : Serializable

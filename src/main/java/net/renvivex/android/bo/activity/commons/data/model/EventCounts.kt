@@ -1,6 +1,7 @@
 package net.renvivex.android.bo.activity.commons.data.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson maps upper-case JSON keys; var fields allow updating counts in place.
@@ -12,4 +13,4 @@ data class EventCounts(
     var share: Int,
     @SerializedName("VIEW")
     var view: Int
-)
+) : Serializable

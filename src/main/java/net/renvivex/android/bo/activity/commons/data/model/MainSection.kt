@@ -5,6 +5,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import java.io.Serializable
 
 /**
  * Each Theme embed gets its own column prefix, so the night, light and coverage fields fit in one
@@ -23,4 +24,4 @@ data class MainSection @JvmOverloads constructor(
     @Embedded(prefix = "coverage_") var coverage: Theme?,
     @ColumnInfo(index = true) var articleComponentId: Long?,
     @ColumnInfo(index = true) var episodeComponentId: Long?
-)
+) : Serializable

@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import java.io.Serializable
 
 @Entity(tableName = "source")
 data class Source(
@@ -11,6 +12,6 @@ data class Source(
     val name: String,
     val description: String,
     val source: String = "",
-) {
+) : Serializable {
     @Ignore var image: Image? = null
 }

@@ -1,6 +1,7 @@
 package net.renvivex.android.bo.activity.commons.data.model
 
 import androidx.room.ColumnInfo
+import java.io.Serializable
 /**
  * Every field is mutable; only hyperlink may be null, the kickers are required.
  */
@@ -10,4 +11,4 @@ data class Theme (
     @ColumnInfo(name = "kicker2Color") var kicker2: String,
     @ColumnInfo(name = "kicker3Color") var kicker3: String,
     @ColumnInfo(name = "hyperlinkColor") var hyperlink: String?
-)
+) : Serializable

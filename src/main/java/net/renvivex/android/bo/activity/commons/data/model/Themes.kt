@@ -1,3 +1,5 @@
 package net.renvivex.android.bo.activity.commons.data.model
 
-data class Themes(val night: Theme, val light: Theme, val coverage: Theme)
+import java.io.Serializable
+
+data class Themes(val night: Theme, val light: Theme, val coverage: Theme) : Serializable

@@ -4,6 +4,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import androidx.room.ForeignKey
+import java.io.Serializable
 @Entity(tableName = "video", foreignKeys = [ForeignKey(entity = Article::class, parentColumns = ["uuid"], childColumns = ["articleId"], onDelete = ForeignKey.CASCADE), ForeignKey(entity = Episode::class, parentColumns = ["uuid"], childColumns = ["episodeId"], onDelete = ForeignKey.CASCADE)])
 data class Video @JvmOverloads constructor(
     @PrimaryKey(autoGenerate = true) val id: Long,
@@ -19,4 +20,4 @@ data class Video @JvmOverloads constructor(
     val width: Int,
     val height: Int,
     val subtitles: List<VideoSubtitle>?
-)
+) : Serializable

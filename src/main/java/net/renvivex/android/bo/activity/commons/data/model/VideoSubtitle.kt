@@ -3,9 +3,10 @@ package net.renvivex.android.bo.activity.commons.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class VideoSubtitle(val lang: String, val label: String, @SerializedName("url") val videoUrl: String) :
-    Parcelable {
+    Parcelable, Serializable {
 
     override fun describeContents(): Int {
         return 0
