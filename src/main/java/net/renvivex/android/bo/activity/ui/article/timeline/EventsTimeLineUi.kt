@@ -210,6 +210,7 @@ fun EventTimelineItemContent(isLast: Boolean, article: ArticleComponentAndRelati
         // bounds and the 16dp side inset sits inside the clipped area.
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
+                .data(article.images.firstOrNull()?.url16x9 ?: article.images.firstOrNull()?.url)
                 .build(),
             contentDescription = "img",
             modifier = Modifier
