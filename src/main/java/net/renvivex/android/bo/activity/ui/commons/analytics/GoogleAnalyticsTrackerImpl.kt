@@ -247,6 +247,8 @@ class GoogleAnalyticsTrackerImpl(
                     params.putString("cnt_prog", event.programTitle)
                 if (!event.programId.isNullOrBlank())
                     params.putString("cnt_progId", event.programId)
+                if (!event.programCategory.isNullOrBlank())
+                    params.putString("cnt_progCategory", event.programCategory)
                 if (!event.programSession.isNullOrBlank())
                     params.putString("cnt_progSeason", event.programSession)
                 if (!event.programEpisodeTitle.isNullOrBlank())
