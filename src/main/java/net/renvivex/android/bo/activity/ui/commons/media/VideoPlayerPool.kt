@@ -87,6 +87,10 @@ class VideoPlayerPool(val context: Context) {
         return players.computeIfAbsent(mediaItem) {
             createPlayer(context).apply {
                 val analyticsListener = object : AnalyticsListener {
+                    // Set at the first READY, which alone sends "plays" and schedules the
+                    // milestone messages.
+                    private var ready = false
+
                     // Fires on both start and stop, so playerPlay is refreshed on every pooled
                     // player's change.
                     override fun onIsPlayingChanged(eventTime: EventTime, isPlaying: Boolean) {
@@ -121,9 +125,11 @@ class VideoPlayerPool(val context: Context) {
                                 )
                             }
 
-                            // Runs on every transition into READY, and schedules the milestone
-                            // messages each time.
+                            // A seek or a rebuffer comes back to READY; only the first one
+                            // counts, so no event or milestone message is sent twice.
                             Player.STATE_READY -> {
+                                if (ready) return
+                                ready = true
                                 trackers.trackEvent(
                                     GoogleAnalyticsEvent.PushVideoEvent(
                                         eventLabel = videoTitle,

@@ -90,6 +90,13 @@ class MediaPlayerHelper(private val analyticsTrackers: AnalyticsTrackers) {
         }, 0, 1)
     }
 
+    /**
+     * Stops the tracking, when its screen leaves.
+     */
+    fun release() {
+        timer?.cancel()
+    }
+
     private fun triggerAnalyticsEvent(milestone: String,
                                       videoTitle: String, section: String, screenName: String,
                                       subSection: String,  uuid: String,  publishDate: String,

@@ -16,6 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
@@ -428,6 +429,8 @@ fun HandleLifecyclePlayer(
         // One helper per effect run; it is rebuilt when lifecycleOwner changes, together with the
         // listener below.
         val mediaPlayerHelper = MediaPlayerHelper(analyticsTrackers)
+        // The media item whose "plays" was sent last.
+        var trackedItem: MediaItem? = null
         val listener: Player.Listener = object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) {
                 super.onPlaybackStateChanged(state)
@@ -441,9 +444,11 @@ fun HandleLifecyclePlayer(
                         )
                     }
 
-                    // Each transition into STATE_READY sends "plays" and asks the helper to
-                    // schedule milestones again.
+                    // The first STATE_READY of each media item sends "plays" and asks the helper
+                    // to track milestones; a seek or a rebuffer coming back to READY does not.
                     Player.STATE_READY -> {
+                        if (exoPlayer.currentMediaItem == trackedItem) return
+                        trackedItem = exoPlayer.currentMediaItem
                         analyticsTrackers.trackEvent(
                             GoogleAnalyticsEvent.PushVideoEvent(
                                 videoTitle, "plays", screenName, section, subSection, uuid, publishDate, customPlatform, eventCategory
@@ -470,10 +475,11 @@ fun HandleLifecyclePlayer(
         exoPlayer.addListener(listener)
 
         // Removes both registrations so a new lifecycleOwner or leaving composition does not leave
-        // a listener on the shared player.
+        // a listener on the shared player, and stops the milestone tracking.
         onDispose {
             lifecycleOwner.lifecycle.removeObserver(observer)
             exoPlayer.removeListener(listener)
+            mediaPlayerHelper.release()
         }
     }
 
