@@ -133,7 +133,7 @@ interface AaNewsService {
     @GET("feeds/v1/articles/byAuthorURL/{site}/{pageNumber}/{itemsPerPage}{path}")
     fun getArticlesByAuthorUrl(
         @Header("x-api-key") apik: String,
-        @Path("site") site: Int,
+        @Path("site") site: String,
         @Path("pageNumber") pageNumber: Int,
         @Path("itemsPerPage") itemsPerPage: Int,
         @Path("path") path: String
